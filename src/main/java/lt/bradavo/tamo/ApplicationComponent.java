@@ -1,0 +1,1667 @@
+package lt.bradavo.tamo;
+
+import android.app.Activity;
+import android.app.Service;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import io.realm.RealmConfiguration;
+import io.realm.RealmMigration;
+
+import java.util.Map;
+import java.util.Set;
+
+import lt.bradavo.tamo.api.ContentApi;
+import lt.bradavo.tamo.api.FlagStore;
+import lt.bradavo.tamo.api.InstallationApi;
+import lt.bradavo.tamo.api.MessageApi;
+import lt.bradavo.tamo.api.TamoApi;
+import lt.bradavo.tamo.screens.ActivityFieldInjector;
+import lt.bradavo.tamo.screens.BrowserActivityInjector;
+import lt.bradavo.tamo.base.BrowserHelperProvider;
+import lt.bradavo.tamo.base.FragmentHelperProvider;
+import lt.bradavo.tamo.base.fragments.CachedContentFragment;
+import lt.bradavo.tamo.base.fragments.CachedContentFragmentMembersInjector;
+import lt.bradavo.tamo.base.fragments.CachedListFragment;
+import lt.bradavo.tamo.base.fragments.CachedListFragmentMembersInjector;
+import lt.bradavo.tamo.base.fragments.CachedPageFragment;
+import lt.bradavo.tamo.base.fragments.CachedPageFragmentMembersInjector;
+import lt.bradavo.tamo.base.fragments.CachedPanelFragment;
+import lt.bradavo.tamo.base.fragments.CachedPanelFragmentMembersInjector;
+import lt.bradavo.tamo.base.fragments.CachedScreenFragment;
+import lt.bradavo.tamo.base.fragments.CachedScreenFragmentMembersInjector;
+import lt.bradavo.tamo.base.fragments.CachedSectionFragment;
+import lt.bradavo.tamo.base.fragments.CachedSectionFragmentMembersInjector;
+import lt.bradavo.tamo.base.fragments.CachedViewFragment;
+import lt.bradavo.tamo.base.fragments.CachedViewFragmentMembersInjector;
+import lt.bradavo.tamo.base.fragments.ContextContentFragment;
+import lt.bradavo.tamo.base.fragments.ContextContentFragmentMembersInjector;
+import lt.bradavo.tamo.base.fragments.ContextSectionFragment;
+import lt.bradavo.tamo.base.fragments.ContextSectionFragmentMembersInjector;
+import lt.bradavo.tamo.base.fragments.FlagsFragment;
+import lt.bradavo.tamo.base.fragments.FlagsFragmentMembersInjector;
+import lt.bradavo.tamo.base.fragments.FragmentHelperInjector;
+import lt.bradavo.tamo.base.fragments.MessageContentFragment;
+import lt.bradavo.tamo.base.fragments.MessageContentFragmentMembersInjector;
+import lt.bradavo.tamo.base.fragments.MessageDispatchFragment;
+import lt.bradavo.tamo.base.fragments.MessageDispatchFragmentMembersInjector;
+import lt.bradavo.tamo.base.fragments.MessagePanelFragment;
+import lt.bradavo.tamo.base.fragments.MessagePanelFragmentMembersInjector;
+import lt.bradavo.tamo.base.fragments.MessagePreferencesFragment;
+import lt.bradavo.tamo.base.fragments.MessagePreferencesFragmentMembersInjector;
+import lt.bradavo.tamo.base.fragments.MessagePreferencesPanelFragment;
+import lt.bradavo.tamo.base.fragments.MessagePreferencesPanelFragmentMembersInjector;
+import lt.bradavo.tamo.base.fragments.MessageSectionFragment;
+import lt.bradavo.tamo.base.fragments.MessageSectionFragmentMembersInjector;
+import lt.bradavo.tamo.base.fragments.PreferencesFragment;
+import lt.bradavo.tamo.base.fragments.PreferencesFragmentMembersInjector;
+import lt.bradavo.tamo.base.fragments.SimplePageFragment;
+import lt.bradavo.tamo.base.fragments.TitledContentFragment;
+import lt.bradavo.tamo.base.fragments.TitledContentFragmentMembersInjector;
+import lt.bradavo.tamo.base.fragments.TitledPreferencesFragment;
+import lt.bradavo.tamo.base.fragments.TitledPreferencesFragmentMembersInjector;
+import lt.bradavo.tamo.data.CachedRepository;
+import lt.bradavo.tamo.data.cache.EventRepository;
+import lt.bradavo.tamo.data.cache.RoleSelector;
+import lt.bradavo.tamo.data.cache.SettingsRepository;
+import lt.bradavo.tamo.data.cache.SubscriptionRepository;
+import lt.bradavo.tamo.data.cache.TimeProvider;
+import lt.bradavo.tamo.helpers.ActivityTitleHelper;
+import lt.bradavo.tamo.helpers.AppPreferences;
+import lt.bradavo.tamo.helpers.AppSettings;
+import lt.bradavo.tamo.helpers.NonNullContext;
+import lt.bradavo.tamo.fcm.TamoFcmListenerService;
+import lt.bradavo.tamo.fcm.TamoFcmListenerServiceMembersInjector;
+import lt.bradavo.tamo.models.view.AgendaViewModel;
+import lt.bradavo.tamo.models.view.AgendaViewModel_HiltModules_KeyModule_ProvideFactory;
+import lt.bradavo.tamo.models.view.SubscriptionViewModel;
+import lt.bradavo.tamo.models.view.SubscriptionViewModel_HiltModules_KeyModule_ProvideFactory;
+import lt.bradavo.tamo.models.view.UserViewModel;
+import lt.bradavo.tamo.models.view.UserViewModel_HiltModules_KeyModule_ProvideFactory;
+import lt.bradavo.tamo.ui.content.ContentActivity;
+import lt.bradavo.tamo.ui.content.ContentActivityMembersInjector;
+import lt.bradavo.tamo.ui.content.container.ContainerMembersInjector;
+import lt.bradavo.tamo.ui.content.container.SinglePageContentContainer;
+import lt.bradavo.tamo.ui.filter.FilterActivity;
+import lt.bradavo.tamo.ui.filter.FilterActivityMembersInjector;
+import lt.bradavo.tamo.ui.filter.FilterBarFragment;
+import lt.bradavo.tamo.ui.filter.FilterBarFragmentMembersInjector;
+import lt.bradavo.tamo.ui.filter.FilterFragment;
+import lt.bradavo.tamo.ui.filter.FilterFragmentMembersInjector;
+import lt.bradavo.tamo.ui.login.ImpersonateActivity;
+import lt.bradavo.tamo.ui.login.ImpersonateActivityMembersInjector;
+import lt.bradavo.tamo.ui.login.LoginActivity;
+import lt.bradavo.tamo.ui.login.LoginActivityMembersInjector;
+import lt.bradavo.tamo.ui.pages.agenda.CalendarViewMembersInjector;
+import lt.bradavo.tamo.ui.pages.agenda.MonthlyCalendarView;
+import lt.bradavo.tamo.ui.pages.agenda.RoleSelectionDialog;
+import lt.bradavo.tamo.ui.pages.agenda.RoleSelectionDialogMembersInjector;
+import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaDailyHeaderFragment;
+import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaDailyHeaderMembersInjector;
+import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaDayFragment;
+import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaDayFragmentMembersInjector;
+import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaHeaderFragment;
+import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaHeaderFragmentMembersInjector;
+import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaInfoFragment;
+import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaRoleFragment;
+import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaRoleFragmentMembersInjector;
+import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaStaticFragment;
+import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaTimeFragment;
+import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaTimeFragmentMembersInjector;
+import lt.bradavo.tamo.ui.shell.DialogShellFragment;
+import lt.bradavo.tamo.ui.shell.MessageShellActivity;
+import lt.bradavo.tamo.ui.shell.MessageShellActivity_MembersInjector;
+import lt.bradavo.tamo.ui.shell.ShellActivity;
+import lt.bradavo.tamo.ui.shell.ShellActivity_MembersInjector;
+import lt.bradavo.tamo.ui.shell.ShellMembersInjector;
+import lt.bradavo.tamo.ui.subscription.SubscriptionActivity;
+import lt.bradavo.tamo.ui.subscription.SubscriptionActivityMembersInjector;
+import lt.bradavo.tamo.ui.subscription.SubscriptionChooseFragment;
+import lt.bradavo.tamo.ui.subscription.SubscriptionChooseFragmentMembersInjector;
+import lt.bradavo.tamo.ui.subscription.SubscriptionHostFragment;
+import lt.bradavo.tamo.ui.subscription.SubscriptionHostFragmentMembersInjector;
+import lt.bradavo.tamo.ui.subscription.SubscriptionInfoFragment;
+import lt.bradavo.tamo.ui.subscription.SubscriptionInfoFragmentMembersInjector;
+import lt.bradavo.tamo.ui.subscription.SubscriptionNoticeFragment;
+import lt.bradavo.tamo.ui.subscription.SubscriptionPaymentFragment;
+import lt.bradavo.tamo.ui.subscription.SubscriptionPaymentFragmentMembersInjector;
+import lt.bradavo.tamo.ui.subscription.SubscriptionStartFragment;
+import lt.bradavo.tamo.ui.subscription.SubscriptionStartFragmentMembersInjector;
+import lt.bradavo.tamo.ui.subscription.SubscriptionSummaryFragment;
+import lt.bradavo.tamo.ui.subscription.SubscriptionSummaryFragmentMembersInjector;
+import lt.bradavo.tamo.ui.subscription.SubscriptionTermsFragment;
+import lt.bradavo.tamo.ui.subscription.SubscriptionTermsFragmentMembersInjector;
+import lt.bradavo.tamo.ui.subscription.SubscriptionWebPayFragment;
+import lt.bradavo.tamo.ui.subscription.SubscriptionWebPayFragmentMembersInjector;
+import lt.bradavo.tamo.ui.web.DomainAwareWebFragment;
+import lt.bradavo.tamo.ui.web.DomainAwareWebFragment_MembersInjector;
+import lt.bradavo.tamo.ui.web.WebContentActivity;
+import lt.bradavo.tamo.ui.web.WebContentFragment;
+import lt.bradavo.tamo.ui.web.WebContentFragment_MembersInjector;
+import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
+import lt.bradavo.tamo.utils.widgets.styleable.ContentViewMembersInjector;
+import lt.bradavo.tamo.utils.widgets.styleable.ImageViewMembersInjector;
+import lt.bradavo.tamo.utils.widgets.styleable.StyleableContentView;
+import lt.bradavo.tamo.utils.widgets.styleable.StyleableImageView;
+import lt.bradavo.tamo.utils.widgets.styleable.StyleableTextView;
+import lt.bradavo.tamo.utils.widgets.styleable.TextViewMembersInjector;
+
+/** Root Dagger component of the app's dependency graph. */
+public final class ApplicationComponent extends BaseTamoComponent {
+    // Each slot holds an h.c.d_2 marker until its singleton is created (double-checked locking).
+    private volatile Object realmMigration = new h.c.d_2();
+    private volatile Object versionCode = new h.c.d_2();
+    private volatile Object realmConfiguration = new h.c.d_2();
+    private volatile Object sessionManager = new h.c.d_2();
+    private volatile Object repository = new h.c.d_2();
+    private volatile Object remoteDataSource = new h.c.d_2();
+    private volatile Object subscriptionService = new h.c.d_2();
+    private volatile Object apiService = new h.c.d_2();
+    private volatile Object dispatcher = new h.c.d_2();
+    private volatile Object scheduler = new h.c.d_2();
+    private volatile Object subscriptionRepository = new h.c.d_2();
+    private volatile Object httpClient = new h.c.d_2();
+    private volatile Object preferences = new h.c.d_2();
+    private volatile Object userRepository = new h.c.d_2();
+    private volatile Object appSettings = new h.c.d_2();
+    private volatile Object navigator = new h.c.d_2();
+    private volatile Object analytics = new h.c.d_2();
+    private final h.b.b.c.d.a applicationContextModule;
+
+    private ApplicationComponent(h.b.b.c.d.a applicationContextModuleParam) {
+
+        this.applicationContextModule = applicationContextModuleParam;
+    }
+
+    public static ApplicationComponentBuilder newBuilder() {
+        return new ApplicationComponentBuilder();
+    }
+
+    /**
+     * Each call returns a new builder, and each builder makes a new retained component with its
+     * own scoped instances.
+     */
+    @Override
+    public h.b.b.c.b.b c() {
+        return new ActivityRetainedComponentBuilder();
+    }
+
+    @Override
+    public h.b.b.c.b.d_2 a() {
+        return new FcmServiceComponentBuilder();
+    }
+
+    @Override
+    public void inject(TamoApplication app) {
+        injectApplication(app);
+    }
+
+    /**
+     * Lazily creates the one EventRepository for this component. The field is read once outside
+     * the lock, and again inside it, because another thread may have finished construction while
+     * this one waited. Each slot locks on its own marker object, so building one singleton never
+     * blocks callers of another.
+     */
+    private EventRepository getSubscriptionService() {
+        Object localInstance = this.subscriptionService;
+        if (localInstance instanceof h.c.d_2) {
+            // The lock is the marker instance, not the component. A dependency getter called
+            // inside this block takes a different marker's lock. That only stays deadlock-free
+            // while the dependency graph has no cycles. If a getter ever reached itself again, the
+            // same thread would re-enter this reentrant lock, still see the marker, and recurse
+            // until the stack overflows.
+            synchronized (localInstance) {
+                localInstance = this.subscriptionService;
+                if (localInstance instanceof h.c.d_2) {
+                    // Dependencies are resolved first, and each one may trigger its own lazy
+                    // construction. Changing argument order here changes which singleton gets
+                    // built first, not which instances are shared.
+                    localInstance = new EventRepository(getRepository(), this.getAppSettings(), getUserRepository());
+                    h.c.b.a(this.subscriptionService, localInstance);
+                    // The field is written only after the instance is fully built, and it is
+                    // volatile. A thread that skips the lock therefore sees either the marker or a
+                    // finished object, never a partly built one.
+                    this.subscriptionService = localInstance;
+                }
+            }
+        }
+        return (EventRepository) localInstance;
+    }
+
+    private g.d.b.f_2 getScheduler() {
+        Object localInstance = this.scheduler;
+        if (localInstance instanceof h.c.d_2) {
+            synchronized (localInstance) {
+                localInstance = this.scheduler;
+                if (localInstance instanceof h.c.d_2) {
+                    localInstance = SchedulerProvider.provide();
+                    h.c.b.a(this.scheduler, localInstance);
+                    this.scheduler = localInstance;
+                }
+            }
+        }
+        return (g.d.b.f_2) localInstance;
+    }
+
+    private AppPreferences getAppSettings() {
+        Object localInstance = this.appSettings;
+        if (localInstance instanceof h.c.d_2) {
+            synchronized (localInstance) {
+                localInstance = this.appSettings;
+                if (localInstance instanceof h.c.d_2) {
+                    localInstance = new AppPreferences(h.b.b.c.d.c.a(applicationContextModule));
+                    h.c.b.a(this.appSettings, localInstance);
+                    this.appSettings = localInstance;
+                }
+            }
+        }
+        return (AppPreferences) localInstance;
+    }
+
+    private InstallationApi getInstallationApi() {
+        Object localInstance = this.apiService;
+        if (localInstance instanceof h.c.d_2) {
+            synchronized (localInstance) {
+                localInstance = this.apiService;
+                if (localInstance instanceof h.c.d_2) {
+                    localInstance = InstallationApiProvider.provide(getHttpClient(), getScheduler());
+                    h.c.b.a(this.apiService, localInstance);
+                    this.apiService = localInstance;
+                }
+            }
+        }
+        return (InstallationApi) localInstance;
+    }
+
+    /**
+     * FlagStore needs the InstallationApi, so its first use also creates the HTTP client and
+     * scheduler.
+     */
+    private FlagStore getPreferences() {
+        Object localInstance = this.preferences;
+        if (localInstance instanceof h.c.d_2) {
+            synchronized (localInstance) {
+                localInstance = this.preferences;
+                if (localInstance instanceof h.c.d_2) {
+                    localInstance = new FlagStore(h.b.b.c.d.c.a(applicationContextModule), this.getAppSettings(), getInstallationApi());
+                    h.c.b.a(this.preferences, localInstance);
+                    this.preferences = localInstance;
+                }
+            }
+        }
+        return (FlagStore) localInstance;
+    }
+
+    private RealmMigration getRealmMigration() {
+        Object localInstance = this.realmMigration;
+        if (localInstance instanceof h.c.d_2) {
+            synchronized (localInstance) {
+                localInstance = this.realmMigration;
+                if (localInstance instanceof h.c.d_2) {
+                    localInstance = RealmMigrationProvider.provide();
+                    h.c.b.a(this.realmMigration, localInstance);
+                    this.realmMigration = localInstance;
+                }
+            }
+        }
+        return (RealmMigration) localInstance;
+    }
+
+    private TimeProvider getNavigator() {
+        Object localInstance = this.navigator;
+        if (localInstance instanceof h.c.d_2) {
+            synchronized (localInstance) {
+                localInstance = this.navigator;
+                if (localInstance instanceof h.c.d_2) {
+                    localInstance = new TimeProvider();
+                    h.c.b.a(this.navigator, localInstance);
+                    this.navigator = localInstance;
+                }
+            }
+        }
+        return (TimeProvider) localInstance;
+    }
+
+    private SettingsRepository getSessionManager() {
+        Object localInstance = this.sessionManager;
+        if (localInstance instanceof h.c.d_2) {
+            synchronized (localInstance) {
+                localInstance = this.sessionManager;
+                if (localInstance instanceof h.c.d_2) {
+                    localInstance = new SettingsRepository(getRepository(), this.getAppSettings());
+                    h.c.b.a(this.sessionManager, localInstance);
+                    this.sessionManager = localInstance;
+                }
+            }
+        }
+        return (SettingsRepository) localInstance;
+    }
+
+    private TamoApi getRemoteDataSource() {
+        Object localInstance = this.remoteDataSource;
+        if (localInstance instanceof h.c.d_2) {
+            synchronized (localInstance) {
+                localInstance = this.remoteDataSource;
+                if (localInstance instanceof h.c.d_2) {
+                    // TamoApi and ContentApi are separate singletons but share the same
+                    // AppPreferences, HTTP client and scheduler instances.
+                    localInstance = TamoApiProvider.provide(getAppSettings(), getHttpClient(),
+                            getScheduler());
+                    h.c.b.a(this.remoteDataSource, localInstance);
+                    this.remoteDataSource = localInstance;
+                }
+            }
+        }
+        return (TamoApi) localInstance;
+    }
+
+    /**
+     * The Realm configuration is built from the application context, the version code and the
+     * migration, in that order. Resolving it first resolves both of the others.
+     */
+    private RealmConfiguration getRealmConfiguration() {
+        Object localInstance = this.realmConfiguration;
+        if (localInstance instanceof h.c.d_2) {
+            synchronized (localInstance) {
+                localInstance = this.realmConfiguration;
+                if (localInstance instanceof h.c.d_2) {
+                    localInstance = RealmConfigurationProvider.provide(h.b.b.c.d.c.a(applicationContextModule),
+                            getVersionCode(), getRealmMigration());
+                    h.c.b.a(this.realmConfiguration, localInstance);
+                    this.realmConfiguration = localInstance;
+                }
+            }
+        }
+        return (RealmConfiguration) localInstance;
+    }
+
+    /**
+     * The value is kept boxed as an Integer in an Object slot, so a marker check is possible. It
+     * is unboxed on every read. The provider must return a non-null Integer, or the cast and
+     * unboxing below fail.
+     */
+    private int getVersionCode() {
+        Object localInstance = this.versionCode;
+        if (localInstance instanceof h.c.d_2) {
+            synchronized (localInstance) {
+                localInstance = this.versionCode;
+                if (localInstance instanceof h.c.d_2) {
+                    localInstance = VersionCodeProvider.provide();
+                    h.c.b.a(this.versionCode, localInstance);
+                    this.versionCode = localInstance;
+                }
+            }
+        }
+        return ((Integer) localInstance).intValue();
+    }
+
+    private ContentApi getRepository() {
+        Object localInstance = this.repository;
+        if (localInstance instanceof h.c.d_2) {
+            synchronized (localInstance) {
+                localInstance = this.repository;
+                if (localInstance instanceof h.c.d_2) {
+                    localInstance = ContentApiProvider.provide(getAppSettings(), getHttpClient(),
+                            getScheduler());
+                    h.c.b.a(this.repository, localInstance);
+                    this.repository = localInstance;
+                }
+            }
+        }
+        return (ContentApi) localInstance;
+    }
+
+    private n.c0 getHttpClient() {
+        Object localInstance = this.httpClient;
+        if (localInstance instanceof h.c.d_2) {
+            synchronized (localInstance) {
+                localInstance = this.httpClient;
+                if (localInstance instanceof h.c.d_2) {
+                    localInstance = HttpClientProvider.provide();
+                    h.c.b.a(this.httpClient, localInstance);
+                    this.httpClient = localInstance;
+                }
+            }
+        }
+        return (n.c0) localInstance;
+    }
+
+    private SubscriptionRepository getSubscriptionRepository() {
+        Object localInstance = this.subscriptionRepository;
+        if (localInstance instanceof h.c.d_2) {
+            synchronized (localInstance) {
+                localInstance = this.subscriptionRepository;
+                if (localInstance instanceof h.c.d_2) {
+                    localInstance = new SubscriptionRepository(getRemoteDataSource(), this.getAppSettings());
+                    h.c.b.a(this.subscriptionRepository, localInstance);
+                    this.subscriptionRepository = localInstance;
+                }
+            }
+        }
+        return (SubscriptionRepository) localInstance;
+    }
+
+    /**
+     * RoleSelector has the widest fan-in among the singletons. Its first call builds the
+     * dispatcher, FlagStore, InstallationApi, ContentApi, TamoApi, HTTP client and scheduler,
+     * unless they already exist.
+     */
+    private RoleSelector getUserRepository() {
+        Object localInstance = this.userRepository;
+        if (localInstance instanceof h.c.d_2) {
+            synchronized (localInstance) {
+                localInstance = this.userRepository;
+                if (localInstance instanceof h.c.d_2) {
+                    localInstance = new RoleSelector(getDispatcher(), getPreferences(), getRepository(), getRemoteDataSource(), this.getAppSettings());
+                    h.c.b.a(this.userRepository, localInstance);
+                    this.userRepository = localInstance;
+                }
+            }
+        }
+        return (RoleSelector) localInstance;
+    }
+
+    private ActionDispatcher getDispatcher() {
+        Object localInstance = this.dispatcher;
+        if (localInstance instanceof h.c.d_2) {
+            synchronized (localInstance) {
+                localInstance = this.dispatcher;
+                if (localInstance instanceof h.c.d_2) {
+                    localInstance = ActionDispatcherProvider.provide();
+                    h.c.b.a(this.dispatcher, localInstance);
+                    this.dispatcher = localInstance;
+                }
+            }
+        }
+        return (ActionDispatcher) localInstance;
+    }
+
+    /**
+     * Built on top of the SettingsRepository singleton, so both share one ContentApi and one
+     * AppPreferences.
+     */
+    private AppSettings getAnalytics() {
+        Object localInstance = this.analytics;
+        if (localInstance instanceof h.c.d_2) {
+            synchronized (localInstance) {
+                localInstance = this.analytics;
+                if (localInstance instanceof h.c.d_2) {
+                    localInstance = new AppSettings(getSessionManager());
+                    h.c.b.a(this.analytics, localInstance);
+                    this.analytics = localInstance;
+                }
+            }
+        }
+        return (AppSettings) localInstance;
+    }
+
+    /**
+     * The Realm configuration is injected before the preference and settings fields. Resolving
+     * getSessionManager also builds the ContentApi and the HTTP client, so calling this method
+     * pulls much of the network graph into existence.
+     */
+    private TamoApplication injectApplication(TamoApplication instance) {
+        TamoApplication_MembersInjector.injectRealmConfiguration(instance, getRealmConfiguration());
+        TamoApplication_MembersInjector.injectAppPreferences(instance, getAppSettings());
+        TamoApplication_MembersInjector.injectSettingsRepository(instance, getSessionManager());
+        return instance;
+    }
+
+    private final class ActivityRetainedComponentBuilder implements h.b.b.c.b.b {
+        @Override
+        public BaseActivityRetainedComponent a() {
+            return new ActivityRetainedComponent();
+        }
+    }
+
+    public static final class ApplicationComponentBuilder {
+        private h.b.b.c.d.a applicationContextModule;
+
+        public ApplicationComponentBuilder applicationContextModule(h.b.b.c.d.a applicationContextModule) {
+            h.c.e_2.b(applicationContextModule);
+            this.applicationContextModule = (h.b.b.c.d.a) applicationContextModule;
+            return this;
+        }
+
+        /**
+         * Building requires the context module to have been set through applicationContextModule
+         * first.
+         */
+        public BaseTamoComponent build() {
+            h.c.e_2.a(applicationContextModule, h.b.b.c.d.a.class);
+            return new ApplicationComponent(applicationContextModule);
+        }
+
+        private ApplicationComponentBuilder() {
+        }
+    }
+
+    /**
+     * Holds the MessageApi, the CachedRepository and the object cached in hiltManager. Each is
+     * created once for this component instance. Each call to ApplicationComponent.c() yields a
+     * builder that makes a new ActivityRetainedComponent, so these are not shared across such
+     * instances. The application-level singletons are shared.
+     */
+    private final class ActivityRetainedComponent extends BaseActivityRetainedComponent {
+        private volatile Object hiltManager = new h.c.d_2();
+        private volatile Object roomManager = new h.c.d_2();
+        private volatile Object notificationHelper = new h.c.d_2();
+
+        private ActivityRetainedComponent() {
+        }
+
+        @Override
+        public h.b.b.c.b.a a() {
+            return new ActivityComponentBuilderImpl();
+        }
+
+        @Override
+        public h.b.b.a b() {
+            // The cached object is returned under the interface type, so every caller gets the
+            // same instance for this retained component.
+            return (h.b.b.a) getHiltManager();
+        }
+
+        private Object getHiltManager() {
+            Object localInstance = this.hiltManager;
+            if (localInstance instanceof h.c.d_2) {
+                synchronized (localInstance) {
+                    localInstance = this.hiltManager;
+                    if (localInstance instanceof h.c.d_2) {
+                        localInstance = dagger.hilt.android.internal.managers.c.a();
+                        h.c.b.a(this.hiltManager, localInstance);
+                        this.hiltManager = localInstance;
+                    }
+                }
+            }
+            return localInstance;
+        }
+
+        private MessageApi getRoomManager() {
+            Object localInstance = this.roomManager;
+            if (localInstance instanceof h.c.d_2) {
+                synchronized (localInstance) {
+                    localInstance = this.roomManager;
+                    if (localInstance instanceof h.c.d_2) {
+                        localInstance = new MessageApi(getRemoteDataSource(), getRepository(), getAppSettings());
+                        h.c.b.a(this.roomManager, localInstance);
+                        this.roomManager = localInstance;
+                    }
+                }
+            }
+            return (MessageApi) localInstance;
+        }
+
+        /**
+         * CachedRepository depends on the retained MessageApi plus application singletons. Its
+         * first use builds getRoomManager as well.
+         */
+        private CachedRepository getNotificationHelper() {
+            Object localInstance = this.notificationHelper;
+            if (localInstance instanceof h.c.d_2) {
+                synchronized (localInstance) {
+                    localInstance = this.notificationHelper;
+                    if (localInstance instanceof h.c.d_2) {
+                        localInstance = new CachedRepository(getRoomManager(), getPreferences(), getAppSettings(), getDispatcher());
+                        h.c.b.a(this.notificationHelper, localInstance);
+                        this.notificationHelper = localInstance;
+                    }
+                }
+            }
+            return (CachedRepository) localInstance;
+        }
+
+        private final class ViewModelComponentBuilder implements h.b.b.c.b.f_2 {
+            private androidx.lifecycle.u savedStateHandle;
+
+            @Override
+            public h.b.b.c.b.f_2 b(androidx.lifecycle.u arg0) {
+                return this.d(arg0);
+            }
+
+            /**
+             * Building requires d() or b() to have supplied the saved-state handle first.
+             */
+            @Override
+            public BaseViewModelComponent a() {
+                h.c.e_2.a(savedStateHandle, androidx.lifecycle.u.class);
+                return new ViewModelComponent(savedStateHandle);
+            }
+
+            public ViewModelComponentBuilder d(androidx.lifecycle.u handle) {
+                h.c.e_2.b(handle);
+                this.savedStateHandle = (androidx.lifecycle.u) handle;
+                return this;
+            }
+        }
+
+        private final class ViewModelComponent extends BaseViewModelComponent {
+            private volatile k.a.a<AgendaViewModel> agendaProvider;
+
+            private ViewModelComponent(androidx.lifecycle.u savedStateHandle) {
+            }
+
+            /**
+             * Maps view-model class names to their providers. The keys must equal the fully
+             * qualified class names listed by getViewMap. A rename or a missing entry leaves that
+             * view model without a factory. The size hint 3 matches the three entries.
+             */
+            @Override
+            public Map<String, k.a.a<androidx.lifecycle.x>> a() {
+                // Key order does not matter, but each key must be paired with the provider whose
+                // id creates that same class.
+                return h.c.c.b(3).c("lt.bradavo.tamo.models.view.AgendaViewModel", this.agendaViewModelProvider()).c("lt.bradavo.tamo.models.view.SubscriptionViewModel", this.subscriptionViewModelProvider()).c("lt.bradavo.tamo.models.view.UserViewModel", this.userViewModelProvider()).a();
+            }
+
+            /**
+             * The provider wrapper is cached in a volatile field without locking. Only the wrapper
+             * is shared, because get() builds a fresh view model each time.
+             */
+            private k.a.a<AgendaViewModel> agendaViewModelProvider() {
+                k.a.a localInstance = this.agendaProvider;
+                if (localInstance == null) {
+                    localInstance = new ViewModelFactoryProvider<>(0);
+                    this.agendaProvider = localInstance;
+                }
+                return localInstance;
+            }
+
+            private AgendaViewModel createAgendaViewModel() {
+                return new AgendaViewModel(getSubscriptionService());
+            }
+
+            /**
+             * One provider class serves all three view models, switched on an id. The ids 0, 1 and
+             * 2 must stay in step with the create methods below and with the ids passed in the
+             * provider getters. Any other id throws an AssertionError.
+             */
+            private final class ViewModelFactoryProvider<T> implements k.a.a<T> {
+                private final int id;
+
+                ViewModelFactoryProvider(int id) {
+                    this.id = id;
+                }
+
+                @Override
+                public T get() {
+                    int i = this.id;
+                    if (i == 0) {
+                        return (T) createAgendaViewModel();
+                    } else if (i == 1) {
+                        return (T) createSubscriptionViewModel();
+                    } else if (i == 2) {
+                        return (T) createUserViewModel();
+                    } else {
+                        // Reached only if a provider is built with an id other than 0, 1 or 2.
+                        throw new AssertionError(this.id);
+                    }
+                }
+            }
+
+            private volatile k.a.a<SubscriptionViewModel> subscriptionProvider;
+
+            private SubscriptionViewModel createSubscriptionViewModel() {
+                return new SubscriptionViewModel(getSubscriptionRepository());
+            }
+
+            private k.a.a<SubscriptionViewModel> subscriptionViewModelProvider() {
+                k.a.a localInstance = this.subscriptionProvider;
+                if (localInstance == null) {
+                    localInstance = new ViewModelFactoryProvider<>(1);
+                    this.subscriptionProvider = localInstance;
+                }
+                return localInstance;
+            }
+
+            private volatile k.a.a<UserViewModel> userProvider;
+
+            private UserViewModel createUserViewModel() {
+                return new UserViewModel(getUserRepository());
+            }
+
+            private k.a.a<UserViewModel> userViewModelProvider() {
+                k.a.a localInstance = this.userProvider;
+                if (localInstance == null) {
+                    localInstance = new ViewModelFactoryProvider<>(2);
+                    this.userProvider = localInstance;
+                }
+                return localInstance;
+            }
+        }
+
+        private final class ActivityComponentBuilderImpl implements h.b.b.c.b.a {
+            private Activity activity;
+
+            public ActivityComponentBuilderImpl c(Activity activity) {
+                h.c.e_2.b(activity);
+                this.activity = (Activity) activity;
+                return this;
+            }
+
+            @Override
+            public BaseActivityComponent a() {
+                // Building requires an Activity to have been supplied through b() or c() first.
+                h.c.e_2.a(activity, Activity.class);
+                return new ActivityComponent(activity);
+            }
+
+            @Override
+            public h.b.b.c.b.a b(Activity activity) {
+                c(activity);
+                return this;
+            }
+        }
+
+        /**
+         * Singletons here live as long as this ActivityComponent. Each is tied to the Activity
+         * passed in, so it must not be handed to anything that outlives that activity.
+         */
+        private final class ActivityComponent extends BaseActivityComponent {
+            private final Activity activity;
+            private volatile Object fragmentManagerHolder = new h.c.d_2();
+            private volatile Object fragmentHelper = new h.c.d_2();
+
+            private ActivityComponent(Activity activityParam) {
+
+                this.activity = activityParam;
+            }
+
+            /**
+             * One ActivityTitleHelper per activity component, shared by every fragment injected
+             * through it.
+             */
+            private ActivityTitleHelper getFragmentManagerHolder() {
+                Object localInstance = this.fragmentManagerHolder;
+                if (localInstance instanceof h.c.d_2) {
+                    synchronized (localInstance) {
+                        localInstance = this.fragmentManagerHolder;
+                        if (localInstance instanceof h.c.d_2) {
+                            localInstance = new ActivityTitleHelper(this.activity);
+                            h.c.b.a(this.fragmentManagerHolder, localInstance);
+                            this.fragmentManagerHolder = localInstance;
+                        }
+                    }
+                }
+                return (ActivityTitleHelper) localInstance;
+            }
+
+            @Override
+            public void inject(ContentActivity instance) {
+                injectContentActivity(instance);
+            }
+
+            @Override
+            public void inject(MessageShellActivity instance) {
+                injectMessageShellActivity(instance);
+            }
+
+            @Override
+            public void inject(FilterActivity instance) {
+                injectFilterActivity(instance);
+            }
+
+            @Override
+            public void inject(ShellActivity instance) {
+                injectShellActivity(instance);
+            }
+
+            @Override
+            public void inject(LoginActivity instance) {
+                injectLoginActivity(instance);
+            }
+
+            @Override
+            public void inject(ImpersonateActivity instance) {
+                injectImpersonateActivity(instance);
+            }
+
+            @Override
+            public void inject(WebContentActivity instance) {
+                injectWebContentActivity(instance);
+            }
+
+            @Override
+            public void inject(SubscriptionActivity instance) {
+                injectSubscriptionActivity(instance);
+            }
+
+            @Override
+            public h.b.b.c.c.a.c a() {
+                // The view-model factory combines the application context, the allowed keys and a
+                // fresh ViewModelComponentBuilder. Each call creates a new builder.
+                return h.b.b.c.c.b.a(h.b.b.c.d.b.a(applicationContextModule), this.getViewMap(), new ViewModelComponentBuilder());
+            }
+
+            @Override
+            public h.b.b.c.b.e_2 e() {
+                return new ViewComponentBuilder();
+            }
+
+            @Override
+            public h.b.b.c.b.c k() {
+                return new FragmentComponentBuilder();
+            }
+
+            /**
+             * The base-activity fields are set first, then the browser helper, then the
+             * ContentActivity fields. AppPreferences and MessageApi are injected twice, through
+             * the base injector and again through the subclass injector, and both times the same
+             * singleton is passed.
+             */
+            private ContentActivity injectContentActivity(ContentActivity instance) {
+                ActivityFieldInjector.injectAppPreferences(instance, getAppSettings());
+                ActivityFieldInjector.injectCachedRepository(instance, getNotificationHelper());
+                ActivityFieldInjector.injectMessageApi(instance, getRoomManager());
+                ActivityFieldInjector.injectEventRepository(instance, getSubscriptionService());
+                // BrowserHelperProvider.provide() is called on each injection. Nothing here caches
+                // its result.
+                BrowserActivityInjector.injectBrowserHelper(instance, BrowserHelperProvider.provide());
+                ContentActivityMembersInjector.injectAppPreferences(instance, getAppSettings());
+                ContentActivityMembersInjector.injectMessageApi(instance, getRoomManager());
+                ContentActivityMembersInjector.injectFlagStore(instance, getPreferences());
+                ContentActivityMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                return instance;
+            }
+
+            private MessageShellActivity injectMessageShellActivity(MessageShellActivity instance) {
+                ActivityFieldInjector.injectAppPreferences(instance, getAppSettings());
+                ActivityFieldInjector.injectCachedRepository(instance, getNotificationHelper());
+                ActivityFieldInjector.injectMessageApi(instance, getRoomManager());
+                ActivityFieldInjector.injectEventRepository(instance, getSubscriptionService());
+                MessageShellActivity_MembersInjector.injectActionDispatcher(instance, getDispatcher());
+                return instance;
+            }
+
+            private FilterActivity injectFilterActivity(FilterActivity instance) {
+                ActivityFieldInjector.injectAppPreferences(instance, getAppSettings());
+                ActivityFieldInjector.injectCachedRepository(instance, getNotificationHelper());
+                ActivityFieldInjector.injectMessageApi(instance, getRoomManager());
+                ActivityFieldInjector.injectEventRepository(instance, getSubscriptionService());
+                FilterActivityMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                return instance;
+            }
+
+            private ShellActivity injectShellActivity(ShellActivity instance) {
+                ActivityFieldInjector.injectAppPreferences(instance, getAppSettings());
+                ActivityFieldInjector.injectCachedRepository(instance, getNotificationHelper());
+                ActivityFieldInjector.injectMessageApi(instance, getRoomManager());
+                ActivityFieldInjector.injectEventRepository(instance, getSubscriptionService());
+                BrowserActivityInjector.injectBrowserHelper(instance, BrowserHelperProvider.provide());
+                ShellActivity_MembersInjector.injectActionDispatcher(instance, getDispatcher());
+                return instance;
+            }
+
+            /**
+             * LoginActivity receives MessageApi and CachedRepository through both the base and the
+             * subclass injectors. Both receive the same instances.
+             */
+            private LoginActivity injectLoginActivity(LoginActivity instance) {
+                ActivityFieldInjector.injectAppPreferences(instance, getAppSettings());
+                ActivityFieldInjector.injectCachedRepository(instance, getNotificationHelper());
+                ActivityFieldInjector.injectMessageApi(instance, getRoomManager());
+                ActivityFieldInjector.injectEventRepository(instance, getSubscriptionService());
+                LoginActivityMembersInjector.injectTamoApi(instance, getRemoteDataSource());
+                LoginActivityMembersInjector.injectMessageApi(instance, getRoomManager());
+                LoginActivityMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                LoginActivityMembersInjector.injectBrowserHelper(instance, BrowserHelperProvider.provide());
+                return instance;
+            }
+
+            private ImpersonateActivity injectImpersonateActivity(ImpersonateActivity instance) {
+                ActivityFieldInjector.injectAppPreferences(instance, getAppSettings());
+                ActivityFieldInjector.injectCachedRepository(instance, getNotificationHelper());
+                ActivityFieldInjector.injectMessageApi(instance, getRoomManager());
+                ActivityFieldInjector.injectEventRepository(instance, getSubscriptionService());
+                ImpersonateActivityMembersInjector.injectTamoApi(instance, getRemoteDataSource());
+                ImpersonateActivityMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                return instance;
+            }
+
+            /**
+             * Only the base-activity fields are injected. WebContentActivity has no extra bindings
+             * here.
+             */
+            private WebContentActivity injectWebContentActivity(WebContentActivity instance) {
+                ActivityFieldInjector.injectAppPreferences(instance, getAppSettings());
+                ActivityFieldInjector.injectCachedRepository(instance, getNotificationHelper());
+                ActivityFieldInjector.injectMessageApi(instance, getRoomManager());
+                ActivityFieldInjector.injectEventRepository(instance, getSubscriptionService());
+                return instance;
+            }
+
+            private SubscriptionActivity injectSubscriptionActivity(SubscriptionActivity instance) {
+                ActivityFieldInjector.injectAppPreferences(instance, getAppSettings());
+                ActivityFieldInjector.injectCachedRepository(instance, getNotificationHelper());
+                ActivityFieldInjector.injectMessageApi(instance, getRoomManager());
+                ActivityFieldInjector.injectEventRepository(instance, getSubscriptionService());
+                BrowserActivityInjector.injectBrowserHelper(instance, BrowserHelperProvider.provide());
+                SubscriptionActivityMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                return instance;
+            }
+
+            /**
+             * Lists the view-model keys this activity may request. It must contain the same three
+             * classes as the map keys in ViewModelComponent.a().
+             */
+            public Set<String> getViewMap() {
+                return h.c.f_2.c(3).a(AgendaViewModel_HiltModules_KeyModule_ProvideFactory.provide()).a(SubscriptionViewModel_HiltModules_KeyModule_ProvideFactory.provide()).a(UserViewModel_HiltModules_KeyModule_ProvideFactory.provide()).b();
+            }
+
+            /**
+             * One NonNullContext per activity component, wrapping that activity. The context
+             * fragments receive this shared instance.
+             */
+            private NonNullContext getFragmentHelper() {
+                Object localInstance = this.fragmentHelper;
+                if (localInstance instanceof h.c.d_2) {
+                    synchronized (localInstance) {
+                        localInstance = this.fragmentHelper;
+                        if (localInstance instanceof h.c.d_2) {
+                            localInstance = new NonNullContext(this.activity);
+                            h.c.b.a(this.fragmentHelper, localInstance);
+                            this.fragmentHelper = localInstance;
+                        }
+                    }
+                }
+                return (NonNullContext) localInstance;
+            }
+
+            private final class FragmentComponentBuilder implements h.b.b.c.b.c {
+                private Fragment fragment;
+
+                public FragmentComponentBuilder d(Fragment fragment) {
+                    h.c.e_2.b(fragment);
+                    this.fragment = (Fragment) fragment;
+                    return this;
+                }
+
+                @Override
+                public BaseFragmentComponent a() {
+                    // Building requires a Fragment to have been supplied through b() or d() first.
+                    h.c.e_2.a(fragment, Fragment.class);
+                    return new FragmentComponent(fragment);
+                }
+
+                @Override
+                public h.b.b.c.b.c b(Fragment fragment) {
+                    return d(fragment);
+                }
+            }
+
+            /**
+             * The Fragment passed in is not stored. Scoped objects come from the enclosing
+             * activity or retained component, so fragments of the same activity share them.
+             */
+            private final class FragmentComponent extends BaseFragmentComponent {
+                private FragmentComponent(Fragment fragment) {
+
+                }
+
+                private SubscriptionInfoFragment injectSubscriptionInfoFragment(SubscriptionInfoFragment instance) {
+                    SubscriptionInfoFragmentMembersInjector.injectActivityTitleHelper(instance, getFragmentManagerHolder());
+                    SubscriptionInfoFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
+                    SubscriptionInfoFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    SubscriptionInfoFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    SubscriptionInfoFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
+                    return instance;
+                }
+
+                private SubscriptionPaymentFragment injectSubscriptionPaymentFragment(SubscriptionPaymentFragment instance) {
+                    SubscriptionPaymentFragmentMembersInjector.injectActivityTitleHelper(instance, getFragmentManagerHolder());
+                    SubscriptionPaymentFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
+                    SubscriptionPaymentFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    SubscriptionPaymentFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
+                    SubscriptionPaymentFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    return instance;
+                }
+
+                private SimplePageFragment injectSimplePageFragment(SimplePageFragment instance) {
+                    FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
+                    return instance;
+                }
+
+                private SubscriptionChooseFragment injectSubscriptionChooseFragment(SubscriptionChooseFragment instance) {
+                    SubscriptionChooseFragmentMembersInjector.injectActivityTitleHelper(instance, getFragmentManagerHolder());
+                    SubscriptionChooseFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    SubscriptionChooseFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
+                    SubscriptionChooseFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    SubscriptionChooseFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
+                    return instance;
+                }
+
+                private WebContentFragment injectWebContentFragment(WebContentFragment instance) {
+                    WebContentFragment_MembersInjector.injectMessageApi(instance, getRoomManager());
+                    WebContentFragment_MembersInjector.injectAppPreferences(instance, getAppSettings());
+                    return instance;
+                }
+
+                /**
+                 * DomainAwareWebFragment gets the inherited WebContentFragment fields through that
+                 * class's injector first, then its own dispatcher.
+                 */
+                private DomainAwareWebFragment injectDomainAwareWebFragment(DomainAwareWebFragment instance) {
+                    WebContentFragment_MembersInjector.injectMessageApi(instance, getRoomManager());
+                    WebContentFragment_MembersInjector.injectAppPreferences(instance, getAppSettings());
+                    DomainAwareWebFragment_MembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    return instance;
+                }
+
+                private CachedSectionFragment injectCachedSectionFragment(CachedSectionFragment instance) {
+                    // The FragmentHelper is set before the subclass fields, the same as in every
+                    // fragment that has one. FragmentHelperProvider.provide() is called per
+                    // injection and is not cached here.
+                    FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
+                    CachedSectionFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    CachedSectionFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    return instance;
+                }
+
+                private AgendaDailyHeaderFragment injectAgendaDailyHeaderFragment(AgendaDailyHeaderFragment instance) {
+                    AgendaDailyHeaderMembersInjector.injectAppPreferences(instance, getAppSettings());
+                    AgendaDailyHeaderMembersInjector.injectEventRepository(instance, getSubscriptionService());
+                    AgendaDailyHeaderMembersInjector.injectRoleSelector(instance, getUserRepository());
+                    return instance;
+                }
+
+                private AgendaDayFragment injectAgendaDayFragment(AgendaDayFragment instance) {
+                    AgendaDayFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    AgendaDayFragmentMembersInjector.injectTimeProvider(instance, getNavigator());
+                    AgendaDayFragmentMembersInjector.injectAppSettings(instance, getAnalytics());
+                    return instance;
+                }
+
+                private AgendaTimeFragment injectAgendaTimeFragment(AgendaTimeFragment instance) {
+                    FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
+                    AgendaTimeFragmentMembersInjector.injectTimeProvider(instance, getNavigator());
+                    return instance;
+                }
+
+                private AgendaRoleFragment injectAgendaRoleFragment(AgendaRoleFragment instance) {
+                    AgendaRoleFragmentMembersInjector.injectRoleSelector(instance, getUserRepository());
+                    AgendaRoleFragmentMembersInjector.injectSubscriptionRepository(instance, getSubscriptionRepository());
+                    AgendaRoleFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    return instance;
+                }
+
+                private AgendaHeaderFragment injectAgendaHeaderFragment(AgendaHeaderFragment instance) {
+                    AgendaHeaderFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
+                    return instance;
+                }
+
+                private ContextContentFragment injectContextContentFragment(ContextContentFragment instance) {
+                    FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
+                    ContextContentFragmentMembersInjector.injectNonNullContext(instance, getFragmentHelper());
+                    ContextContentFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    ContextContentFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    return instance;
+                }
+
+                private CachedContentFragment injectCachedContentFragment(CachedContentFragment instance) {
+                    FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
+                    CachedContentFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    CachedContentFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    return instance;
+                }
+
+                private PreferencesFragment injectPreferencesFragment(PreferencesFragment instance) {
+                    PreferencesFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
+                    PreferencesFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    return instance;
+                }
+
+                private TitledPreferencesFragment injectTitledPreferencesFragment(TitledPreferencesFragment instance) {
+                    TitledPreferencesFragmentMembersInjector.injectActivityTitleHelper(instance, getFragmentManagerHolder());
+                    TitledPreferencesFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
+                    TitledPreferencesFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    return instance;
+                }
+
+                private CachedPageFragment injectCachedPageFragment(CachedPageFragment instance) {
+                    FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
+                    CachedPageFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    CachedPageFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    return instance;
+                }
+
+                private FilterBarFragment injectFilterBarFragment(FilterBarFragment instance) {
+                    FilterBarFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    FilterBarFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    return instance;
+                }
+
+                private FilterFragment injectFilterFragment(FilterFragment instance) {
+                    FilterFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    FilterFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    return instance;
+                }
+
+                private CachedScreenFragment injectCachedScreenFragment(CachedScreenFragment instance) {
+                    FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
+                    CachedScreenFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    CachedScreenFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    return instance;
+                }
+
+                private CachedListFragment injectCachedListFragment(CachedListFragment instance) {
+                    FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
+                    CachedListFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    CachedListFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    return instance;
+                }
+
+                private MessagePreferencesFragment injectMessagePreferencesFragment(MessagePreferencesFragment instance) {
+                    FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
+                    MessagePreferencesFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
+                    MessagePreferencesFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    MessagePreferencesFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
+                    MessagePreferencesFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    return instance;
+                }
+
+                private MessagePreferencesPanelFragment injectMessagePreferencesPanelFragment(MessagePreferencesPanelFragment instance) {
+                    FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
+                    MessagePreferencesPanelFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    MessagePreferencesPanelFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
+                    MessagePreferencesPanelFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    MessagePreferencesPanelFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
+                    return instance;
+                }
+
+                private MessageDispatchFragment injectMessageDispatchFragment(MessageDispatchFragment instance) {
+                    MessageDispatchFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    MessageDispatchFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
+                    return instance;
+                }
+
+                private MessageContentFragment injectMessageContentFragment(MessageContentFragment instance) {
+                    FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
+                    MessageContentFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    MessageContentFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    MessageContentFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
+                    return instance;
+                }
+
+                private MessageSectionFragment injectMessageSectionFragment(MessageSectionFragment instance) {
+                    FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
+                    MessageSectionFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    MessageSectionFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    MessageSectionFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
+                    return instance;
+                }
+
+                private CachedPanelFragment injectCachedPanelFragment(CachedPanelFragment instance) {
+                    FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
+                    CachedPanelFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    CachedPanelFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    return instance;
+                }
+
+                private SubscriptionStartFragment injectSubscriptionStartFragment(SubscriptionStartFragment instance) {
+                    SubscriptionStartFragmentMembersInjector.injectActivityTitleHelper(instance, getFragmentManagerHolder());
+                    SubscriptionStartFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
+                    SubscriptionStartFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    SubscriptionStartFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    SubscriptionStartFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
+                    return instance;
+                }
+
+                private ContextSectionFragment injectContextSectionFragment(ContextSectionFragment instance) {
+                    FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
+                    ContextSectionFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    ContextSectionFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    ContextSectionFragmentMembersInjector.injectNonNullContext(instance, getFragmentHelper());
+                    return instance;
+                }
+
+                private FlagsFragment injectFlagsFragment(FlagsFragment instance) {
+                    FlagsFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
+                    FlagsFragmentMembersInjector.injectFlagStore(instance, getPreferences());
+                    return instance;
+                }
+
+                private CachedViewFragment injectCachedViewFragment(CachedViewFragment instance) {
+                    FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
+                    CachedViewFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    CachedViewFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    return instance;
+                }
+
+                private RoleSelectionDialog injectRoleSelectionDialog(RoleSelectionDialog instance) {
+                    RoleSelectionDialogMembersInjector.injectRoleSelector(instance, getUserRepository());
+                    RoleSelectionDialogMembersInjector.injectSubscriptionRepository(instance, getSubscriptionRepository());
+                    return instance;
+                }
+
+                private MessagePanelFragment injectMessagePanelFragment(MessagePanelFragment instance) {
+                    FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
+                    MessagePanelFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    MessagePanelFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    MessagePanelFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
+                    return instance;
+                }
+
+                private TitledContentFragment injectTitledContentFragment(TitledContentFragment instance) {
+                    FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
+                    TitledContentFragmentMembersInjector.injectActivityTitleHelper(instance, getFragmentManagerHolder());
+                    TitledContentFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
+                    TitledContentFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    return instance;
+                }
+
+                private DialogShellFragment injectDialogShellFragment(DialogShellFragment instance) {
+                    ShellMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    return instance;
+                }
+
+                private SinglePageContentContainer injectSinglePageContentContainer(SinglePageContentContainer instance) {
+                    ContainerMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    ContainerMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    ContainerMembersInjector.injectFlagStore(instance, getPreferences());
+                    return instance;
+                }
+
+                private SubscriptionHostFragment injectSubscriptionHostFragment(SubscriptionHostFragment instance) {
+                    SubscriptionHostFragmentMembersInjector.injectActivityTitleHelper(instance, getFragmentManagerHolder());
+                    SubscriptionHostFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
+                    SubscriptionHostFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    SubscriptionHostFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    SubscriptionHostFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
+                    return instance;
+                }
+
+                private SubscriptionWebPayFragment injectSubscriptionWebPayFragment(SubscriptionWebPayFragment instance) {
+                    SubscriptionWebPayFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    return instance;
+                }
+
+                private SubscriptionSummaryFragment injectSubscriptionSummaryFragment(SubscriptionSummaryFragment instance) {
+                    SubscriptionSummaryFragmentMembersInjector.injectActivityTitleHelper(instance, getFragmentManagerHolder());
+                    SubscriptionSummaryFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
+                    SubscriptionSummaryFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    SubscriptionSummaryFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    SubscriptionSummaryFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
+                    return instance;
+                }
+
+                private SubscriptionTermsFragment injectSubscriptionTermsFragment(SubscriptionTermsFragment instance) {
+                    SubscriptionTermsFragmentMembersInjector.injectActivityTitleHelper(instance, getFragmentManagerHolder());
+                    SubscriptionTermsFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
+                    SubscriptionTermsFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    SubscriptionTermsFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    SubscriptionTermsFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
+                    return instance;
+                }
+
+                @Override
+                public void inject(PreferencesFragment instance) {
+                    injectPreferencesFragment(instance);
+                }
+
+                @Override
+                public void inject(CachedContentFragment instance) {
+                    injectCachedContentFragment(instance);
+                }
+
+                @Override
+                public void inject(SubscriptionInfoFragment instance) {
+                    injectSubscriptionInfoFragment(instance);
+                }
+
+                @Override
+                public void inject(MessageDispatchFragment instance) {
+                    injectMessageDispatchFragment(instance);
+                }
+
+                @Override
+                public void inject(SubscriptionChooseFragment instance) {
+                    injectSubscriptionChooseFragment(instance);
+                }
+
+                @Override
+                public void inject(CachedPanelFragment instance) {
+                    injectCachedPanelFragment(instance);
+                }
+
+                @Override
+                public void inject(ContextContentFragment instance) {
+                    injectContextContentFragment(instance);
+                }
+
+                @Override
+                public void inject(AgendaTimeFragment instance) {
+                    injectAgendaTimeFragment(instance);
+                }
+
+                @Override
+                public void inject(CachedSectionFragment instance) {
+                    injectCachedSectionFragment(instance);
+                }
+
+                @Override
+                public void inject(FlagsFragment instance) {
+                    injectFlagsFragment(instance);
+                }
+
+                @Override
+                public void inject(WebContentFragment instance) {
+                    injectWebContentFragment(instance);
+                }
+
+                @Override
+                public void inject(AgendaDayFragment instance) {
+                    injectAgendaDayFragment(instance);
+                }
+
+                @Override
+                public void inject(TitledPreferencesFragment instance) {
+                    injectTitledPreferencesFragment(instance);
+                }
+
+                @Override
+                public void inject(CachedPageFragment instance) {
+                    injectCachedPageFragment(instance);
+                }
+
+                @Override
+                public void inject(AgendaHeaderFragment instance) {
+                    injectAgendaHeaderFragment(instance);
+                }
+
+                @Override
+                public void inject(CachedScreenFragment instance) {
+                    injectCachedScreenFragment(instance);
+                }
+
+                @Override
+                public void inject(DomainAwareWebFragment instance) {
+                    injectDomainAwareWebFragment(instance);
+                }
+
+                @Override
+                public void inject(SubscriptionStartFragment instance) {
+                    injectSubscriptionStartFragment(instance);
+                }
+
+                @Override
+                public h.b.b.c.c.a.c a() {
+                    // Fragments reuse the activity's view-model factory, so both use the same
+                    // allowed key set and the same application context.
+                    return ActivityComponent.this.a();
+                }
+
+                @Override
+                public void inject(MessagePreferencesFragment instance) {
+                    injectMessagePreferencesFragment(instance);
+                }
+
+                @Override
+                public void inject(ContextSectionFragment instance) {
+                    injectContextSectionFragment(instance);
+                }
+
+                @Override
+                public void inject(AgendaDailyHeaderFragment instance) {
+                    injectAgendaDailyHeaderFragment(instance);
+                }
+
+                @Override
+                public void inject(SubscriptionPaymentFragment instance) {
+                    injectSubscriptionPaymentFragment(instance);
+                }
+
+                @Override
+                public void inject(CachedViewFragment instance) {
+                    injectCachedViewFragment(instance);
+                }
+
+                @Override
+                public void inject(FilterBarFragment instance) {
+                    injectFilterBarFragment(instance);
+                }
+
+                @Override
+                public void inject(SubscriptionHostFragment instance) {
+                    injectSubscriptionHostFragment(instance);
+                }
+
+                @Override
+                public void inject(SubscriptionWebPayFragment instance) {
+                    injectSubscriptionWebPayFragment(instance);
+                }
+
+                @Override
+                public void inject(MessagePreferencesPanelFragment instance) {
+                    injectMessagePreferencesPanelFragment(instance);
+                }
+
+                @Override
+                public void inject(MessagePanelFragment instance) {
+                    injectMessagePanelFragment(instance);
+                }
+
+                @Override
+                public void inject(AgendaRoleFragment instance) {
+                    injectAgendaRoleFragment(instance);
+                }
+
+                @Override
+                public void inject(DialogShellFragment instance) {
+                    injectDialogShellFragment(instance);
+                }
+
+                @Override
+                public void inject(MessageSectionFragment instance) {
+                    injectMessageSectionFragment(instance);
+                }
+
+                @Override
+                public h.b.b.c.b.g_2 o() {
+                    return new ViewWithFragmentComponentBuilder();
+                }
+
+                @Override
+                public void inject(FilterFragment instance) {
+                    injectFilterFragment(instance);
+                }
+
+                @Override
+                public void inject(SubscriptionSummaryFragment instance) {
+                    injectSubscriptionSummaryFragment(instance);
+                }
+
+                @Override
+                public void inject(TitledContentFragment instance) {
+                    injectTitledContentFragment(instance);
+                }
+
+                @Override
+                public void inject(SinglePageContentContainer instance) {
+                    injectSinglePageContentContainer(instance);
+                }
+
+                @Override
+                public void inject(MessageContentFragment instance) {
+                    injectMessageContentFragment(instance);
+                }
+
+                @Override
+                public void inject(SubscriptionTermsFragment instance) {
+                    injectSubscriptionTermsFragment(instance);
+                }
+
+                @Override
+                public void inject(SimplePageFragment instance) {
+                    injectSimplePageFragment(instance);
+                }
+
+                @Override
+                public void inject(CachedListFragment instance) {
+                    injectCachedListFragment(instance);
+                }
+
+                @Override
+                public void inject(RoleSelectionDialog instance) {
+                    injectRoleSelectionDialog(instance);
+                }
+
+                // These fragments have no fields to inject.
+                @Override
+                public void inject(AgendaStaticFragment instance) {}
+
+                @Override
+                public void inject(SubscriptionNoticeFragment instance) {}
+
+                @Override
+                public void inject(AgendaInfoFragment instance) {}
+
+                /**
+                 * The View is ignored, and this component binds nothing of its own.
+                 */
+                private final class ViewWithFragmentComponent extends BaseViewWithFragmentComponent {
+
+                    private ViewWithFragmentComponent(View view) {
+
+                    }
+                }
+
+                private final class ViewWithFragmentComponentBuilder implements h.b.b.c.b.g_2 {
+                    private View view;
+
+                    @Override
+                    public h.b.b.c.b.g_2 b(View arg0) {
+                        return this.d(arg0);
+                    }
+
+                    @Override
+                    public BaseViewWithFragmentComponent a() {
+                        // Building requires a View to have been supplied through b() or d() first.
+                        h.c.e_2.a(view, View.class);
+                        return new ViewWithFragmentComponent(view);
+                    }
+
+                    public ViewWithFragmentComponentBuilder d(View view) {
+                        h.c.e_2.b(view);
+                        this.view = (View) view;
+                        return this;
+                    }
+                }
+            }
+
+            /**
+             * The View is not kept. The injected views receive application or retained singletons
+             * only, not anything tied to a specific view.
+             */
+            private final class ViewComponent extends BaseViewComponent {
+                private ViewComponent(View view) {
+
+                }
+
+                private MonthlyCalendarView injectMonthlyCalendarView(MonthlyCalendarView instance) {
+                    CalendarViewMembersInjector.injectEventRepository(instance, getSubscriptionService());
+                    return instance;
+                }
+
+                private StyleableContentView injectStyleableContentView(StyleableContentView instance) {
+                    ContentViewMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    return instance;
+                }
+
+                private StyleableImageView injectStyleableImageView(StyleableImageView instance) {
+                    ImageViewMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    return instance;
+                }
+
+                private StyleableTextView injectStyleableTextView(StyleableTextView instance) {
+                    TextViewMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    return instance;
+                }
+
+                @Override
+                public void inject(StyleableContentView arg0) {
+                    injectStyleableContentView(arg0);
+                }
+
+                @Override
+                public void inject(MonthlyCalendarView arg0) {
+                    injectMonthlyCalendarView(arg0);
+                }
+
+                @Override
+                public void inject(StyleableImageView arg0) {
+                    injectStyleableImageView(arg0);
+                }
+
+                @Override
+                public void inject(StyleableTextView arg0) {
+                    injectStyleableTextView(arg0);
+                }
+            }
+
+            private final class ViewComponentBuilder implements h.b.b.c.b.e_2 {
+                private View view;
+
+                @Override
+                public h.b.b.c.b.e_2 b(View arg0) {
+                    return this.d(arg0);
+                }
+
+                public ViewComponentBuilder d(View view) {
+                    h.c.e_2.b(view);
+                    this.view = (View) view;
+                    return this;
+                }
+
+                @Override
+                public BaseViewComponent a() {
+                    // Building requires a View to have been supplied through b() or d() first.
+                    h.c.e_2.a(view, View.class);
+                    return new ViewComponent(view);
+                }
+            }
+        }
+    }
+
+    private final class FcmServiceComponentBuilder implements h.b.b.c.b.d_2 {
+        private Service service;
+
+        @Override
+        public BaseServiceComponent a() {
+            // Building requires a Service to have been supplied through b() or d() first.
+            h.c.e_2.a(service, Service.class);
+            return new FcmServiceComponent(service);
+        }
+
+        @Override
+        public h.b.b.c.b.d_2 b(Service arg0) {
+            return this.d(arg0);
+        }
+
+        public FcmServiceComponentBuilder d(Service service) {
+            h.c.e_2.b(service);
+            this.service = (Service) service;
+            return this;
+        }
+    }
+
+    /**
+     * The Service is not stored. The FCM listener only receives application-level singletons, so
+     * it shares FlagStore and AppPreferences with the UI.
+     */
+    private final class FcmServiceComponent extends BaseServiceComponent {
+        private FcmServiceComponent(Service service) {
+
+        }
+
+        @Override
+        public void inject(TamoFcmListenerService arg0) {
+            injectFcmService(arg0);
+        }
+
+        private TamoFcmListenerService injectFcmService(TamoFcmListenerService instance) {
+            TamoFcmListenerServiceMembersInjector.injectFlagStore(instance, getPreferences());
+            TamoFcmListenerServiceMembersInjector.injectAppPreferences(instance, getAppSettings());
+            return instance;
+        }
+    }
+}

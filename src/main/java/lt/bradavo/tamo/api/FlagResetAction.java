@@ -1,0 +1,22 @@
+package lt.bradavo.tamo.api;
+
+import r.o.d_2;
+
+/**
+ * Stateless pass-through step with one shared instance; the flag value is handed on unchanged
+ * after the reset call.
+ */
+public final class FlagResetAction implements d_2<Boolean, Boolean> {
+
+    public static final FlagResetAction INSTANCE = new FlagResetAction();
+
+
+    private FlagResetAction() {
+    }
+
+    @Override
+    public Boolean call(Boolean flag) {
+        InstallationManager.resetBustAuthErrorFlag(flag);
+        return flag;
+    }
+}

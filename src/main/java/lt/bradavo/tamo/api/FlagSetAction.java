@@ -1,0 +1,22 @@
+package lt.bradavo.tamo.api;
+
+import r.o.d_2;
+
+/**
+ * Stateless pass-through step with one shared instance; the flag value is handed on unchanged
+ * after the set call.
+ */
+public final class FlagSetAction implements d_2<Boolean, Boolean> {
+
+    public static final FlagSetAction INSTANCE = new FlagSetAction();
+
+
+    private FlagSetAction() {
+    }
+
+    @Override
+    public Boolean call(Boolean flag) {
+        InstallationManager.setBustAuthErrorFlag(flag);
+        return flag;
+    }
+}

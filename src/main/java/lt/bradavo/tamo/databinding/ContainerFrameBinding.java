@@ -1,0 +1,76 @@
+package lt.bradavo.tamo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import lt.bradavo.tamo.R;
+
+/**
+ * Same slots as ContainerBinding: the root frame is slot 0 and the container is slot 1.
+ */
+public class ContainerFrameBinding extends BaseContainerBinding  {
+
+    private static final ViewDataBinding.g_2 includes = null;
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+    static {
+        viewIdMap.put(R.id.container, 1);
+    }
+
+    // dirty flag
+    private  long dirtyFlags = -1;
+
+    public ContainerFrameBinding(androidx.databinding.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 2, includes, viewIdMap));
+    }
+    private ContainerFrameBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (LinearLayout) bindings[1]
+            , (FrameLayout) bindings[0]
+            );
+        // Clears the tag on the root frame, which is the only view without an id here.
+        this.frame.setTag(null);
+        R(root);
+        D();
+    }
+
+    @Override
+    public void D() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        N();
+    }
+
+    @Override
+    public boolean A() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean T(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean I(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void l() {
+        // Clears the flags; nothing is bound.
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package lt.bradavo.tamo.screens;
+
+import h.a;
+
+import lt.bradavo.tamo.api.MessageApi;
+import lt.bradavo.tamo.data.CachedRepository;
+import lt.bradavo.tamo.data.cache.EventRepository;
+import lt.bradavo.tamo.helpers.AppPreferences;
+
+/**
+ * Sets BaseActivity's dependencies directly on its fields, so those fields must stay visible to
+ * this package.
+ */
+public final class ActivityFieldInjector implements a<BaseActivity> {
+    /**
+     * Despite the parameter name, this sets the event repository.
+     */
+    public static void injectNavigator(BaseActivity instance, EventRepository navigator) {
+        instance.eventRepository = navigator;
+    }
+
+    /**
+     * Despite the parameter name, this sets the message API.
+     */
+    public static void injectSettings(BaseActivity instance, MessageApi settings) {
+        instance.messageApi = settings;
+    }
+
+    public static void injectAppSettings(BaseActivity instance,
+                                         AppPreferences appSettings) {
+        instance.appPreferences = appSettings;
+    }
+
+    public static void injectDataStore(BaseActivity instance,
+                                       CachedRepository dataStore) {
+        instance.dataStore = dataStore;
+    }
+}

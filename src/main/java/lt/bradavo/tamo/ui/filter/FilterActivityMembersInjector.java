@@ -1,0 +1,14 @@
+package lt.bradavo.tamo.ui.filter;
+
+import h.a;
+
+import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
+
+public final class FilterActivityMembersInjector implements a<FilterActivity> {
+    /**
+     * Sets the dispatcher field directly; it stays null until this runs.
+     */
+    public static void injectDispatcher(FilterActivity instance, ActionDispatcher dispatcher) {
+        instance.dispatcher = dispatcher;
+    }
+}

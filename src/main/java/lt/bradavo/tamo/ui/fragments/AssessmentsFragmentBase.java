@@ -1,0 +1,101 @@
+package lt.bradavo.tamo.ui.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.y;
+
+import h.b.b.c.c.a;
+import h.b.c.c;
+
+/**
+ * Holds the per-fragment component for AssessmentsFragment and injects its fields once, on the
+ * first attach.
+ */
+abstract class AssessmentsFragmentBase extends BaseDateFragment implements c {
+    private ContextWrapper contextWrapper;
+    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    @Override
+    public void R0(Activity activity) {
+        super.R0(activity);
+        ContextWrapper wrapper = this.contextWrapper;
+        // Fails if the fragment is attached again to a different activity than the one its wrapped
+        // context was built for.
+        h.b.c.d_2.c(wrapper == null || dagger.hilt.android.internal.managers.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.injectIfNeeded();
+    }
+
+    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+        // Double-checked locking. The volatile field plus the lock make sure only one component
+        // manager is ever created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.f_2(this);
+    }
+
+    @Override
+    public void S0(Context context) {
+        super.S0(context);
+        this.injectIfNeeded();
+    }
+
+    protected void inject() {
+        // The injected flag makes repeated calls to inject do nothing.
+        if (!this.injected) {
+            this.injected = true;
+            AssessmentsFragment_GeneratedInjector injector = (AssessmentsFragment_GeneratedInjector)this.g();
+            h.b.c.e_2.a(this);
+            ((AssessmentsFragment_GeneratedInjector)injector).inject((DateFragment)this);
+        }
+    }
+
+    @Override
+    public LayoutInflater e1(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.e1(savedInstanceState);
+        // Inflation goes through the wrapped context, so views inflated here can reach the
+        // fragment's component.
+        Context wrappedContext = dagger.hilt.android.internal.managers.f_2.c(inflater, this);
+        return LayoutInflater.from(wrappedContext);
+    }
+
+    private void injectIfNeeded() {
+        // The context is wrapped and the fields injected only on the first attach. Later attaches
+        // keep the first wrapper.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.O(), this);
+            this.inject();
+        }
+    }
+
+    @Override
+    public final Object g() {
+        return this.getComponentManager().g();
+    }
+
+    @Override
+    public Context O() {
+        return this.contextWrapper;
+    }
+
+    @Override
+    public y.b s() {
+        return a.b(this, super.s());
+    }
+
+}

@@ -1,0 +1,9 @@
+package lt.bradavo.tamo.ui.fragments;
+
+/**
+ * Injection entry point for RatingsFragment.
+ */
+public interface ComponentInjector
+{
+	void inject(RatingsFragment fragment);
+}

@@ -1,0 +1,22 @@
+package lt.bradavo.tamo.ui.fragments;
+
+import h.a;
+
+import lt.bradavo.tamo.data.CachedRepository;
+import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
+
+/**
+ * Field setters for EventListFragment's repository and dispatcher, used by the injection
+ * framework.
+ */
+public final class EventListFragmentInjector implements a<EventListFragment> {
+  public static void injectDispatcher(EventListFragment instance,
+      ActionDispatcher dispatcher) {
+    instance.dispatcher = dispatcher;
+  }
+
+  public static void injectRepository(EventListFragment instance,
+      CachedRepository repository) {
+    instance.repository = repository;
+  }
+}

@@ -1,0 +1,16 @@
+package lt.bradavo.tamo.ui.fragments;
+
+import lt.bradavo.tamo.R;
+import lt.bradavo.tamo.ui.filter.FilterBarFragment;
+
+public class FilterBarHostFragment extends BaseStudentFragment {
+
+    private FilterBarFragment filterBar() {
+        // Looks up the filter bar by its id, which must exist or a NullPointerException follows.
+        return (FilterBarFragment) N().h0(R.id.filter_bar);
+    }
+
+    protected void setFilterListener(FilterBarFragment.OnFilterChangeListener filterBarListener) {
+        filterBar().setListener(filterBarListener);
+    }
+}

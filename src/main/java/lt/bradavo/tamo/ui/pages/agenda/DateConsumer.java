@@ -1,0 +1,10 @@
+package lt.bradavo.tamo.ui.pages.agenda;
+
+import java.time.LocalDate;
+
+/**
+ * Callback receiving a single date.
+ */
+public interface DateConsumer {
+    void onDate(LocalDate date);
+}

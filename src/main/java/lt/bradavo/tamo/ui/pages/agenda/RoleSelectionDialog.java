@@ -1,0 +1,172 @@
+package lt.bradavo.tamo.ui.pages.agenda;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.e_2;
+import androidx.lifecycle.y;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Collections;
+import java.util.List;
+
+import lt.bradavo.tamo.R;
+import lt.bradavo.tamo.data.cache.RoleSelector;
+import lt.bradavo.tamo.data.cache.SubscriptionRepository;
+import lt.bradavo.tamo.databinding.RoleItemBinding;
+import lt.bradavo.tamo.databinding.UserInfoBinding;
+import lt.bradavo.tamo.helpers.DimensionUtils;
+import lt.bradavo.tamo.models.data.Role;
+import lt.bradavo.tamo.models.data.UserInfo;
+import lt.bradavo.tamo.models.view.UserViewModel;
+
+/**
+ * Dialog listing the user's roles; tapping one makes it active and closes the dialog.
+ */
+public class RoleSelectionDialog extends HiltFragmentBase {
+
+    protected SubscriptionRepository preferencesStore;
+    protected RoleSelector sessionStore;
+    UserInfoBinding binding;
+    UserViewModel userViewModel;
+    private RoleAdapter roleAdapter;
+
+    public static RoleSelectionDialog show(androidx.fragment.app.n_2 fragmentManager, String tag) {
+        RoleSelectionDialog dialog = new RoleSelectionDialog();
+        dialog.O2(fragmentManager, tag);
+        return dialog;
+    }
+
+    @Override
+    public void V0(Bundle savedInstanceState) {
+        super.V0(savedInstanceState);
+        // no-frame dialog style
+        M2(2, R.style.DialogTransparentColorTheme);
+    }
+
+    @Override
+    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflates with the Hilt-wrapped context rather than the passed inflater.
+        binding = e_2.h(LayoutInflater.from(O()), R.layout.fragment_role_selection_dialog, container, false);
+
+        return binding.y();
+    }
+
+    @Override
+    public void u1(View view, Bundle savedInstanceState) {
+        super.u1(view, savedInstanceState);
+
+        roleAdapter = new RoleAdapter(this::selectRole);
+        binding.recycler.setLayoutManager(new LinearLayoutManager(O()));
+        binding.recycler.setAdapter(roleAdapter);
+        binding.recycler.i(new SpacingDecoration(O()));
+        // Tapping the outer container closes the dialog without changing the role.
+        binding.container.setOnClickListener(this::onCloseClick);
+
+        // The view model is scoped to this dialog, so its data is dropped when the dialog goes.
+        userViewModel = new y(this).a(UserViewModel.class);
+        // Observers are bound to the view lifecycle and stop when the view is destroyed.
+        userViewModel.getUserInfo().h(w0(), this::onUserInfoChanged);
+        userViewModel.getRoles().h(w0(), this::onRolesChanged);
+    }
+
+    /**
+     * The dialog closes right after the role is set.
+     */
+    private void selectRole(Role role) {
+        userViewModel.setActiveRole(role);
+        B2();
+    }
+
+    private void onCloseClick(View view) {
+        B2();
+    }
+
+    private void onUserInfoChanged(UserInfo userInfo) {
+        binding.setUserInfo(userInfo);
+    }
+
+    private void onRolesChanged(List<Role> roles) {
+        roleAdapter.setRoles(roles);
+    }
+
+    interface RoleSelectListener {
+        void onRoleSelected(Role role);
+    }
+
+    static class RoleAdapter extends RecyclerView.h_2<RoleAdapter.RoleViewHolder> {
+        private List<Role> roles = Collections.emptyList();
+        private final RoleSelectListener listener;
+
+        public RoleAdapter(RoleSelectListener listener) {
+            this.listener = listener;
+        }
+
+        private Role getRole(int position) {
+            // Out-of-range positions bind a null role instead of throwing.
+            return position >= 0 && position < roles.size() ? roles.get(position) : null;
+        }
+
+        @Override
+        public void z(RoleViewHolder holder, int position) {
+            holder.bind(getRole(position), listener);
+        }
+
+        @Override
+        public RoleViewHolder B(ViewGroup parent, int viewType) {
+            return new RoleViewHolder(RoleItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        }
+
+        public void setRoles(List<Role> roles) {
+            // A null list is ignored, keeping the previous roles; a non-null list is kept by
+            // reference, not copied.
+            if (roles != null) {
+                this.roles = roles;
+                o();
+            }
+        }
+
+        @Override
+        public int d() {
+            return roles.size();
+        }
+
+        static class RoleViewHolder extends RecyclerView.e0 {
+            RoleItemBinding binding;
+
+            public RoleViewHolder(RoleItemBinding binding) {
+                super(binding.y());
+                this.binding = binding;
+            }
+
+            public void bind(Role role, RoleSelectListener listener) {
+                binding.setRole(role);
+                binding.y().setOnClickListener(clickView -> listener.onRoleSelected(role));
+            }
+        }
+    }
+
+    static class SpacingDecoration extends RecyclerView.o_2 {
+        private final int spacing;
+
+        SpacingDecoration(Context context) {
+            spacing = DimensionUtils.dpToPx(context, 8);
+        }
+
+        @Override
+        public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.b0 state) {
+            super.e(outRect, view, parent, state);
+            int position = parent.f0(view);
+            int count = parent.getChildCount();
+            // Adds top spacing to the first item and bottom spacing to the last visible child; it
+            // uses the attached child count, not the adapter count, so the bottom spacing only
+            // lands correctly when every item is on screen.
+            outRect.set(0, position == 0 ? spacing : 0, 0, position == count - 1 ? spacing : 0);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package lt.bradavo.tamo.ui.pages.agenda.fragments;
+
+/**
+ * Injects the dependencies of {@link AgendaDailyListFragment}.
+ */
+public interface AgendaDailyListFragmentInjector {
+    void injectAgendaDailyListFragment(AgendaDailyListFragment fragment);
+}

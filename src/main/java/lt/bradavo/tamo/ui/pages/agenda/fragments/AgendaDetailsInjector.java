@@ -1,0 +1,8 @@
+package lt.bradavo.tamo.ui.pages.agenda.fragments;
+
+/**
+ * Injects the dependencies of {@link AgendaDetailsFragment}.
+ */
+public interface AgendaDetailsInjector {
+    void injectAgendaDetailsFragment(AgendaDetailsFragment fragment);
+}

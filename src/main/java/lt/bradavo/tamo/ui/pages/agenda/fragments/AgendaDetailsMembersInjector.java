@@ -1,0 +1,15 @@
+package lt.bradavo.tamo.ui.pages.agenda.fragments;
+
+import h.a;
+
+import lt.bradavo.tamo.data.cache.TimeProvider;
+
+/**
+ * Sets the injected fields of {@link AgendaDetailsFragment}.
+ */
+public final class AgendaDetailsMembersInjector implements a<AgendaDetailsFragment> {
+    public static void injectTimeProvider(AgendaDetailsFragment instance, TimeProvider timeProvider) {
+        // Direct field assignment, so timeProvider must stay non-private.
+        instance.timeProvider = timeProvider;
+    }
+}

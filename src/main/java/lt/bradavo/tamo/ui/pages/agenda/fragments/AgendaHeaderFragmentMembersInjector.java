@@ -1,0 +1,14 @@
+package lt.bradavo.tamo.ui.pages.agenda.fragments;
+
+import h.a;
+
+import lt.bradavo.tamo.helpers.AppPreferences;
+
+public final class AgendaHeaderFragmentMembersInjector implements a<AgendaHeaderFragment> {
+    /**
+     * Sets the AppPreferences field that AgendaHeaderFragment reads as localeProvider.
+     */
+    public static void injectLocaleProvider(AgendaHeaderFragment instance, AppPreferences localeProvider) {
+        instance.localeProvider = localeProvider;
+    }
+}

@@ -1,0 +1,108 @@
+package lt.bradavo.tamo.ui.pages.agenda.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import h.b.b.c.c.a;
+import h.b.c.c;
+
+import lt.bradavo.tamo.screens.BaseFragment;
+
+/**
+ * Same setup as HiltFragment, but for AgendaDetailsContentFragment. Only that subclass passes the
+ * cast in inject.
+ */
+abstract class HiltBaseFragment extends BaseFragment implements c {
+    private ContextWrapper contextWrapper;
+    private volatile FragmentComponentManager componentManager;
+    private final Object lock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Created only once, on first attach, which is also when injection happens.
+     */
+    private void initialize() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.O(), this);
+            inject();
+        }
+    }
+
+    /**
+     * Double-checked locking over the volatile field makes sure the manager is created only once.
+     */
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager. Subclasses may override this to provide a
+     * custom implementation.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // The flag is set first, so injection runs at most once.
+            injected = true;
+            AgendaDetailsContentInjector injector = (AgendaDetailsContentInjector) g();
+            h.b.c.e_2.a(this);
+            injector.inject((AgendaDetailsContentFragment) this);
+        }
+    }
+
+    @Override
+    public Context O() {
+        return contextWrapper;
+    }
+
+    @Override
+    public void R0(Activity activity) {
+        super.R0(activity);
+        ContextWrapper wrappedActivity = contextWrapper;
+        // Reattaching to a different activity fails this check.
+        h.b.c.d_2.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+                "onAttach called multiple times with different Context! " +
+                        "Hilt Fragments should not be retained.");
+        initialize();
+    }
+
+    @Override
+    public void S0(Context context) {
+        super.S0(context);
+        initialize();
+    }
+
+    @Override
+    public LayoutInflater e1(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.e1(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
+    }
+
+    @Override
+    public final Object g() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory s() {
+        return a.b(
+                this, super.s());
+    }
+}

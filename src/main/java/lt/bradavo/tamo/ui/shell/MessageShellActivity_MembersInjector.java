@@ -1,0 +1,17 @@
+package lt.bradavo.tamo.ui.shell;
+
+import h.a;
+
+import lt.bradavo.tamo.utils.dispatcher.ActionBus;
+
+public final class MessageShellActivity_MembersInjector implements a<MessageShellActivity>
+  {
+
+  /**
+   * Writes the injected bus into the protected field that onStart subscribes with.
+   */
+  public static void injectDispatcher(MessageShellActivity instance, ActionBus actionBus)
+    {
+    instance.actionBus = actionBus;
+    }
+  }

@@ -1,0 +1,17 @@
+package lt.bradavo.tamo.ui.shell;
+
+import h.a;
+
+import lt.bradavo.tamo.utils.dispatcher.ActionBus;
+
+public final class ShellActivity_MembersInjector implements a<ShellActivity>
+  {
+
+  /**
+   * Sets the bus that ShellActivity.onStart subscribes to.
+   */
+  public static void injectDispatcher(ShellActivity instance, ActionBus actionBus)
+    {
+    instance.actionBus = actionBus;
+    }
+  }

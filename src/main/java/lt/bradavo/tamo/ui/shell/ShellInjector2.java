@@ -1,0 +1,10 @@
+package lt.bradavo.tamo.ui.shell;
+
+/**
+ * Component-side injection entry point for the dialog shell fragment; implementations fill its
+ * injected fields.
+ */
+public interface ShellInjector2 {
+
+  void inject(DialogShellFragment dialogShell);
+}

@@ -1,0 +1,106 @@
+package lt.bradavo.tamo.ui.subscription;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import h.b.b.c.c.a;
+import h.b.c.c;
+
+import lt.bradavo.tamo.screens.ParentActivityFragment;
+
+abstract class HiltBaseFragmentS extends ParentActivityFragment implements c {
+
+  /**
+   * Context wrapper returned by getContext()
+   */
+  private ContextWrapper componentContext;
+
+  /**
+   * lazily created component manager
+   */
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object lock = new Object();
+  private boolean injected = false;
+
+  /**
+   * Inject if needed based on componentManager
+   */
+  private void injectIfNeeded() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      inject();
+    }
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      SubscriptionInfoFragmentComponent component = ((SubscriptionInfoFragmentComponent) generatedComponent());
+      h.b.c.e_2.a(this);
+      component.inject((SubscriptionInfoFragment) this);
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper Hilt_FragmentContextWrapper = componentContext;
+    // a fragment must not be attached again to a different activity
+    h.b.c.d_2.c(Hilt_FragmentContextWrapper == null
+            || FragmentComponentManager.findActivity(Hilt_FragmentContextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+
+    injectIfNeeded();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return a.b(this, super.getDefaultViewModelProviderFactory());
+  }
+}

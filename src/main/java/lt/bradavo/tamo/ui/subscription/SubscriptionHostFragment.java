@@ -1,0 +1,332 @@
+package lt.bradavo.tamo.ui.subscription;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+
+import j.a.a.b.i_2;
+import j.a.a.b.x;
+import j.a.a.b.z;
+
+import java.util.concurrent.TimeUnit;
+
+import lt.bradavo.tamo.R;
+import lt.bradavo.tamo.api.RetryWithBackoffV2;
+import lt.bradavo.tamo.screens.BaseFragment;
+import lt.bradavo.tamo.databinding.FrameImageBinding;
+import lt.bradavo.tamo.models.other.Sms;
+import lt.bradavo.tamo.models.state.SubscriptionState;
+import lt.bradavo.tamo.models.view.SubscriptionViewModel;
+import lt.bradavo.tamo.ui.content.ReadyCheck;
+import lt.bradavo.tamo.utils.dispatcher.Action;
+import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
+import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher2;
+
+/**
+ * Hosts the subscription pages in R.id.container and turns dispatcher actions into page changes.
+ * It also checks premium status and reports the result as "subscription.result".
+ */
+public class SubscriptionHostFragment extends HiltFragmentBase3 implements ActionDispatcher2.ActionListener, ReadyCheck {
+
+    protected ActionDispatcher dispatcher;
+    private SubscriptionViewModel viewModel;
+    private SubscriptionFragment paymentMethodFragment;
+    private SubscriptionInfoFragment infoFragment;
+    private SubscriptionChooseFragment chooseFragment;
+    private SubscriptionWebPayFragment webPayFragment;
+    private SubscriptionStartFragment startFragment;
+    private PaymentFragment paymentFragment;
+    private InfoFragment trialFragment;
+    private ActionDispatcher2 actionListener;
+
+    /**
+     * Replaces the container content. The fragment tag is the page name, which currentPageName and
+     * bindExistingFragments read back. The transaction is committed with h().
+     */
+    private void showPage(BaseFragment fragment, String tag, boolean addToBackStack, boolean animate) {
+        final FragmentTransaction transaction = N().m();
+        if (animate) {
+            transaction.setCustomAnimations(R.anim.enter_right_to_left,
+                    R.anim.exit_right_to_left,
+                    R.anim.enter_left_to_right,
+                    R.anim.exit_left_to_right);
+        }
+        transaction.r(R.id.container,
+                fragment, tag);
+        if (addToBackStack) {
+            transaction.g(tag);
+        }
+        transaction.h();
+    }
+
+    private void refreshSubscription() {
+        viewModel.fetchSubscriptionState();
+    }
+
+    /**
+     * Polls the subscription state until it is premium. Each attempt waits 5 seconds; a state that
+     * is not premium becomes an error so the backoff retries, up to 3 times with a 20000 ms delay.
+     */
+    private void loadSubscriptionState() {
+        viewModel.fetchSubscriptionState(state -> {
+            return subscribeToState(state);
+        }, true);
+    }
+
+    /**
+     * Falls back to the info page when the container is empty.
+     */
+    private String currentPageName() {
+        final Fragment fragment = N()
+                .findFragmentById(R.id.container);
+        if (fragment != null) return fragment.r0();
+        return "page.subscription";
+    }
+
+    /**
+     * Each page is created once and then reused. args only matter on first creation, so a later
+     * "open.payment" reuses the first product's fragment. Unknown names open the info page.
+     */
+    private BaseFragment createPage(String pageName, Bundle args) {
+        switch (pageName) {
+            case "page.subscription.payment.method":
+                if (paymentMethodFragment == null)
+                    paymentMethodFragment = SubscriptionFragment.newInstance();
+                return paymentMethodFragment;
+            case "page.subscription.choose":
+                if (chooseFragment == null)
+                    chooseFragment = SubscriptionChooseFragment.newInstance();
+                return chooseFragment;
+            case "page.payment":
+                if (paymentFragment == null)
+                    paymentFragment = args != null ?
+                        PaymentFragment.newInstanceWithArgs(args) : PaymentFragment.newInstance();
+                return paymentFragment;
+            case "page.web.pay":
+                if (webPayFragment == null)
+                    webPayFragment = SubscriptionWebPayFragment.newInstance();
+                return webPayFragment;
+            case "page.subscription.start":
+                if (startFragment == null)
+                    startFragment = args != null ?
+                        SubscriptionStartFragment.newInstanceWithArgs(args) : SubscriptionStartFragment.newInstance();
+                return startFragment;
+            case "page.trial":
+                if (trialFragment == null)
+                    trialFragment = InfoFragment.newInstance(this.M());
+                return trialFragment;
+            case "page.subscription":
+            default:
+                if (infoFragment == null)
+                    infoFragment = SubscriptionInfoFragment.newInstance();
+                return infoFragment;
+        }
+    }
+
+    private z subscribeToState(x state) {
+        return state
+                .f(i_2.W(5L,
+                        TimeUnit.SECONDS))
+                .l(state_ -> {
+                    if (state_.isPremium())
+                        return x.m(state_);
+                    else
+                        return x.k(new RuntimeException());
+                })
+                .r(RetryWithBackoffV2.withDelay(3, 20 * 1000))
+                .h(this::onStateSuccess)
+                .g(this::onStateError);
+    }
+
+    private void onStateSuccess(SubscriptionState state) throws Throwable {
+        dispatcher.dispatch(Action.withPayload("subscription.result", true));
+    }
+
+    private void onStateError(Throwable throwable) throws Throwable {
+        dispatcher.dispatch(Action.withPayload("subscription.result", false));
+    }
+
+    public static SubscriptionHostFragment newInstance() {
+        return new SubscriptionHostFragment();
+    }
+
+    public static SubscriptionHostFragment newInstanceFromArgs(Bundle from) {
+        final SubscriptionHostFragment fragment = new SubscriptionHostFragment();
+        fragment.f2(from);
+        return fragment;
+    }
+
+    /**
+     * After recreation the fragment manager already holds restored pages. Reusing them by tag
+     * stops createPage from making duplicates. The payment-method and web-pay pages are not looked
+     * up.
+     */
+    private void bindExistingFragments() {
+        final FragmentManager fragmentManager = N();
+        if (infoFragment == null)
+            infoFragment = (SubscriptionInfoFragment)
+                    fragmentManager.findFragmentByTag("page.subscription");
+        if (paymentFragment == null)
+            paymentFragment = (PaymentFragment)
+                    fragmentManager.findFragmentByTag("page.payment");
+        if (trialFragment == null)
+            trialFragment = (InfoFragment)
+                    fragmentManager.findFragmentByTag("page.trial");
+        if (startFragment == null)
+            startFragment = (SubscriptionStartFragment)
+                    fragmentManager.findFragmentByTag("page.subscription.start");
+        if (chooseFragment == null)
+            chooseFragment = (SubscriptionChooseFragment)
+                    fragmentManager.findFragmentByTag("page.subscription.choose");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        FrameImageBinding binding = DataBindingUtil
+                .inflate(inflater, R.layout.fragment_base_subscription, container, false);
+        return binding.getRoot();
+    }
+
+    /**
+     * Page priority: the saved current page, then the "extra.page" argument, then the info page.
+     * bindExistingFragments must run before the page opens.
+     */
+    @Override
+    public void P0(Bundle savedInstanceState) {
+        super.P0(savedInstanceState);
+        viewModel = new ViewModelProvider(this).get(SubscriptionViewModel.class);
+        final String page = M() != null && M().getString("extra.page") != null ?
+                M().getString("extra.page") : "page.subscription";
+        final String currentPage = savedInstanceState != null && savedInstanceState.containsKey("state.current.page") ?
+                savedInstanceState.getString("state.current.page") : page;
+        bindExistingFragments();
+        openPageNoArgs(currentPage, false, false);
+    }
+
+    @Override
+    public void onError(Throwable error) {
+
+    }
+
+    /**
+     * Reports success or failure of the send through the dispatcher, not by return value.
+     */
+    void sendSms(Sms sms) {
+        if (trySendSms(sms.getNumber(), sms.getMessage())) {
+            dispatcher.dispatch(Action.withPayload("sms.callback.result", true));
+        } else {
+            dispatcher.dispatch(Action.named("sms.cannot.send"));
+        }
+    }
+
+    /**
+     * Every page except the trial page starts a subscription refresh.
+     */
+    private void openPage(String pageName, Bundle args, boolean addToBackStack, boolean animate) {
+        showPage(createPage(pageName, args), pageName, addToBackStack, animate);
+        if (!"page.trial".equals(pageName)) {
+            refreshSubscription();
+        }
+    }
+
+    private void openPageNoArgs(String pageName, boolean addToBackStack, boolean animate) {
+        showPage(createPage(pageName, null), pageName, addToBackStack, animate);
+        if (!"page.trial".equals(pageName)) {
+            refreshSubscription();
+        }
+    }
+
+    /**
+     * Payloads for the start and payment pages must be Parcelable, or the cast throws. Unknown
+     * names, including the empty one, do nothing.
+     */
+    @Override
+    public void onAction(Action action) {
+        final String actionName = action.getName();
+        final Bundle args = new Bundle();
+        switch (actionName) {
+            case "open.subscription.payment.method":
+                openPage("page.subscription.payment.method", null, true, true);
+                break;
+            case "sms.send":
+                sendSms((Sms) action.getPayload());
+                break;
+            case "subscription.check":
+                loadSubscriptionState();
+                break;
+            case "open.subscription.start":
+                args.putParcelable("extra.product",
+                        (Parcelable) action.getPayload());
+                openPage("page.subscription.start", args, true, true);
+                break;
+            case "open.payment":
+                args.putParcelable("extra.product",
+                        (Parcelable) action.getPayload());
+                openPage("page.payment", args, true, true);
+                break;
+            case "open.subscription.web.pay":
+                openPage("page.web.pay", null, true, true);
+                break;
+            case "open.subscription.choose":
+                openPage("page.subscription.choose", null, true, true);
+                break;
+        }
+
+    }
+
+    @Override
+    public void a1() {
+        super.a1();
+    }
+
+    @Override
+    public boolean isReady() {
+        return N().X0();
+    }
+
+    /**
+     * Refreshes on resume unless the argument page is the trial page. It checks the argument, not
+     * the page now shown.
+     */
+    @Override
+    public void q1() {
+        super.q1();
+        final String page = M() != null && M().getString("extra.page") != null ?
+                M().getString("extra.page") : "page.subscription";
+        if (!"page.trial".equals(page)) {
+            refreshSubscription();
+        }
+    }
+
+    @Override
+    public void r1(Bundle outState) {
+        outState.putString("state.current.page", currentPageName());
+        super.r1(outState);
+    }
+
+    /**
+     * Actions are received only between s1 and t1, so actions dispatched while stopped are missed.
+     */
+    @Override
+    public void s1() {
+        super.s1();
+        actionListener = ActionDispatcher2.subscribe(dispatcher, this);
+    }
+
+    @Override
+    public void t1() {
+        if (actionListener != null && actionListener.isSubscribed())
+            actionListener.unsubscribe();
+        super.t1();
+    }
+}

@@ -1,0 +1,84 @@
+package lt.bradavo.tamo.ui.subscription;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import lt.bradavo.tamo.R;
+import lt.bradavo.tamo.databinding.EmptyStateBinding;
+import lt.bradavo.tamo.models.other.Subscription;
+import lt.bradavo.tamo.models.state.SubscriptionState;
+import lt.bradavo.tamo.models.view.SubscriptionViewModel;
+
+/**
+ * A simple {@link Fragment} subclass.
+ */
+public class SubscriptionInfoFragment2 extends HiltBaseFragmentT {
+
+    private EmptyStateBinding binding;
+
+    public SubscriptionInfoFragment2() {
+    }
+
+    private void bindState(SubscriptionState subscriptionState) {
+        bindSubscription(subscriptionState.getSubscription());
+    }
+
+    public static SubscriptionInfoFragment2 newInstance() {
+        return new SubscriptionInfoFragment2();
+    }
+
+    /**
+     * A null subscription shows the empty state and hides the content; the two branches always set
+     * opposite visibility so only one is on screen.
+     */
+    private void bindSubscription(Subscription subscription) {
+        if (subscription != null) {
+
+            binding.firstText.setText(subscription.getName());
+            String type;
+            // Any type other than "trial", including null or unknown values, falls back to the
+            // normal label; the comparison ignores case.
+            if ("normal".equalsIgnoreCase(subscription.getType())) {
+                type = q0(R.string.subscription_normal);
+            } else if ("trial".equalsIgnoreCase(subscription.getType())) {
+                type = q0(R.string.subscription_trial);
+            } else {
+                type = q0(R.string.subscription_normal);
+            }
+            binding.thirdText.setText(type);
+
+            binding.titleText.setText(subscription.getFrom());
+            binding.secondText.setText(subscription.getTo());
+
+            binding.contentLayout.setVisibility(View.VISIBLE);
+            binding.state.hide();
+        } else {
+            binding.contentLayout.setVisibility(View.GONE);
+            binding.state.showEmpty(R.string.empty_subscription_info_title, R.string.blank,
+                    R.drawable.ic_empty_invalid);
+        }
+    }
+
+    @Override
+    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view is not attached to the container here; the fragment host adds it.
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_subscription_info, container, false);
+        return binding.y();
+    }
+
+    @Override
+    public void P0(Bundle savedInstanceState) {
+        super.P0(savedInstanceState);
+        SubscriptionViewModel subscriptionViewModel = new ViewModelProvider(this).get(SubscriptionViewModel.class);
+
+        // The observer is tied to w0(), so updates stop when that owner is destroyed and are not
+        // delivered to a released binding.
+        subscriptionViewModel.fetchSubscriptionState().h(w0(),
+                subscriptionState -> bindState(subscriptionState));
+    }
+
+}

@@ -1,0 +1,82 @@
+package lt.bradavo.tamo.utils.dispatcher;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Helper class to subscribe to {@link ActionDispatcher} outputs.
+ *
+ * @see #subscribe(ActionDispatcher, ActionListener)
+ * @see #unsubscribe()
+ * @see #isSubscribed()
+ */
+public class ActionDispatcher2 {
+
+    private Subscription subscription;
+
+    /**
+     * Subscribe to output from an {@link ActionDispatcher} instance.
+     * Unsubscribe later by {@link #unsubscribe()}. You can also check subscription state by {@link #isSubscribed()}.
+     *
+     * @param dispatcher {@link ActionDispatcher} instance from which to subscribe to.
+     * @param listener {@link ActionListener} implementation to get subscription actions from dispatcher.
+     * @return {@link ActionDispatcher2} instance
+     * @see #unsubscribe()
+     * @see #isSubscribed()
+     */
+    public static ActionDispatcher2 subscribe(ActionDispatcher dispatcher, ActionListener listener) {
+        return new ActionDispatcher2(dispatcher, listener);
+    }
+
+    private ActionDispatcher2(ActionDispatcher dispatcher, ActionListener listener) {
+        bind(dispatcher, listener);
+    }
+
+    private void bind(ActionDispatcher dispatcher, ActionListener listener) {
+        // Delivery moves to the Android main thread, so listener callbacks run there rather than
+        // on the posting thread. Because the dispatcher replays its latest action, a new
+        // subscription receives that action at once.
+        subscription = dispatcher.observe()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(action -> {
+                    // A null listener ignores everything, and null actions are dropped before they
+                    // reach the listener.
+                    if (listener != null && action != null) {
+                        listener.onAction(action);
+                    }
+                }, throwable -> {
+                    if (listener != null) {
+                        listener.onError(throwable);
+                    }
+                });
+    }
+
+    /**
+     * Unsubscribe from {@link #subscribe(ActionDispatcher, ActionListener)}.
+     * Has no effect for unsubscribed instances.
+     *
+     * @see #isSubscribed()
+     */
+    public void unsubscribe() {
+        // Repeated calls do nothing, so unsubscribing twice is harmless.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    /**
+     * Check is listener is currently subscribed to receive actions from {@link ActionDispatcher} instance.
+     *
+     * @return Boolean value: {@code true} - is subscribed, {@code false} otherwise.
+     * @see #unsubscribe()
+     */
+    public boolean isSubscribed() {
+        return subscription != null && !subscription.isUnsubscribed();
+    }
+
+    public interface ActionListener {
+        void onAction(Action action);
+        void onError(Throwable error);
+    }
+
+}
