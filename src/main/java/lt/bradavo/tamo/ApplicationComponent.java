@@ -5,12 +5,32 @@ import android.app.Service;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.google.gson.Gson;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
 
 import io.realm.RealmConfiguration;
 import io.realm.RealmMigration;
 
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
 
 import lt.bradavo.tamo.api.ContentApi;
 import lt.bradavo.tamo.api.FlagStore;
@@ -149,27 +169,27 @@ import lt.bradavo.tamo.utils.widgets.styleable.TextViewMembersInjector;
 
 /** Root Dagger component of the app's dependency graph. */
 public final class ApplicationComponent extends BaseTamoComponent {
-    // Each slot holds an h.c.d_2 marker until its singleton is created (double-checked locking).
-    private volatile Object realmMigration = new h.c.d_2();
-    private volatile Object versionCode = new h.c.d_2();
-    private volatile Object realmConfiguration = new h.c.d_2();
-    private volatile Object sessionManager = new h.c.d_2();
-    private volatile Object repository = new h.c.d_2();
-    private volatile Object remoteDataSource = new h.c.d_2();
-    private volatile Object subscriptionService = new h.c.d_2();
-    private volatile Object apiService = new h.c.d_2();
-    private volatile Object dispatcher = new h.c.d_2();
-    private volatile Object scheduler = new h.c.d_2();
-    private volatile Object subscriptionRepository = new h.c.d_2();
-    private volatile Object httpClient = new h.c.d_2();
-    private volatile Object preferences = new h.c.d_2();
-    private volatile Object userRepository = new h.c.d_2();
-    private volatile Object appSettings = new h.c.d_2();
-    private volatile Object navigator = new h.c.d_2();
-    private volatile Object analytics = new h.c.d_2();
-    private final h.b.b.c.d.a applicationContextModule;
+    // Each slot holds a MemoizedSentinel marker until its singleton is created (double-checked locking).
+    private volatile Object realmMigration = new MemoizedSentinel();
+    private volatile Object versionCode = new MemoizedSentinel();
+    private volatile Object realmConfiguration = new MemoizedSentinel();
+    private volatile Object sessionManager = new MemoizedSentinel();
+    private volatile Object repository = new MemoizedSentinel();
+    private volatile Object remoteDataSource = new MemoizedSentinel();
+    private volatile Object subscriptionService = new MemoizedSentinel();
+    private volatile Object apiService = new MemoizedSentinel();
+    private volatile Object dispatcher = new MemoizedSentinel();
+    private volatile Object scheduler = new MemoizedSentinel();
+    private volatile Object subscriptionRepository = new MemoizedSentinel();
+    private volatile Object httpClient = new MemoizedSentinel();
+    private volatile Object preferences = new MemoizedSentinel();
+    private volatile Object userRepository = new MemoizedSentinel();
+    private volatile Object appSettings = new MemoizedSentinel();
+    private volatile Object navigator = new MemoizedSentinel();
+    private volatile Object analytics = new MemoizedSentinel();
+    private final ApplicationContextModule applicationContextModule;
 
-    private ApplicationComponent(h.b.b.c.d.a applicationContextModuleParam) {
+    private ApplicationComponent(ApplicationContextModule applicationContextModuleParam) {
 
         this.applicationContextModule = applicationContextModuleParam;
     }
@@ -183,12 +203,12 @@ public final class ApplicationComponent extends BaseTamoComponent {
      * own scoped instances.
      */
     @Override
-    public h.b.b.c.b.b c() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilder();
     }
 
     @Override
-    public h.b.b.c.b.d_2 a() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
         return new FcmServiceComponentBuilder();
     }
 
@@ -205,7 +225,7 @@ public final class ApplicationComponent extends BaseTamoComponent {
      */
     private EventRepository getSubscriptionService() {
         Object localInstance = this.subscriptionService;
-        if (localInstance instanceof h.c.d_2) {
+        if (localInstance instanceof MemoizedSentinel) {
             // The lock is the marker instance, not the component. A dependency getter called
             // inside this block takes a different marker's lock. That only stays deadlock-free
             // while the dependency graph has no cycles. If a getter ever reached itself again, the
@@ -213,12 +233,12 @@ public final class ApplicationComponent extends BaseTamoComponent {
             // until the stack overflows.
             synchronized (localInstance) {
                 localInstance = this.subscriptionService;
-                if (localInstance instanceof h.c.d_2) {
+                if (localInstance instanceof MemoizedSentinel) {
                     // Dependencies are resolved first, and each one may trigger its own lazy
                     // construction. Changing argument order here changes which singleton gets
                     // built first, not which instances are shared.
                     localInstance = new EventRepository(getRepository(), this.getAppSettings(), getUserRepository());
-                    h.c.b.a(this.subscriptionService, localInstance);
+                    DoubleCheck.reentrantCheck(this.subscriptionService, localInstance);
                     // The field is written only after the instance is fully built, and it is
                     // volatile. A thread that skips the lock therefore sees either the marker or a
                     // finished object, never a partly built one.
@@ -229,29 +249,29 @@ public final class ApplicationComponent extends BaseTamoComponent {
         return (EventRepository) localInstance;
     }
 
-    private g.d.b.f_2 getScheduler() {
+    private Gson getScheduler() {
         Object localInstance = this.scheduler;
-        if (localInstance instanceof h.c.d_2) {
+        if (localInstance instanceof MemoizedSentinel) {
             synchronized (localInstance) {
                 localInstance = this.scheduler;
-                if (localInstance instanceof h.c.d_2) {
+                if (localInstance instanceof MemoizedSentinel) {
                     localInstance = SchedulerProvider.provide();
-                    h.c.b.a(this.scheduler, localInstance);
+                    DoubleCheck.reentrantCheck(this.scheduler, localInstance);
                     this.scheduler = localInstance;
                 }
             }
         }
-        return (g.d.b.f_2) localInstance;
+        return (Gson) localInstance;
     }
 
     private AppPreferences getAppSettings() {
         Object localInstance = this.appSettings;
-        if (localInstance instanceof h.c.d_2) {
+        if (localInstance instanceof MemoizedSentinel) {
             synchronized (localInstance) {
                 localInstance = this.appSettings;
-                if (localInstance instanceof h.c.d_2) {
-                    localInstance = new AppPreferences(h.b.b.c.d.c.a(applicationContextModule));
-                    h.c.b.a(this.appSettings, localInstance);
+                if (localInstance instanceof MemoizedSentinel) {
+                    localInstance = new AppPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+                    DoubleCheck.reentrantCheck(this.appSettings, localInstance);
                     this.appSettings = localInstance;
                 }
             }
@@ -261,12 +281,12 @@ public final class ApplicationComponent extends BaseTamoComponent {
 
     private InstallationApi getInstallationApi() {
         Object localInstance = this.apiService;
-        if (localInstance instanceof h.c.d_2) {
+        if (localInstance instanceof MemoizedSentinel) {
             synchronized (localInstance) {
                 localInstance = this.apiService;
-                if (localInstance instanceof h.c.d_2) {
+                if (localInstance instanceof MemoizedSentinel) {
                     localInstance = InstallationApiProvider.provide(getHttpClient(), getScheduler());
-                    h.c.b.a(this.apiService, localInstance);
+                    DoubleCheck.reentrantCheck(this.apiService, localInstance);
                     this.apiService = localInstance;
                 }
             }
@@ -280,12 +300,12 @@ public final class ApplicationComponent extends BaseTamoComponent {
      */
     private FlagStore getPreferences() {
         Object localInstance = this.preferences;
-        if (localInstance instanceof h.c.d_2) {
+        if (localInstance instanceof MemoizedSentinel) {
             synchronized (localInstance) {
                 localInstance = this.preferences;
-                if (localInstance instanceof h.c.d_2) {
-                    localInstance = new FlagStore(h.b.b.c.d.c.a(applicationContextModule), this.getAppSettings(), getInstallationApi());
-                    h.c.b.a(this.preferences, localInstance);
+                if (localInstance instanceof MemoizedSentinel) {
+                    localInstance = new FlagStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), this.getAppSettings(), getInstallationApi());
+                    DoubleCheck.reentrantCheck(this.preferences, localInstance);
                     this.preferences = localInstance;
                 }
             }
@@ -295,12 +315,12 @@ public final class ApplicationComponent extends BaseTamoComponent {
 
     private RealmMigration getRealmMigration() {
         Object localInstance = this.realmMigration;
-        if (localInstance instanceof h.c.d_2) {
+        if (localInstance instanceof MemoizedSentinel) {
             synchronized (localInstance) {
                 localInstance = this.realmMigration;
-                if (localInstance instanceof h.c.d_2) {
+                if (localInstance instanceof MemoizedSentinel) {
                     localInstance = RealmMigrationProvider.provide();
-                    h.c.b.a(this.realmMigration, localInstance);
+                    DoubleCheck.reentrantCheck(this.realmMigration, localInstance);
                     this.realmMigration = localInstance;
                 }
             }
@@ -310,12 +330,12 @@ public final class ApplicationComponent extends BaseTamoComponent {
 
     private TimeProvider getNavigator() {
         Object localInstance = this.navigator;
-        if (localInstance instanceof h.c.d_2) {
+        if (localInstance instanceof MemoizedSentinel) {
             synchronized (localInstance) {
                 localInstance = this.navigator;
-                if (localInstance instanceof h.c.d_2) {
+                if (localInstance instanceof MemoizedSentinel) {
                     localInstance = new TimeProvider();
-                    h.c.b.a(this.navigator, localInstance);
+                    DoubleCheck.reentrantCheck(this.navigator, localInstance);
                     this.navigator = localInstance;
                 }
             }
@@ -325,12 +345,12 @@ public final class ApplicationComponent extends BaseTamoComponent {
 
     private SettingsRepository getSessionManager() {
         Object localInstance = this.sessionManager;
-        if (localInstance instanceof h.c.d_2) {
+        if (localInstance instanceof MemoizedSentinel) {
             synchronized (localInstance) {
                 localInstance = this.sessionManager;
-                if (localInstance instanceof h.c.d_2) {
+                if (localInstance instanceof MemoizedSentinel) {
                     localInstance = new SettingsRepository(getRepository(), this.getAppSettings());
-                    h.c.b.a(this.sessionManager, localInstance);
+                    DoubleCheck.reentrantCheck(this.sessionManager, localInstance);
                     this.sessionManager = localInstance;
                 }
             }
@@ -340,15 +360,15 @@ public final class ApplicationComponent extends BaseTamoComponent {
 
     private TamoApi getRemoteDataSource() {
         Object localInstance = this.remoteDataSource;
-        if (localInstance instanceof h.c.d_2) {
+        if (localInstance instanceof MemoizedSentinel) {
             synchronized (localInstance) {
                 localInstance = this.remoteDataSource;
-                if (localInstance instanceof h.c.d_2) {
+                if (localInstance instanceof MemoizedSentinel) {
                     // TamoApi and ContentApi are separate singletons but share the same
                     // AppPreferences, HTTP client and scheduler instances.
                     localInstance = TamoApiProvider.provide(getAppSettings(), getHttpClient(),
                             getScheduler());
-                    h.c.b.a(this.remoteDataSource, localInstance);
+                    DoubleCheck.reentrantCheck(this.remoteDataSource, localInstance);
                     this.remoteDataSource = localInstance;
                 }
             }
@@ -362,13 +382,13 @@ public final class ApplicationComponent extends BaseTamoComponent {
      */
     private RealmConfiguration getRealmConfiguration() {
         Object localInstance = this.realmConfiguration;
-        if (localInstance instanceof h.c.d_2) {
+        if (localInstance instanceof MemoizedSentinel) {
             synchronized (localInstance) {
                 localInstance = this.realmConfiguration;
-                if (localInstance instanceof h.c.d_2) {
-                    localInstance = RealmConfigurationProvider.provide(h.b.b.c.d.c.a(applicationContextModule),
+                if (localInstance instanceof MemoizedSentinel) {
+                    localInstance = RealmConfigurationProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                             getVersionCode(), getRealmMigration());
-                    h.c.b.a(this.realmConfiguration, localInstance);
+                    DoubleCheck.reentrantCheck(this.realmConfiguration, localInstance);
                     this.realmConfiguration = localInstance;
                 }
             }
@@ -383,12 +403,12 @@ public final class ApplicationComponent extends BaseTamoComponent {
      */
     private int getVersionCode() {
         Object localInstance = this.versionCode;
-        if (localInstance instanceof h.c.d_2) {
+        if (localInstance instanceof MemoizedSentinel) {
             synchronized (localInstance) {
                 localInstance = this.versionCode;
-                if (localInstance instanceof h.c.d_2) {
+                if (localInstance instanceof MemoizedSentinel) {
                     localInstance = VersionCodeProvider.provide();
-                    h.c.b.a(this.versionCode, localInstance);
+                    DoubleCheck.reentrantCheck(this.versionCode, localInstance);
                     this.versionCode = localInstance;
                 }
             }
@@ -398,13 +418,13 @@ public final class ApplicationComponent extends BaseTamoComponent {
 
     private ContentApi getRepository() {
         Object localInstance = this.repository;
-        if (localInstance instanceof h.c.d_2) {
+        if (localInstance instanceof MemoizedSentinel) {
             synchronized (localInstance) {
                 localInstance = this.repository;
-                if (localInstance instanceof h.c.d_2) {
+                if (localInstance instanceof MemoizedSentinel) {
                     localInstance = ContentApiProvider.provide(getAppSettings(), getHttpClient(),
                             getScheduler());
-                    h.c.b.a(this.repository, localInstance);
+                    DoubleCheck.reentrantCheck(this.repository, localInstance);
                     this.repository = localInstance;
                 }
             }
@@ -412,29 +432,29 @@ public final class ApplicationComponent extends BaseTamoComponent {
         return (ContentApi) localInstance;
     }
 
-    private n.c0 getHttpClient() {
+    private OkHttpClient getHttpClient() {
         Object localInstance = this.httpClient;
-        if (localInstance instanceof h.c.d_2) {
+        if (localInstance instanceof MemoizedSentinel) {
             synchronized (localInstance) {
                 localInstance = this.httpClient;
-                if (localInstance instanceof h.c.d_2) {
+                if (localInstance instanceof MemoizedSentinel) {
                     localInstance = HttpClientProvider.provide();
-                    h.c.b.a(this.httpClient, localInstance);
+                    DoubleCheck.reentrantCheck(this.httpClient, localInstance);
                     this.httpClient = localInstance;
                 }
             }
         }
-        return (n.c0) localInstance;
+        return (OkHttpClient) localInstance;
     }
 
     private SubscriptionRepository getSubscriptionRepository() {
         Object localInstance = this.subscriptionRepository;
-        if (localInstance instanceof h.c.d_2) {
+        if (localInstance instanceof MemoizedSentinel) {
             synchronized (localInstance) {
                 localInstance = this.subscriptionRepository;
-                if (localInstance instanceof h.c.d_2) {
+                if (localInstance instanceof MemoizedSentinel) {
                     localInstance = new SubscriptionRepository(getRemoteDataSource(), this.getAppSettings());
-                    h.c.b.a(this.subscriptionRepository, localInstance);
+                    DoubleCheck.reentrantCheck(this.subscriptionRepository, localInstance);
                     this.subscriptionRepository = localInstance;
                 }
             }
@@ -449,12 +469,12 @@ public final class ApplicationComponent extends BaseTamoComponent {
      */
     private RoleSelector getUserRepository() {
         Object localInstance = this.userRepository;
-        if (localInstance instanceof h.c.d_2) {
+        if (localInstance instanceof MemoizedSentinel) {
             synchronized (localInstance) {
                 localInstance = this.userRepository;
-                if (localInstance instanceof h.c.d_2) {
+                if (localInstance instanceof MemoizedSentinel) {
                     localInstance = new RoleSelector(getDispatcher(), getPreferences(), getRepository(), getRemoteDataSource(), this.getAppSettings());
-                    h.c.b.a(this.userRepository, localInstance);
+                    DoubleCheck.reentrantCheck(this.userRepository, localInstance);
                     this.userRepository = localInstance;
                 }
             }
@@ -464,12 +484,12 @@ public final class ApplicationComponent extends BaseTamoComponent {
 
     private ActionDispatcher getDispatcher() {
         Object localInstance = this.dispatcher;
-        if (localInstance instanceof h.c.d_2) {
+        if (localInstance instanceof MemoizedSentinel) {
             synchronized (localInstance) {
                 localInstance = this.dispatcher;
-                if (localInstance instanceof h.c.d_2) {
+                if (localInstance instanceof MemoizedSentinel) {
                     localInstance = ActionDispatcherProvider.provide();
-                    h.c.b.a(this.dispatcher, localInstance);
+                    DoubleCheck.reentrantCheck(this.dispatcher, localInstance);
                     this.dispatcher = localInstance;
                 }
             }
@@ -483,12 +503,12 @@ public final class ApplicationComponent extends BaseTamoComponent {
      */
     private AppSettings getAnalytics() {
         Object localInstance = this.analytics;
-        if (localInstance instanceof h.c.d_2) {
+        if (localInstance instanceof MemoizedSentinel) {
             synchronized (localInstance) {
                 localInstance = this.analytics;
-                if (localInstance instanceof h.c.d_2) {
+                if (localInstance instanceof MemoizedSentinel) {
                     localInstance = new AppSettings(getSessionManager());
-                    h.c.b.a(this.analytics, localInstance);
+                    DoubleCheck.reentrantCheck(this.analytics, localInstance);
                     this.analytics = localInstance;
                 }
             }
@@ -508,19 +528,19 @@ public final class ApplicationComponent extends BaseTamoComponent {
         return instance;
     }
 
-    private final class ActivityRetainedComponentBuilder implements h.b.b.c.b.b {
+    private final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         @Override
-        public BaseActivityRetainedComponent a() {
+        public BaseActivityRetainedComponent build() {
             return new ActivityRetainedComponent();
         }
     }
 
     public static final class ApplicationComponentBuilder {
-        private h.b.b.c.d.a applicationContextModule;
+        private ApplicationContextModule applicationContextModule;
 
-        public ApplicationComponentBuilder applicationContextModule(h.b.b.c.d.a applicationContextModule) {
-            h.c.e_2.b(applicationContextModule);
-            this.applicationContextModule = (h.b.b.c.d.a) applicationContextModule;
+        public ApplicationComponentBuilder applicationContextModule(ApplicationContextModule applicationContextModule) {
+            Preconditions.checkNotNull(applicationContextModule);
+            this.applicationContextModule = (ApplicationContextModule) applicationContextModule;
             return this;
         }
 
@@ -529,7 +549,7 @@ public final class ApplicationComponent extends BaseTamoComponent {
          * first.
          */
         public BaseTamoComponent build() {
-            h.c.e_2.a(applicationContextModule, h.b.b.c.d.a.class);
+            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
             return new ApplicationComponent(applicationContextModule);
         }
 
@@ -539,38 +559,38 @@ public final class ApplicationComponent extends BaseTamoComponent {
 
     /**
      * Holds the MessageApi, the CachedRepository and the object cached in hiltManager. Each is
-     * created once for this component instance. Each call to ApplicationComponent.c() yields a
+     * created once for this component instance. Each call to ApplicationComponent.retainedComponentBuilder() yields a
      * builder that makes a new ActivityRetainedComponent, so these are not shared across such
      * instances. The application-level singletons are shared.
      */
     private final class ActivityRetainedComponent extends BaseActivityRetainedComponent {
-        private volatile Object hiltManager = new h.c.d_2();
-        private volatile Object roomManager = new h.c.d_2();
-        private volatile Object notificationHelper = new h.c.d_2();
+        private volatile Object hiltManager = new MemoizedSentinel();
+        private volatile Object roomManager = new MemoizedSentinel();
+        private volatile Object notificationHelper = new MemoizedSentinel();
 
         private ActivityRetainedComponent() {
         }
 
         @Override
-        public h.b.b.c.b.a a() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilderImpl();
         }
 
         @Override
-        public h.b.b.a b() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // The cached object is returned under the interface type, so every caller gets the
             // same instance for this retained component.
-            return (h.b.b.a) getHiltManager();
+            return (ActivityRetainedLifecycle) getHiltManager();
         }
 
         private Object getHiltManager() {
             Object localInstance = this.hiltManager;
-            if (localInstance instanceof h.c.d_2) {
+            if (localInstance instanceof MemoizedSentinel) {
                 synchronized (localInstance) {
                     localInstance = this.hiltManager;
-                    if (localInstance instanceof h.c.d_2) {
-                        localInstance = dagger.hilt.android.internal.managers.c.a();
-                        h.c.b.a(this.hiltManager, localInstance);
+                    if (localInstance instanceof MemoizedSentinel) {
+                        localInstance = dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+                        DoubleCheck.reentrantCheck(this.hiltManager, localInstance);
                         this.hiltManager = localInstance;
                     }
                 }
@@ -580,12 +600,12 @@ public final class ApplicationComponent extends BaseTamoComponent {
 
         private MessageApi getRoomManager() {
             Object localInstance = this.roomManager;
-            if (localInstance instanceof h.c.d_2) {
+            if (localInstance instanceof MemoizedSentinel) {
                 synchronized (localInstance) {
                     localInstance = this.roomManager;
-                    if (localInstance instanceof h.c.d_2) {
+                    if (localInstance instanceof MemoizedSentinel) {
                         localInstance = new MessageApi(getRemoteDataSource(), getRepository(), getAppSettings());
-                        h.c.b.a(this.roomManager, localInstance);
+                        DoubleCheck.reentrantCheck(this.roomManager, localInstance);
                         this.roomManager = localInstance;
                     }
                 }
@@ -599,12 +619,12 @@ public final class ApplicationComponent extends BaseTamoComponent {
          */
         private CachedRepository getNotificationHelper() {
             Object localInstance = this.notificationHelper;
-            if (localInstance instanceof h.c.d_2) {
+            if (localInstance instanceof MemoizedSentinel) {
                 synchronized (localInstance) {
                     localInstance = this.notificationHelper;
-                    if (localInstance instanceof h.c.d_2) {
+                    if (localInstance instanceof MemoizedSentinel) {
                         localInstance = new CachedRepository(getRoomManager(), getPreferences(), getAppSettings(), getDispatcher());
-                        h.c.b.a(this.notificationHelper, localInstance);
+                        DoubleCheck.reentrantCheck(this.notificationHelper, localInstance);
                         this.notificationHelper = localInstance;
                     }
                 }
@@ -612,34 +632,34 @@ public final class ApplicationComponent extends BaseTamoComponent {
             return (CachedRepository) localInstance;
         }
 
-        private final class ViewModelComponentBuilder implements h.b.b.c.b.f_2 {
-            private androidx.lifecycle.u savedStateHandle;
+        private final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+            private SavedStateHandle savedStateHandle;
 
             @Override
-            public h.b.b.c.b.f_2 b(androidx.lifecycle.u arg0) {
+            public dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(SavedStateHandle arg0) {
                 return this.d(arg0);
             }
 
             /**
-             * Building requires d() or b() to have supplied the saved-state handle first.
+             * Building requires d() or savedStateHandle() to have supplied the saved-state handle first.
              */
             @Override
-            public BaseViewModelComponent a() {
-                h.c.e_2.a(savedStateHandle, androidx.lifecycle.u.class);
+            public BaseViewModelComponent build() {
+                Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
                 return new ViewModelComponent(savedStateHandle);
             }
 
-            public ViewModelComponentBuilder d(androidx.lifecycle.u handle) {
-                h.c.e_2.b(handle);
-                this.savedStateHandle = (androidx.lifecycle.u) handle;
+            public ViewModelComponentBuilder d(SavedStateHandle handle) {
+                Preconditions.checkNotNull(handle);
+                this.savedStateHandle = (SavedStateHandle) handle;
                 return this;
             }
         }
 
         private final class ViewModelComponent extends BaseViewModelComponent {
-            private volatile k.a.a<AgendaViewModel> agendaProvider;
+            private volatile Provider<AgendaViewModel> agendaProvider;
 
-            private ViewModelComponent(androidx.lifecycle.u savedStateHandle) {
+            private ViewModelComponent(SavedStateHandle savedStateHandle) {
             }
 
             /**
@@ -648,18 +668,18 @@ public final class ApplicationComponent extends BaseTamoComponent {
              * view model without a factory. The size hint 3 matches the three entries.
              */
             @Override
-            public Map<String, k.a.a<androidx.lifecycle.x>> a() {
+            public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
                 // Key order does not matter, but each key must be paired with the provider whose
                 // id creates that same class.
-                return h.c.c.b(3).c("lt.bradavo.tamo.models.view.AgendaViewModel", this.agendaViewModelProvider()).c("lt.bradavo.tamo.models.view.SubscriptionViewModel", this.subscriptionViewModelProvider()).c("lt.bradavo.tamo.models.view.UserViewModel", this.userViewModelProvider()).a();
+                return (Map) MapBuilder.newMapBuilder(3).put("lt.bradavo.tamo.models.view.AgendaViewModel", this.agendaViewModelProvider()).put("lt.bradavo.tamo.models.view.SubscriptionViewModel", this.subscriptionViewModelProvider()).put("lt.bradavo.tamo.models.view.UserViewModel", this.userViewModelProvider()).build();
             }
 
             /**
              * The provider wrapper is cached in a volatile field without locking. Only the wrapper
              * is shared, because get() builds a fresh view model each time.
              */
-            private k.a.a<AgendaViewModel> agendaViewModelProvider() {
-                k.a.a localInstance = this.agendaProvider;
+            private Provider<AgendaViewModel> agendaViewModelProvider() {
+                Provider localInstance = this.agendaProvider;
                 if (localInstance == null) {
                     localInstance = new ViewModelFactoryProvider<>(0);
                     this.agendaProvider = localInstance;
@@ -676,7 +696,7 @@ public final class ApplicationComponent extends BaseTamoComponent {
              * 2 must stay in step with the create methods below and with the ids passed in the
              * provider getters. Any other id throws an AssertionError.
              */
-            private final class ViewModelFactoryProvider<T> implements k.a.a<T> {
+            private final class ViewModelFactoryProvider<T> implements Provider<T> {
                 private final int id;
 
                 ViewModelFactoryProvider(int id) {
@@ -699,14 +719,14 @@ public final class ApplicationComponent extends BaseTamoComponent {
                 }
             }
 
-            private volatile k.a.a<SubscriptionViewModel> subscriptionProvider;
+            private volatile Provider<SubscriptionViewModel> subscriptionProvider;
 
             private SubscriptionViewModel createSubscriptionViewModel() {
                 return new SubscriptionViewModel(getSubscriptionRepository());
             }
 
-            private k.a.a<SubscriptionViewModel> subscriptionViewModelProvider() {
-                k.a.a localInstance = this.subscriptionProvider;
+            private Provider<SubscriptionViewModel> subscriptionViewModelProvider() {
+                Provider localInstance = this.subscriptionProvider;
                 if (localInstance == null) {
                     localInstance = new ViewModelFactoryProvider<>(1);
                     this.subscriptionProvider = localInstance;
@@ -714,14 +734,14 @@ public final class ApplicationComponent extends BaseTamoComponent {
                 return localInstance;
             }
 
-            private volatile k.a.a<UserViewModel> userProvider;
+            private volatile Provider<UserViewModel> userProvider;
 
             private UserViewModel createUserViewModel() {
                 return new UserViewModel(getUserRepository());
             }
 
-            private k.a.a<UserViewModel> userViewModelProvider() {
-                k.a.a localInstance = this.userProvider;
+            private Provider<UserViewModel> userViewModelProvider() {
+                Provider localInstance = this.userProvider;
                 if (localInstance == null) {
                     localInstance = new ViewModelFactoryProvider<>(2);
                     this.userProvider = localInstance;
@@ -730,24 +750,24 @@ public final class ApplicationComponent extends BaseTamoComponent {
             }
         }
 
-        private final class ActivityComponentBuilderImpl implements h.b.b.c.b.a {
+        private final class ActivityComponentBuilderImpl implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             private Activity activity;
 
             public ActivityComponentBuilderImpl c(Activity activity) {
-                h.c.e_2.b(activity);
+                Preconditions.checkNotNull(activity);
                 this.activity = (Activity) activity;
                 return this;
             }
 
             @Override
-            public BaseActivityComponent a() {
-                // Building requires an Activity to have been supplied through b() or c() first.
-                h.c.e_2.a(activity, Activity.class);
+            public BaseActivityComponent build() {
+                // Building requires an Activity to have been supplied through activity() or c() first.
+                Preconditions.checkBuilderRequirement(activity, Activity.class);
                 return new ActivityComponent(activity);
             }
 
             @Override
-            public h.b.b.c.b.a b(Activity activity) {
+            public dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity) {
                 c(activity);
                 return this;
             }
@@ -759,8 +779,8 @@ public final class ApplicationComponent extends BaseTamoComponent {
          */
         private final class ActivityComponent extends BaseActivityComponent {
             private final Activity activity;
-            private volatile Object fragmentManagerHolder = new h.c.d_2();
-            private volatile Object fragmentHelper = new h.c.d_2();
+            private volatile Object fragmentManagerHolder = new MemoizedSentinel();
+            private volatile Object fragmentHelper = new MemoizedSentinel();
 
             private ActivityComponent(Activity activityParam) {
 
@@ -773,12 +793,12 @@ public final class ApplicationComponent extends BaseTamoComponent {
              */
             private ActivityTitleHelper getFragmentManagerHolder() {
                 Object localInstance = this.fragmentManagerHolder;
-                if (localInstance instanceof h.c.d_2) {
+                if (localInstance instanceof MemoizedSentinel) {
                     synchronized (localInstance) {
                         localInstance = this.fragmentManagerHolder;
-                        if (localInstance instanceof h.c.d_2) {
+                        if (localInstance instanceof MemoizedSentinel) {
                             localInstance = new ActivityTitleHelper(this.activity);
-                            h.c.b.a(this.fragmentManagerHolder, localInstance);
+                            DoubleCheck.reentrantCheck(this.fragmentManagerHolder, localInstance);
                             this.fragmentManagerHolder = localInstance;
                         }
                     }
@@ -827,19 +847,19 @@ public final class ApplicationComponent extends BaseTamoComponent {
             }
 
             @Override
-            public h.b.b.c.c.a.c a() {
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                 // The view-model factory combines the application context, the allowed keys and a
                 // fresh ViewModelComponentBuilder. Each call creates a new builder.
-                return h.b.b.c.c.b.a(h.b.b.c.d.b.a(applicationContextModule), this.getViewMap(), new ViewModelComponentBuilder());
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), this.getViewMap(), new ViewModelComponentBuilder());
             }
 
             @Override
-            public h.b.b.c.b.e_2 e() {
+            public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
                 return new ViewComponentBuilder();
             }
 
             @Override
-            public h.b.b.c.b.c k() {
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentComponentBuilder();
             }
 
@@ -942,10 +962,10 @@ public final class ApplicationComponent extends BaseTamoComponent {
 
             /**
              * Lists the view-model keys this activity may request. It must contain the same three
-             * classes as the map keys in ViewModelComponent.a().
+             * classes as the map keys in ViewModelComponent.getHiltViewModelMap().
              */
             public Set<String> getViewMap() {
-                return h.c.f_2.c(3).a(AgendaViewModel_HiltModules_KeyModule_ProvideFactory.provide()).a(SubscriptionViewModel_HiltModules_KeyModule_ProvideFactory.provide()).a(UserViewModel_HiltModules_KeyModule_ProvideFactory.provide()).b();
+                return SetBuilder.<String>newSetBuilder(3).add(AgendaViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(SubscriptionViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(UserViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build();
             }
 
             /**
@@ -954,12 +974,12 @@ public final class ApplicationComponent extends BaseTamoComponent {
              */
             private NonNullContext getFragmentHelper() {
                 Object localInstance = this.fragmentHelper;
-                if (localInstance instanceof h.c.d_2) {
+                if (localInstance instanceof MemoizedSentinel) {
                     synchronized (localInstance) {
                         localInstance = this.fragmentHelper;
-                        if (localInstance instanceof h.c.d_2) {
+                        if (localInstance instanceof MemoizedSentinel) {
                             localInstance = new NonNullContext(this.activity);
-                            h.c.b.a(this.fragmentHelper, localInstance);
+                            DoubleCheck.reentrantCheck(this.fragmentHelper, localInstance);
                             this.fragmentHelper = localInstance;
                         }
                     }
@@ -967,24 +987,24 @@ public final class ApplicationComponent extends BaseTamoComponent {
                 return (NonNullContext) localInstance;
             }
 
-            private final class FragmentComponentBuilder implements h.b.b.c.b.c {
+            private final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
                 private Fragment fragment;
 
                 public FragmentComponentBuilder d(Fragment fragment) {
-                    h.c.e_2.b(fragment);
+                    Preconditions.checkNotNull(fragment);
                     this.fragment = (Fragment) fragment;
                     return this;
                 }
 
                 @Override
-                public BaseFragmentComponent a() {
-                    // Building requires a Fragment to have been supplied through b() or d() first.
-                    h.c.e_2.a(fragment, Fragment.class);
+                public BaseFragmentComponent build() {
+                    // Building requires a Fragment to have been supplied through fragment() or d() first.
+                    Preconditions.checkBuilderRequirement(fragment, Fragment.class);
                     return new FragmentComponent(fragment);
                 }
 
                 @Override
-                public h.b.b.c.b.c b(Fragment fragment) {
+                public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(Fragment fragment) {
                     return d(fragment);
                 }
             }
@@ -1384,10 +1404,10 @@ public final class ApplicationComponent extends BaseTamoComponent {
                 }
 
                 @Override
-                public h.b.b.c.c.a.c a() {
+                public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                     // Fragments reuse the activity's view-model factory, so both use the same
                     // allowed key set and the same application context.
-                    return ActivityComponent.this.a();
+                    return ActivityComponent.this.getHiltInternalFactoryFactory();
                 }
 
                 @Override
@@ -1456,7 +1476,7 @@ public final class ApplicationComponent extends BaseTamoComponent {
                 }
 
                 @Override
-                public h.b.b.c.b.g_2 o() {
+                public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
                     return new ViewWithFragmentComponentBuilder();
                 }
 
@@ -1525,23 +1545,23 @@ public final class ApplicationComponent extends BaseTamoComponent {
                     }
                 }
 
-                private final class ViewWithFragmentComponentBuilder implements h.b.b.c.b.g_2 {
+                private final class ViewWithFragmentComponentBuilder implements dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
                     private View view;
 
                     @Override
-                    public h.b.b.c.b.g_2 b(View arg0) {
+                    public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder view(View arg0) {
                         return this.d(arg0);
                     }
 
                     @Override
-                    public BaseViewWithFragmentComponent a() {
-                        // Building requires a View to have been supplied through b() or d() first.
-                        h.c.e_2.a(view, View.class);
+                    public BaseViewWithFragmentComponent build() {
+                        // Building requires a View to have been supplied through view() or d() first.
+                        Preconditions.checkBuilderRequirement(view, View.class);
                         return new ViewWithFragmentComponent(view);
                     }
 
                     public ViewWithFragmentComponentBuilder d(View view) {
-                        h.c.e_2.b(view);
+                        Preconditions.checkNotNull(view);
                         this.view = (View) view;
                         return this;
                     }
@@ -1598,47 +1618,47 @@ public final class ApplicationComponent extends BaseTamoComponent {
                 }
             }
 
-            private final class ViewComponentBuilder implements h.b.b.c.b.e_2 {
+            private final class ViewComponentBuilder implements dagger.hilt.android.internal.builders.ViewComponentBuilder {
                 private View view;
 
                 @Override
-                public h.b.b.c.b.e_2 b(View arg0) {
+                public dagger.hilt.android.internal.builders.ViewComponentBuilder view(View arg0) {
                     return this.d(arg0);
                 }
 
                 public ViewComponentBuilder d(View view) {
-                    h.c.e_2.b(view);
+                    Preconditions.checkNotNull(view);
                     this.view = (View) view;
                     return this;
                 }
 
                 @Override
-                public BaseViewComponent a() {
-                    // Building requires a View to have been supplied through b() or d() first.
-                    h.c.e_2.a(view, View.class);
+                public BaseViewComponent build() {
+                    // Building requires a View to have been supplied through view() or d() first.
+                    Preconditions.checkBuilderRequirement(view, View.class);
                     return new ViewComponent(view);
                 }
             }
         }
     }
 
-    private final class FcmServiceComponentBuilder implements h.b.b.c.b.d_2 {
+    private final class FcmServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         private Service service;
 
         @Override
-        public BaseServiceComponent a() {
-            // Building requires a Service to have been supplied through b() or d() first.
-            h.c.e_2.a(service, Service.class);
+        public BaseServiceComponent build() {
+            // Building requires a Service to have been supplied through service() or d() first.
+            Preconditions.checkBuilderRequirement(service, Service.class);
             return new FcmServiceComponent(service);
         }
 
         @Override
-        public h.b.b.c.b.d_2 b(Service arg0) {
+        public dagger.hilt.android.internal.builders.ServiceComponentBuilder service(Service arg0) {
             return this.d(arg0);
         }
 
         public FcmServiceComponentBuilder d(Service service) {
-            h.c.e_2.b(service);
+            Preconditions.checkNotNull(service);
             this.service = (Service) service;
             return this;
         }

@@ -1175,6 +1175,15 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   }
 
   /**
+   * The bindings here use their variable ids as plain numbers and keep no BR name table, so no
+   * id has a name to report.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * Held in a nested class so the HashMap is built only the first time getLayoutId reads it, not
    * when DataBinderMapperImpl itself is loaded.
    */

@@ -39,7 +39,7 @@ public class AssessmentAdapter extends SectionedAdapter<Assessment, Assessment> 
     /**
      * Holds tinted drawables keyed by resource id, so each icon is built once per adapter.
      */
-    private Map<Integer, Drawable> drawableCache = new e.e.a<>();
+    private Map<Integer, Drawable> drawableCache = new androidx.collection.ArrayMap<>();
     private boolean groupByStudent;
 
     public AssessmentAdapter(Context context, Calendar calendar, boolean groupByStudent) {

@@ -32,7 +32,7 @@ import lt.bradavo.tamo.models.realm.Award;
 public class AwardAdapter extends SectionedAdapter<Award, Award> {
 
     private Calendar calendar;
-    private Map<Integer, Drawable> drawableCache = new e.e.a<>();
+    private Map<Integer, Drawable> drawableCache = new androidx.collection.ArrayMap<>();
     private boolean groupByStudent;
 
     public AwardAdapter(Context context, Calendar calendar, boolean groupByStudent) {

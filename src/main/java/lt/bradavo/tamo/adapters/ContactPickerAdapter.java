@@ -9,6 +9,12 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bignerdranch.expandablerecyclerview.Adapter.ExpandableRecyclerAdapter;
+import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
+import com.bignerdranch.expandablerecyclerview.Model.ParentWrapper;
+import com.bignerdranch.expandablerecyclerview.ViewHolder.ChildViewHolder;
+import com.bignerdranch.expandablerecyclerview.ViewHolder.ParentViewHolder;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +30,7 @@ import lt.bradavo.tamo.data.FetchPolicy;
  * Adapter for a two-level picker with group rows over contact rows. Selection lives in
  * selectedContacts, not in the views, so recycled rows are redrawn from the maps.
  */
-public class ContactPickerAdapter extends g.b.a.a.a<ContactPickerAdapter.GroupViewHolder, ContactPickerAdapter.ContactViewHolder> implements FetchPolicy {
+public class ContactPickerAdapter extends ExpandableRecyclerAdapter<ContactPickerAdapter.GroupViewHolder, ContactPickerAdapter.ContactViewHolder> implements FetchPolicy {
     private LayoutInflater inflater;
     private Context context;
     private ContactPickerListener listener;
@@ -32,7 +38,7 @@ public class ContactPickerAdapter extends g.b.a.a.a<ContactPickerAdapter.GroupVi
      * Keyed by group name, then by contact id. A contact counts as selected only under its own
      * group name.
      */
-    private Map<String, Map<Long, LocalContact>> selectedContacts = new e.e.a<>();
+    private Map<String, Map<Long, LocalContact>> selectedContacts = new androidx.collection.ArrayMap<>();
     /**
      * Static, so every adapter instance and every buildGroups call share this one list.
      * buildGroups clears it and returns a copy, so a later rebuild doesn't change lists already
@@ -44,7 +50,7 @@ public class ContactPickerAdapter extends g.b.a.a.a<ContactPickerAdapter.GroupVi
      * This groups argument goes to the superclass. The static field of the same name is filled
      * only by buildGroups.
      */
-    public ContactPickerAdapter(Context context, List<? extends g.b.a.b.a> groups) {
+    public ContactPickerAdapter(Context context, List<? extends ParentListItem> groups) {
         super(groups);
         this.context = context;
         inflater = LayoutInflater.from(context);
@@ -136,7 +142,7 @@ public class ContactPickerAdapter extends g.b.a.a.a<ContactPickerAdapter.GroupVi
             return result;
         }
 
-        List<? extends g.b.a.b.a> groups = O();
+        List<? extends ParentListItem> groups = getParentItemList();
         for (int index = 0, size = groups.size(); index < size; ++index) {
             ContactGroup group1 = (ContactGroup) groups.get(index);
             if (group1 != null && group1.getGroupName().equals(group)) {
@@ -156,20 +162,20 @@ public class ContactPickerAdapter extends g.b.a.a.a<ContactPickerAdapter.GroupVi
     }
 
     /**
-     * q is called at each matching child's row position. pos has to advance exactly as the rows
+     * notifyItemChanged is called at each matching child's row position. pos has to advance exactly as the rows
      * are laid out, or the wrong rows change.
      */
     private void setGroupChecked(String group, boolean checked) {
-        List<? extends g.b.a.b.a> groups = O();
+        List<? extends ParentListItem> groups = getParentItemList();
         // pos follows the adapter rows: one per group, plus its children while it is expanded
         for (int pos = 0, grpIdx = 0, size = groups.size(); grpIdx < size; ++grpIdx) {
             ContactPickerAdapter.ContactGroup group1 = (ContactPickerAdapter.ContactGroup) groups.get(grpIdx);
-            g.b.a.b.b expandableGroup = (g.b.a.b.b) N(pos++);
-            if (group1 != null && expandableGroup.c()) {
+            ParentWrapper expandableGroup = (ParentWrapper) getListItem(pos++);
+            if (group1 != null && expandableGroup.isExpanded()) {
                 for (int chIdx = 0, len = group1.contacts.size(); chIdx < len; ++chIdx) {
                     LocalContact contact = group1.contacts.get(chIdx);
                     if (group.equals(contact.getGroupName())) {
-                        q(pos, checked);
+                        notifyItemChanged(pos, checked);
                     }
                     ++pos;
                 }
@@ -178,21 +184,21 @@ public class ContactPickerAdapter extends g.b.a.a.a<ContactPickerAdapter.GroupVi
     }
 
     /**
-     * Only the group whose header id equals Contact.getGroupId(group) is passed to p. The row
+     * Only the group whose header id equals Contact.getGroupId(group) is passed to notifyItemChanged. The row
      * count must match the layout for that position to be right.
      */
     private void refreshGroup(String group) {
-        List<? extends g.b.a.b.a> groups = O();
+        List<? extends ParentListItem> groups = getParentItemList();
         for (int pos = 0, grpIdx = 0, size = groups.size(); grpIdx < size; ++grpIdx) {
             ContactPickerAdapter.ContactGroup group1 = (ContactPickerAdapter.ContactGroup) groups.get(grpIdx);
             if (group1 != null) {
                 // Checked before pos advances, so the group's own row position is used.
                 if (Contact.getGroupId(group) == group1.header.getId()) {
-                    p(pos);
+                    notifyItemChanged(pos);
                 }
 
-                g.b.a.b.b expandableGroup = (g.b.a.b.b) N(pos++);
-                if (expandableGroup.c()) {
+                ParentWrapper expandableGroup = (ParentWrapper) getListItem(pos++);
+                if (expandableGroup.isExpanded()) {
                     for (int chIdx = 0, len = group1.contacts.size(); chIdx < len; ++chIdx) {
                         ++pos;
                     }
@@ -209,7 +215,7 @@ public class ContactPickerAdapter extends g.b.a.a.a<ContactPickerAdapter.GroupVi
         if (contact != null) {
             Map<Long, LocalContact> contacts = selectedContacts.get(contact.getGroupName());
             if (contacts == null) {
-                contacts = new e.e.a<>();
+                contacts = new androidx.collection.ArrayMap<>();
                 selectedContacts.put(contact.getGroupName(), contacts);
             }
             if (!contacts.containsKey(contact.getId())) {
@@ -225,11 +231,11 @@ public class ContactPickerAdapter extends g.b.a.a.a<ContactPickerAdapter.GroupVi
     private void selectGroup(String group) {
         Map<Long, LocalContact> contacts = selectedContacts.get(group);
         if (contacts == null) {
-            contacts = new e.e.a<>();
+            contacts = new androidx.collection.ArrayMap<>();
             selectedContacts.put(group, contacts);
         }
 
-        List<? extends g.b.a.b.a> groups = O();
+        List<? extends ParentListItem> groups = getParentItemList();
         for (int index = 0, size = groups.size(); index < size; ++index) {
             ContactGroup group1 = (ContactGroup) groups.get(index);
             if (group1 != null && group1.getGroupName().equals(group)) {
@@ -251,9 +257,9 @@ public class ContactPickerAdapter extends g.b.a.a.a<ContactPickerAdapter.GroupVi
      * alone. Anything else gets a full bind.
      */
     @Override
-    public void A(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        if (payloads == null || payloads.size() <= position || payloads.get(position) == null || !(holder instanceof g.b.a.c.a)) {
-            super.A(holder, position, payloads);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+        if (payloads == null || payloads.size() <= position || payloads.get(position) == null || !(holder instanceof ChildViewHolder)) {
+            super.onBindViewHolder(holder, position, payloads);
         } else {
             ((ContactPickerAdapter.ContactViewHolder)holder).setChecked((Boolean)payloads.get(position));
         }
@@ -261,7 +267,7 @@ public class ContactPickerAdapter extends g.b.a.a.a<ContactPickerAdapter.GroupVi
 
     @Override
     public boolean isOffline() {
-        return d() > 0;
+        return getItemCount() > 0;
     }
 
     public List<LocalContact> getSelectedContacts() {
@@ -313,23 +319,23 @@ public class ContactPickerAdapter extends g.b.a.a.a<ContactPickerAdapter.GroupVi
     }
 
     @Override
-    public void P(ContactViewHolder holder, int position, Object item) {
+    public void onBindChildViewHolder(ContactViewHolder holder, int position, Object item) {
         holder.bind((LocalContact) item);
     }
 
     @Override
-    public void Q(GroupViewHolder holder, int position, g.b.a.b.a group) {
+    public void onBindParentViewHolder(GroupViewHolder holder, int position, ParentListItem group) {
         holder.bind((ContactPickerAdapter.ContactGroup)group);
     }
 
     @Override
-    public ContactViewHolder R(ViewGroup parent) {
+    public ContactViewHolder onCreateChildViewHolder(ViewGroup parent) {
         CheckBoxItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.li_contact_item, parent, false);
         return new ContactPickerAdapter.ContactViewHolder(binding);
     }
 
     @Override
-    public GroupViewHolder S(ViewGroup parent) {
+    public GroupViewHolder onCreateParentViewHolder(ViewGroup parent) {
         CheckableItemBinding binding  = DataBindingUtil.inflate(inflater, R.layout.li_contact_group, parent, false);
         return new ContactPickerAdapter.GroupViewHolder(binding);
     }
@@ -362,7 +368,7 @@ public class ContactPickerAdapter extends g.b.a.a.a<ContactPickerAdapter.GroupVi
         void onGroupExpanded(int position);
     }
 
-    public static class ContactGroup implements g.b.a.b.a {
+    public static class ContactGroup implements ParentListItem {
         private LocalContact header;
         private List<LocalContact> contacts;
 
@@ -371,10 +377,10 @@ public class ContactPickerAdapter extends g.b.a.a.a<ContactPickerAdapter.GroupVi
             this.contacts = contacts;
         }
         @Override
-        public List<LocalContact> a() { return contacts; }
+        public List<LocalContact> getChildItemList() { return contacts; }
 
         @Override
-        public boolean b() { return false; }
+        public boolean isInitiallyExpanded() { return false; }
 
         /**
          * Null when the header is null.
@@ -382,7 +388,7 @@ public class ContactPickerAdapter extends g.b.a.a.a<ContactPickerAdapter.GroupVi
         public String getGroupName() { return header != null ? header.getGroupName() : null; }
     }
 
-    public class ContactViewHolder extends g.b.a.c.a {
+    public class ContactViewHolder extends ChildViewHolder {
         private CheckBoxItemBinding binding;
 
         public ContactViewHolder(CheckBoxItemBinding binding) {
@@ -431,7 +437,7 @@ public class ContactPickerAdapter extends g.b.a.a.a<ContactPickerAdapter.GroupVi
         }
     }
 
-    public class GroupViewHolder extends g.b.a.c.b {
+    public class GroupViewHolder extends ParentViewHolder {
         private CheckableItemBinding binding;
 
         public GroupViewHolder(CheckableItemBinding binding) {
@@ -474,9 +480,9 @@ public class ContactPickerAdapter extends g.b.a.a.a<ContactPickerAdapter.GroupVi
         }
 
         @Override
-        public void R(boolean expanded) {
+        public void onExpansionToggled(boolean expanded) {
             if (expanded && listener != null) {
-                listener.onGroupExpanded(k());
+                listener.onGroupExpanded(getAdapterPosition());
             }
 
             animateArrow(!expanded, true);
@@ -492,7 +498,7 @@ public class ContactPickerAdapter extends g.b.a.a.a<ContactPickerAdapter.GroupVi
                 }
 
                 // Not animated, so a rebound or recycled row shows the arrow at its angle at once.
-                animateArrow(Q(), false);
+                animateArrow(isExpanded(), false);
 
                 binding.check.setOnClickListener(v -> ContactPickerAdapter.GroupViewHolder.this.onGroupClick(group, v));
             }

@@ -37,7 +37,7 @@ public class EventAdapter extends SectionedAdapter<Event, Event> {
      * Passed to DrawableUtils.getCachedDrawable by every icon getter, so the three icons are
      * shared across rows.
      */
-    private Map<Integer, Drawable> drawableCache = new e.e.a<>();
+    private Map<Integer, Drawable> drawableCache = new androidx.collection.ArrayMap<>();
 
     private Calendar calendar;
     private boolean groupByStudent;

@@ -122,7 +122,7 @@ public class MessagesAdapter extends SectionedAdapter<Message, Message> {
         private void openMessage(Message message, View view) {
             if (message.isValid()) {
                 // Position is recorded before dispatching so it reflects the row that was tapped.
-                clickedPosition = k();
+                clickedPosition = getAdapterPosition();
                 dispatcher.dispatch(Action.create("open.message.read", MessageReadFragment.newInstance(MessageReadViewModel.from(message))));
             } else {
                 // A message that is no longer valid is not opened; the whole list is redrawn
@@ -180,7 +180,7 @@ public class MessagesAdapter extends SectionedAdapter<Message, Message> {
             // font and icon.
             bindStatusIcon(binding, message.getType() != 1 || message.isRead(), message.getHasFiles());
 
-            binding.p();
+            binding.executePendingBindings();
         }
 
         private int getStatusColor(boolean read) {

@@ -101,7 +101,7 @@ public class MoreMenuAdapter extends SectionedAdapter<MenuItem, MoreItem> {
             // The tint target recolours the loaded drawable with the item's icon colour.
             Glide.with(getContext())
                     .load(item.getIcon())
-                    .apply(com.bumptech.glide.q.f_2.Z())
+                    .apply(com.bumptech.glide.request.RequestOptions.centerInsideTransform())
                     .into(new DrawableTintTarget(binding.mIcon, item.getIconColor(getContext())));
 
             // The listener is reset on each bind so a recycled row opens its current item.

@@ -86,11 +86,11 @@ public class NotificationsAdapter extends SectionedAdapter<Notification, Notific
     }
 
     @Override
-    public void C(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         // Closes the Realm opened in the constructor; binds after this would fail on
         // realm.executeTransaction.
         realm.close();
-        super.C(recyclerView);
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class NotificationsAdapter extends SectionedAdapter<Notification, Notific
         }
 
         private void openHomework(Notification notification, NotificationData data, View view) {
-            NotificationsAdapter.this.p(k());
+            NotificationsAdapter.this.notifyItemChanged(getAdapterPosition());
             String dateTime = notification.getFormattedDate() != null ? DateUtils.formatDate(notification.getFormattedDate(), "yyyy MMMM dd HH:mm") : "";
             dispatcher.dispatch(Action.create("open.home.work", DetailFragment.newInstance(DetailViewModel.create()
                 .title(data.getSubject()).subtitle(data.getStudentFirstName()).dateTime(dateTime)

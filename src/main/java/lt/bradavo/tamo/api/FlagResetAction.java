@@ -1,12 +1,12 @@
 package lt.bradavo.tamo.api;
 
-import r.o.d_2;
+import rx.functions.Func1;
 
 /**
  * Stateless pass-through step with one shared instance; the flag value is handed on unchanged
  * after the reset call.
  */
-public final class FlagResetAction implements d_2<Boolean, Boolean> {
+public final class FlagResetAction implements Func1<Boolean, Boolean> {
 
     public static final FlagResetAction INSTANCE = new FlagResetAction();
 

@@ -3,7 +3,7 @@ package lt.bradavo.tamo.api;
 import lt.bradavo.tamo.models.request.CreateInstallation;
 import lt.bradavo.tamo.models.response.ReadInstallation;
 
-import r.e_2;
+import rx.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -22,12 +22,12 @@ public interface InstallationApi {
 
     @Headers({"Content-Type: application/json", "x-ms-version: 2015-01"})
     @PUT("installations/{id}?api-version=2015-01")
-    e_2<Response<Void>> saveInstallation(@Header("Authorization") String sasToken,
+    Observable<Response<Void>> saveInstallation(@Header("Authorization") String sasToken,
                                                    @Path("id") String id, @Body CreateInstallation body);
 
     @GET("installations/{id}?api-version=2015-01")
     @Headers({"Content-Type: application/json", "x-ms-version: 2015-01"})
-    e_2<ReadInstallation> readInstallation(@Header("Authorization") String sasToken,
+    Observable<ReadInstallation> readInstallation(@Header("Authorization") String sasToken,
                                                          @Path("id") String id);
 
     /**
@@ -35,7 +35,7 @@ public interface InstallationApi {
      */
     @DELETE("installations/{id}?api-version=2015-01")
     @Headers("x-ms-version: 2015-01")
-    e_2<Response<Void>> deleteInstallation(@Header("Authorization") String sasToken,
+    Observable<Response<Void>> deleteInstallation(@Header("Authorization") String sasToken,
                                                      @Path("id") String id);
 
     /**
@@ -44,7 +44,7 @@ public interface InstallationApi {
      */
     @GET("installations/{id}?api-version=2015-01")
     @Headers({"Content-Type: application/json", "x-ms-version: 2015-01"})
-    e_2<Response<Void>> checkInstallation(@Header("Authorization") String sasToken,
+    Observable<Response<Void>> checkInstallation(@Header("Authorization") String sasToken,
                                                     @Path("id") String id);
 
 }

@@ -2,13 +2,13 @@ package lt.bradavo.tamo.api;
 
 import lt.bradavo.tamo.models.response.BaseResponse;
 
-import r.o.d_2;
+import rx.functions.Func1;
 
 /**
  * Stateless pass-through step, so one shared instance serves every chain; it hands on the same
  * response after error processing.
  */
-public final class ResponseProcessor implements d_2<BaseResponse, BaseResponse> {
+public final class ResponseProcessor implements Func1<BaseResponse, BaseResponse> {
 
     public static final ResponseProcessor INSTANCE = new ResponseProcessor();
 

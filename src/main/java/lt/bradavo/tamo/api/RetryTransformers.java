@@ -1,10 +1,10 @@
 package lt.bradavo.tamo.api;
 
-import r.e_2;
-import r.m.c.a;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Holds one shared transformer that adds retries and thread switching to e_2 streams.
+ * Holds one shared transformer that adds retries and thread switching to Observable streams.
  */
 public class RetryTransformers {
 
@@ -12,21 +12,28 @@ public class RetryTransformers {
      * Built once, so every caller shares the single RetryWithBackoff inside it, along with its
      * retry count and budget.
      */
-    private static e_2.c retryTransformer = createRetryTransformer();
+    private static Observable.Transformer retryTransformer = createRetryTransformer();
 
     @SuppressWarnings("unchecked")
-    public static <T> e_2.c<T, T> getRetryTransformer(){
+    public static <T> Observable.Transformer<T, T> getRetryTransformer(){
         return retryTransformer;
     }
 
+    /**
+     * Same shared transformer as getRetryTransformer.
+     */
+    public static <T> Observable.Transformer<T, T> create() {
+        return getRetryTransformer();
+    }
+
     @SuppressWarnings("unchecked")
-    private static <T> e_2.c<T, T> createRetryTransformer() {
-        // Retries up to 3 times, runs the subscription on the r.s.a.c() scheduler and delivers
-        // results on a.b().
-        return source -> source.t(RetryWithBackoff
+    private static <T> Observable.Transformer<T, T> createRetryTransformer() {
+        // Retries up to 3 times, runs the subscription on the Schedulers.io() scheduler and delivers
+        // results on AndroidSchedulers.mainThread().
+        return source -> source.retryWhen(RetryWithBackoff
                 .withMaxRetries(3))
-                .x(r.s.a.c())
-                .p(a.b());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

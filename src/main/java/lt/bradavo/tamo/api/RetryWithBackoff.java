@@ -2,14 +2,14 @@ package lt.bradavo.tamo.api;
 
 import java.util.concurrent.TimeUnit;
 
-import r.e_2;
-import r.o.d_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Retry handler for an error stream: each error either waits for a delay and then lets the source
  * resubscribe, or is passed on once maxRetries is used up.
  */
-public class RetryWithBackoff implements d_2<e_2<? extends Throwable>, e_2<?>> {
+public class RetryWithBackoff implements Func1<Observable<? extends Throwable>, Observable<?>> {
 
     private final int maxRetries;
 
@@ -40,16 +40,16 @@ public class RetryWithBackoff implements d_2<e_2<? extends Throwable>, e_2<?>> {
     }
 
     @Override
-    public e_2<?> call(e_2<? extends Throwable> errors) {
-        return errors.i(new d_2<Throwable, e_2<?>>() {
+    public Observable<?> call(Observable<? extends Throwable> errors) {
+        return errors.flatMap(new Func1<Throwable, Observable<?>>() {
             @Override
-            public e_2<?> call(Throwable error) {
+            public Observable<?> call(Throwable error) {
                 // Incremented before the compare, so maxRetries 3 allows exactly three retries and
                 // the fourth error is passed on; with 0 or less the first error is passed on.
                 if (++retryCount <= maxRetries) {
-                    return e_2.B(computeDelay(), TimeUnit.MILLISECONDS);
+                    return Observable.timer(computeDelay(), TimeUnit.MILLISECONDS);
                 }
-                return e_2.g(error);
+                return Observable.error(error);
             }
         });
     }

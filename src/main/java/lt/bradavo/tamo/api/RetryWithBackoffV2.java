@@ -1,17 +1,17 @@
 package lt.bradavo.tamo.api;
 
-import j.a.a.b.i_2;
-import j.a.a.f.n_2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
-import p.c.a;
+import org.reactivestreams.Publisher;
 
 /**
  * Same retry rule as RetryWithBackoff for the other stream library, with an added option for a
  * fixed delay.
  */
-public class RetryWithBackoffV2 implements n_2<i_2<? extends Throwable>, i_2<?>> {
+public class RetryWithBackoffV2 implements Function<Flowable<? extends Throwable>, Flowable<?>> {
 
     private final int maxRetries;
 
@@ -54,15 +54,15 @@ public class RetryWithBackoffV2 implements n_2<i_2<? extends Throwable>, i_2<?>>
     }
 
     @Override
-    public i_2<?> apply(i_2<? extends Throwable> source) throws Throwable {
-        return source.u(new n_2<Throwable, a<?>>() {
+    public Flowable<?> apply(Flowable<? extends Throwable> source) throws Throwable {
+        return source.flatMap(new Function<Throwable, Publisher<?>>() {
             @Override
-            public a<?> apply(Throwable error) throws Throwable {
+            public Publisher<?> apply(Throwable error) throws Throwable {
                 // Pre-increment lets maxRetries retries happen before the error is passed on.
                 if (++retryCount <= maxRetries) {
-                    return i_2.W(computeDelay(), TimeUnit.MILLISECONDS);
+                    return Flowable.timer(computeDelay(), TimeUnit.MILLISECONDS);
                 }
-                return i_2.q(error);
+                return Flowable.error(error);
             }
         });
     }

@@ -1,6 +1,6 @@
 package lt.bradavo.tamo.api;
 
-import j.a.a.b.x;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
@@ -37,9 +37,9 @@ import lt.bradavo.tamo.models.response.TokenCodeResponse;
 import lt.bradavo.tamo.models.response.UnreadResponse;
 import lt.bradavo.tamo.models.response.UrlResponse;
 
-import n.h0;
+import okhttp3.ResponseBody;
 
-import r.e_2;
+import rx.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -54,48 +54,48 @@ import retrofit2.http.Url;
  * Endpoints of the main service. Except where the token goes in the request body, each call sends
  * the session token as the authToken query parameter.
  */
-public interface TamoApi {
+public interface TamoApi extends SubscriptionApi {
     /**
      * There is no separate auth token parameter here, so the request body carries everything.
      */
     @POST("AttachMessageFile")
-    e_2<BaseResponse> attachMessageFile(
+    Observable<BaseResponse> attachMessageFile(
             @Body AttachFile body
     );
 
     @GET("GetFileUrl")
-    e_2<BaseResponse<UrlResponse>> getFileUrl(
+    Observable<BaseResponse<UrlResponse>> getFileUrl(
             @Query("authToken") String authToken,
             @Query("fileId") String fileId
     );
 
     @GET("GetAdditionalMenu")
-    e_2<BaseResponse<MenuGroupResponse>> getAdditionalMenu(
+    Observable<BaseResponse<MenuGroupResponse>> getAdditionalMenu(
             @Query("authToken") String authToken,
             @Query("location") String location
     );
 
     @GET("GetAssessments")
-    e_2<BaseResponse<ItemsResponse<Assessment>>> getAssessments(
+    Observable<BaseResponse<ItemsResponse<Assessment>>> getAssessments(
             @Query("authToken") String authToken,
             @Query("dateFrom") String dateFrom,
             @Query("dateTo") String dateTo
     );
 
     @GET("Logout")
-    e_2<BaseResponse> logout(
+    Observable<BaseResponse> logout(
             @Query("authToken") String authToken
     );
 
     @GET("GetAwards")
-    e_2<BaseResponse<ItemsResponse<Award>>> getAwards(
+    Observable<BaseResponse<ItemsResponse<Award>>> getAwards(
             @Query("authToken") String authToken,
             @Query("dateFrom") String dateFrom,
             @Query("dateTo") String dateTo
     );
 
     @GET("GetFeed")
-    e_2<BaseResponse<ItemsResponse<Notification>>> getFeed(
+    Observable<BaseResponse<ItemsResponse<Notification>>> getFeed(
             @Query("authToken") String authToken,
             @Query("dateFrom") String dateFrom
     );
@@ -104,70 +104,70 @@ public interface TamoApi {
      * Each key in the list is sent as its own paramKeys query parameter.
      */
     @GET("GetGlobalSettings")
-    e_2<BaseResponse<SettingsResponse>> getGlobalSettings(
+    Observable<BaseResponse<SettingsResponse>> getGlobalSettings(
             @Query("authToken") String authToken,
             @Query("paramKeys") List<String> paramKeys
     );
 
     @GET("GetLessons")
-    e_2<BaseResponse<ItemsResponse<Lesson>>> getLessons(
+    Observable<BaseResponse<ItemsResponse<Lesson>>> getLessons(
             @Query("authToken") String authToken,
             @Query("dateFrom") String dateFrom,
             @Query("dateTo") String dateTo
     );
 
     @GET("GetMessage")
-    e_2<BaseResponse<Message>> getMessage(
+    Observable<BaseResponse<Message>> getMessage(
             @Query("authToken") String authToken,
             @Query("messageId") long messageId
     );
 
     @GET("GetMessageFiles")
-    e_2<BaseResponse<FileResponse>> getMessageFiles(
+    Observable<BaseResponse<FileResponse>> getMessageFiles(
             @Query("authToken") String authToken,
             @Query("messageId") long messageId,
             @Query("fileId") long fileId
     );
 
     @GET("GetNextEvents")
-    e_2<BaseResponse<ItemsResponse<Event>>> getNextEvents(
+    Observable<BaseResponse<ItemsResponse<Event>>> getNextEvents(
             @Query("authToken") String authToken,
             @Query("dateFrom") String dateFrom,
             @Query("dateTo") String dateTo
     );
 
     @GET("GetPeriodAssessments")
-    e_2<BaseResponse<ItemsResponse<PeriodAssessment>>> getPeriodAssessments(
+    Observable<BaseResponse<ItemsResponse<PeriodAssessment>>> getPeriodAssessments(
             @Query("authToken") String authToken,
             @Query("personId") long personId,
             @Query("periodId") long periodId
     );
 
     @GET("GetProducts")
-    e_2<BaseResponse<ItemsResponse<Product>>> getProducts(
+    Observable<BaseResponse<ItemsResponse<Product>>> getProducts(
             @Query("authToken") String authToken
     );
 
     @GET("GetPushTags")
-    e_2<BaseResponse<PushTagResponse>> getPushTags(
+    Observable<BaseResponse<PushTagResponse>> getPushTags(
             @Query("authToken") String authToken
     );
 
     @GET("GetRatingSubjects")
-    e_2<BaseResponse<ItemsResponse<RatingSubjects>>> getRatingSubjects(
+    Observable<BaseResponse<ItemsResponse<RatingSubjects>>> getRatingSubjects(
             @Query("authToken") String authToken,
             @Query("personId") long personId
     );
 
     @GET("GetRatings")
-    e_2<BaseResponse<ItemsResponse<Rating>>> getRatings(
+    Observable<BaseResponse<ItemsResponse<Rating>>> getRatings(
             @Query("authToken") String authToken,
             @Query("personId") long personId,
             @Query("subjectId") long subjectId
     );
 
     @GET("GetReceivedMessageHeaders")
-    e_2<BaseResponse<ItemsResponse<Message>>> getReceivedMessageHeaders(
+    Observable<BaseResponse<ItemsResponse<Message>>> getReceivedMessageHeaders(
             @Query("authToken") String authToken,
             @Query("dateFrom") String dateFrom,
             @Query("dateTo") String dateTo
@@ -178,61 +178,61 @@ public interface TamoApi {
      * parameter out of the request.
      */
     @GET("GetRecipients")
-    e_2<BaseResponse<ItemsResponse<Contact>>> getRecipients(
+    Observable<BaseResponse<ItemsResponse<Contact>>> getRecipients(
             @Query("authToken") String authToken,
             @Query("groupType") String groupType,
             @Query("personId") Long personId
     );
 
     @GET("GetSchedule")
-    e_2<BaseResponse<ItemsResponse<ScheduleDay>>> getSchedule(
+    Observable<BaseResponse<ItemsResponse<ScheduleDay>>> getSchedule(
             @Query("authToken") String authToken,
             @Query("personId") long personId,
             @Query("dateFrom") String dateFrom
     );
 
     @GET("GetSendMessageHeaders")
-    e_2<BaseResponse<ItemsResponse<Message>>> getSendMessageHeaders(
+    Observable<BaseResponse<ItemsResponse<Message>>> getSendMessageHeaders(
             @Query("authToken") String authToken,
             @Query("dateFrom") String dateFrom,
             @Query("dateTo") String dateTo
     );
 
     /**
-     * Uses the other stream library's type instead of e_2, so the retry transformer for e_2 cannot
+     * Uses the other stream library's type instead of Observable, so the retry transformer for Observable cannot
      * be applied to this call.
      */
     @GET("GetSubscriptionType")
-    x<BaseResponse<SubscriptionTypeResponse>> getSubscriptionType(
+    Single<BaseResponse<SubscriptionTypeResponse>> getSubscriptionType(
             @Query("authToken") String authToken
     );
 
     @GET("GetUnreadMessageCount")
-    e_2<BaseResponse<UnreadResponse>> getUnreadMessageCount(
+    Observable<BaseResponse<UnreadResponse>> getUnreadMessageCount(
             @Query("authToken") String authToken,
             @Query("startDate") String startDate
     );
 
     @GET("GetUserSubscriptions")
-    x<BaseResponse<ItemsResponse<Subscription>>> getUserSubscriptions(
+    Single<BaseResponse<ItemsResponse<Subscription>>> getUserSubscriptions(
             @Query("authToken") String authToken
     );
 
     @GET("GetWebToken")
-    e_2<BaseResponse<TokenCodeResponse>> getWebToken(
+    Observable<BaseResponse<TokenCodeResponse>> getWebToken(
             @Query("authToken") String authToken,
             @Query("menuUrl") String menuUrl
     );
 
     @GET("GetWindowFilters")
-    e_2<BaseResponse<FiltersResponse>> getWindowFilters(
+    Observable<BaseResponse<FiltersResponse>> getWindowFilters(
             @Query("authToken") String authToken,
             @Query("windowName") String windowName,
             @Query("userType") String userType
     );
 
     @GET("GetWorks")
-    e_2<BaseResponse<ItemsResponse<Work>>> getWorks(
+    Observable<BaseResponse<ItemsResponse<Work>>> getWorks(
             @Query("authToken") String authToken,
             @Query("wType") String wType,
             @Query("dateFrom") String dateFrom,
@@ -240,7 +240,7 @@ public interface TamoApi {
     );
 
     @GET("Impersonate")
-    e_2<BaseResponse<ImpersonateResponse>> impersonate(
+    Observable<BaseResponse<ImpersonateResponse>> impersonate(
             @Query("authToken") String authToken,
             @Query("userName") String userName,
             @Query("accessLevel") int accessLevel
@@ -251,7 +251,7 @@ public interface TamoApi {
      * than a stream, so the caller must run it and close the body.
      */
     @GET
-    Call<h0> fetchUrl(
+    Call<ResponseBody> fetchUrl(
             @Url String url
     );
 
@@ -259,7 +259,7 @@ public interface TamoApi {
      * Login takes the credentials in the body and needs no authToken.
      */
     @POST("AuthenticateV2")
-    e_2<BaseResponse<AuthResponse>> authenticate(
+    Observable<BaseResponse<AuthResponse>> authenticate(
             @Body Auth auth
     );
 
@@ -268,13 +268,13 @@ public interface TamoApi {
      * query value.
      */
     @GET("DeleteMessage")
-    e_2<BaseResponse<DeleteResponse>> deleteMessage(
+    Observable<BaseResponse<DeleteResponse>> deleteMessage(
             @Query("authToken") String authToken,
             @Query("messageId") long messageId
     );
 
     @GET("SetMessageRead")
-    e_2<BaseResponse<SetReadResponse>> setMessageRead(
+    Observable<BaseResponse<SetReadResponse>> setMessageRead(
             @Query("authToken") String authToken,
             @Query("messageId") long messageId
     );
@@ -284,7 +284,7 @@ public interface TamoApi {
      */
     @FormUrlEncoded
     @POST("SaveMessage")
-    e_2<BaseResponse<Message>> saveMessage(
+    Observable<BaseResponse<Message>> saveMessage(
             @Field("authToken") String authToken,
             @Field("recipientGroup") String recipientGroup,
             @Field("recipientPersonId") long recipientPersonId,
@@ -293,7 +293,7 @@ public interface TamoApi {
     );
 
     @GET("CreatePayment")
-    e_2<BaseResponse<PaymentResponse>> createPayment(
+    Observable<BaseResponse<PaymentResponse>> createPayment(
             @Query("authToken") String authToken,
             @Query("prodId") long prodId,
             @Query("prodPriceId") long prodPriceId

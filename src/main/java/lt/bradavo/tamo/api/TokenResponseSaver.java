@@ -2,13 +2,13 @@ package lt.bradavo.tamo.api;
 
 import lt.bradavo.tamo.models.response.BaseResponse;
 
-import r.o.d_2;
+import rx.functions.Func1;
 
 /**
  * Pass-through step that stores settings carried by a response under the token it was built with,
  * then hands the same response on unchanged.
  */
-public final class TokenResponseSaver implements d_2<BaseResponse, BaseResponse> {
+public final class TokenResponseSaver implements Func1<BaseResponse, BaseResponse> {
 
     public final String token;
 

@@ -443,14 +443,14 @@ public class CachedRepository extends DataStoreRepository {
                 .type(Work.class)
                 .listener((response) -> onWorkFetched(filter, listener, counter, queryFactory, response))
                 .counter(counter)
-                .sorter(new WorkSorter(this))
+                .sorter(new WorkListSorter(this))
                 .key(key)
                 .build());
     }
 
     private void fetchFilterGroupsRemote(String key, ResultListener<List<FilterGroup>> listener, String hash, AtomicInteger counter, RealmQueryFactory queryFactory) {
         executeRequest(QueryRequest.newFullBuilder()
-                .request(ApiService.getFilters(key, ActionDispatcher.getUserType() == 2 ? "c" : "p"))
+                .request(ApiService.getFilters(key, realmProvider.getRole() == 2 ? "c" : "p"))
                 .mapper((response) -> buildFilterGroups(key, response))
                 .saver((type, values) -> replaceFilterGroups(queryFactory, type, values))
                 .type(FilterGroup.class)
@@ -473,7 +473,7 @@ public class CachedRepository extends DataStoreRepository {
                 .type(ScheduleDay.class)
                 .listener((response) -> onScheduleDaysFetched(listener, counter, queryFactory, flag, response))
                 .counter(counter)
-                .sorter(new ScheduleDaySorter(this))
+                .sorter(new ScheduleDayListSorter(this))
                 .query(queryFactory)
                 .flag(flag)
                 .key(key)
@@ -490,7 +490,7 @@ public class CachedRepository extends DataStoreRepository {
                 .type(Event.class)
                 .listener((response) -> onEventsFetched(listener, counter, queryFactory, response))
                 .counter(counter)
-                .sorter(new EventSorter(this))
+                .sorter(new EventListSorter(this))
                 .query(queryFactory)
                 .key(key)
                 .build());
@@ -504,7 +504,7 @@ public class CachedRepository extends DataStoreRepository {
                 .type(Award.class)
                 .listener((awards) -> onAwardsFetched(listener, counter, queryFactory, awards))
                 .counter(counter)
-                .sorter(new AwardSorter(this))
+                .sorter(new AwardListSorter(this))
                 .query(queryFactory)
                 .build());
     }
@@ -532,7 +532,7 @@ public class CachedRepository extends DataStoreRepository {
                 .type(Lesson.class)
                 .listener((response) -> onLessonsFetched(listener, counter, queryFactory, response))
                 .counter(counter)
-                .sorter(new LessonSorter(this))
+                .sorter(new LessonListSorter(this))
                 .key(key)
                 .build());
     }
@@ -545,7 +545,7 @@ public class CachedRepository extends DataStoreRepository {
                 .type(Notification.class)
                 .listener((notifications) -> onNotificationsFetched(listener, counter, notifications))
                 .counter(counter)
-                .sorter(new NotificationSorter(this))
+                .sorter(new NotificationListSorter(this))
                 .build());
     }
 
@@ -876,7 +876,7 @@ public class CachedRepository extends DataStoreRepository {
                 .listener(listener)
                 .counter(counter)
                 .query(queryFactory)
-                .sorter(new InboxMessageSorter(this))
+                .sorter(new MessageListSorter(this))
                 .key(key)
                 .flag(flag)
                 .build());
@@ -917,6 +917,11 @@ public class CachedRepository extends DataStoreRepository {
         loadScheduleDaysRemote(subjectIds, filter, listener, key, counter, queryFactory, flag, year, week);
 
         return flag;
+    }
+
+    /** Same as {@link #loadScheduleDays}. */
+    public OneShotFlag getSchedule(long[] subjectIds, Filter filter, int remoteTtl, ResultListener<List<ScheduleDay>> listener) {
+        return loadScheduleDays(subjectIds, filter, remoteTtl, listener);
     }
 
     public OneShotFlag loadOutboxMessages(Filter filter, int remoteTtl, ResultListener<List<Message>> listener) {
@@ -969,7 +974,7 @@ public class CachedRepository extends DataStoreRepository {
                 .listener(listener)
                 .counter(counter)
                 .query(queryFactory)
-                .sorter(new OutboxMessageSorter(this))
+                .sorter(new MessageListSorter(this))
                 .key(key)
                 .flag(flag)
                 .build());
@@ -1016,9 +1021,16 @@ public class CachedRepository extends DataStoreRepository {
         } else listener.onResult(DataStoreResponse.errorNetwork(new RuntimeException(response.getErrorMessage()), true));
     }
 
+    /**
+     * Run by AttachmentMapper on each attachment copied into Realm before it is set on its message.
+     * The copies already carry their message id, so nothing is changed.
+     */
+    public static void prepareAttachment(RealmAttachment attachment) {
+    }
+
     private User findUserInRealm(Realm realm) {
         return realm.where(User.class)
-                .equalTo("personId", ActionDispatcher.getPersonId()).findFirst();
+                .equalTo("personId", realmProvider.getUserId()).findFirst();
     }
 
     // Network callbacks
@@ -1058,16 +1070,16 @@ public class CachedRepository extends DataStoreRepository {
     // Calls
     public void deleteMessageById(long messageId, long childPersonId, ResultListener<Boolean> listener) {
         ApiService.deleteMessage(childPersonId)
-                .x(r.s.a.c())
-                .p(r.m.c.a.b())
-                .w((response) -> deleteMessage(messageId, listener, response), (e) -> listener.onResult(DataStoreResponse.errorNetwork(e, true)));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((response) -> deleteMessage(messageId, listener, response), (e) -> listener.onResult(DataStoreResponse.errorNetwork(e, true)));
     }
 
     public void markMessageAsRead(long messageId, long childPersonId, ResultListener<Boolean> listener) {
         ApiService.setMessageRead(childPersonId)
-                .x(r.s.a.c())
-                .p(r.m.c.a.b())
-                .w((response) -> markMessageRead(messageId, listener, response), (e) -> listener.onResult(DataStoreResponse.errorNetwork(e, true)));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((response) -> markMessageRead(messageId, listener, response), (e) -> listener.onResult(DataStoreResponse.errorNetwork(e, true)));
     }
 
     /**
@@ -1122,7 +1134,7 @@ public class CachedRepository extends DataStoreRepository {
                 .type(Assessment.class)
                 .listener(listener)
                 .counter(counter)
-                .sorter(new AssessmentSorter(this))
+                .sorter(new AssessmentListSorter(this))
                 .query(queryFactory)
                 .key(key)
                 .build());
@@ -1183,7 +1195,7 @@ public class CachedRepository extends DataStoreRepository {
                 .type(Contact.class)
                 .listener(listener)
                 .counter(counter)
-                .sorter(new ContactSorter(this))
+                .sorter(new ContactListSorter(this))
                 .flag(flag)
                 .key(key)
                 .query(queryFactory)

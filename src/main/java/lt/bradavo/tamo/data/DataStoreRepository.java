@@ -9,7 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import lt.bradavo.tamo.data.cache.CacheStore;
+import lt.bradavo.tamo.data.cache.CachedRepository;
 import lt.bradavo.tamo.helpers.AppPreferences;
 import lt.bradavo.tamo.helpers.CrashReporter;
 import lt.bradavo.tamo.helpers.RealmTransactions;
@@ -22,19 +22,19 @@ import lt.bradavo.tamo.ui.fragments.BaseStudentFragment;
 import lt.bradavo.tamo.utils.dispatcher.Action;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 
-import r.e_2;
-import r.k_2;
-import r.l_2;
-import r.m.c.a;
-import r.u.b;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base for repositories that load from a network call and a local Realm store, reporting each
  * phase to a listener through a shared countdown.
  */
-public abstract class DataStoreRepository {
+public abstract class DataStoreRepository implements DataStoreClient {
     private Boolean syncing = Boolean.valueOf(false);
-    protected b subscriptions;
+    protected CompositeSubscription subscriptions;
     protected MessageApi apiService;
     protected ActionDispatcher eventBus;
     private RequestKeys idCache;
@@ -50,18 +50,18 @@ public abstract class DataStoreRepository {
     }
 
     public void createSubscriptions() {
-        this.subscriptions = new b();
+        this.subscriptions = new CompositeSubscription();
     }
 
     /**
      * Unsubscribes on a background scheduler; failures are only logged.
      */
     public void cancelSubscriptions() {
-        e_2.b(subscriber -> unsubscribeAll(subscriber)).x(r.s.a.c()).w(o -> {
+        Observable.create(subscriber -> unsubscribeAll(subscriber)).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(o -> {
         }, CrashReporter::logException);
     }
 
-    private void unsubscribeAll(k_2 subscriber) {
+    private void unsubscribeAll(Subscriber subscriber) {
         if (this.subscriptions != null && !this.subscriptions.isUnsubscribed()) {
             this.subscriptions.unsubscribe();
         }
@@ -71,11 +71,11 @@ public abstract class DataStoreRepository {
      * Throws unless createSubscriptions ran and the group has not been unsubscribed since, so
      * cancelSubscriptions must be followed by a fresh createSubscriptions before new requests.
      */
-    public void addSubscription(l_2 subscription) {
+    public void addSubscription(Subscription subscription) {
         if (this.subscriptions == null || this.subscriptions.isUnsubscribed()) {
             throw new RuntimeException("Error creating subscription, create() must be called first!");
         }
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     protected int findId(int keyIndex, Class modelClass) {
@@ -117,7 +117,7 @@ public abstract class DataStoreRepository {
     protected <R, E, T extends RealmObject> void executeRequest(QueryRequest<R, E, T> queryRequest) {
         // Retries the network call up to three times before deliverError runs; work runs off the
         // main thread and results arrive on the main thread.
-        addSubscription(queryRequest.getNetworkRequest().t(RetryWithBackoff.withMaxRetries(3)).x(r.s.a.c()).p(a.b()).w(response -> fetchNetwork(queryRequest, response), throwable -> deliverError(queryRequest, throwable)));
+        addSubscription(queryRequest.getNetworkRequest().retryWhen(RetryWithBackoff.withMaxRetries(3)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> fetchNetwork(queryRequest, response), throwable -> deliverError(queryRequest, throwable)));
     }
 
     /**
@@ -125,9 +125,9 @@ public abstract class DataStoreRepository {
      * thread. Every path, success, error response or exception, consumes one counter tick.
      */
     private void fetchNetwork(QueryRequest request, BaseResponse response) {
-        addSubscription(e_2.b(new e_2.a<DataStoreResponse>() {
+        addSubscription(Observable.create(new Observable.OnSubscribe<DataStoreResponse>() {
             @Override
-            public void call(k_2<? super DataStoreResponse> subscriber) {
+            public void call(Subscriber<? super DataStoreResponse> subscriber) {
                 try {
                     if (response.isOk()) {
                         Object payload = request.getNetworkMapper().extract(response);
@@ -153,7 +153,7 @@ public abstract class DataStoreRepository {
                     }
                 }
             }
-        }).x(r.s.a.c()).p(a.b()).w(dataStoreResponse -> {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(dataStoreResponse -> {
             if (request.isNotifiable()) {
                 request.getListener().onData(dataStoreResponse);
             }
@@ -172,6 +172,11 @@ public abstract class DataStoreRepository {
         if (response.getErrorCode() == -13) {
             requestSubscribe();
         }
+    }
+
+    /** Same as {@link #handleError}. */
+    public void handleResponseError(BaseResponse response) {
+        handleError(response);
     }
 
     protected <T extends RealmObject> void loadLocal(QueryRequest request) {
@@ -454,6 +459,11 @@ public abstract class DataStoreRepository {
         }
     }
 
+    /** Same as {@link #dispatchResponse}. */
+    public static <T> void handleResponse(DataStoreResponse<T> dataStoreResponse, FetchPolicy fetchPolicy, Listener<T> listener) {
+        dispatchResponse(dataStoreResponse, fetchPolicy, listener);
+    }
+
     /**
      * Blocks the calling thread until the Realm results report loaded.
      */
@@ -484,25 +494,43 @@ public abstract class DataStoreRepository {
             this.syncing = Boolean.valueOf(true);
             // On success, local data is wiped in the side-effect step before onLoginSuccess runs,
             // and before the login switch is dispatched.
-            this.apiService.relogin().z(response -> wrapResponse(response)).x(r.s.a.c()).p(a.b()).e(response -> clearDataOnLogin(response)).w(response -> onLoginSuccess(cb, response), throwable -> onLoginError(cb, throwable));
+            this.apiService.relogin().switchMap(response -> wrapResponse(response)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(response -> clearDataOnLogin(response)).subscribe(response -> onLoginSuccess(cb, response), throwable -> onLoginError(cb, throwable));
         }
     }
 
-    private e_2 wrapResponse(BaseResponse response) {
+    private Observable<BaseResponse> wrapResponse(BaseResponse response) {
         // When push is registered the flag fetch runs first, then the login response is passed on
         // unchanged.
         if (realmProvider.isPushRegistered()) {
-            return localStore.fetchFlag().m(new ResponseHolderAction(response));
+            return localStore.fetchFlag().map(new ResponseHolderAction(response));
         }
-        return e_2.k(response);
+        return Observable.just(response);
     }
 
     private void clearDataOnLogin(BaseResponse response) {
         if (response.isOk()) {
             this.realmProvider.resetKeepingSettings();
-            CacheStore.clearAll();
+            CachedRepository.clearAll();
             BaseStudentFragment.clearCachedChildren();
             clearAll();
+        }
+    }
+
+    /**
+     * Ends the session on the server, then wipes local data as a login does, whatever the server
+     * answered, so the user is logged out even offline; the callback gets the server's outcome.
+     */
+    public void logout(ResultListener cb) {
+        ApiService.logout().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onLogout(cb, DataStoreResponse.successNetwork(response, true)), throwable -> onLogout(cb, DataStoreResponse.errorNetwork(throwable, true)));
+    }
+
+    private void onLogout(ResultListener cb, DataStoreResponse response) {
+        this.realmProvider.resetKeepingSettings();
+        CachedRepository.clearAll();
+        BaseStudentFragment.clearCachedChildren();
+        clearAll();
+        if (cb != null) {
+            cb.onData(response);
         }
     }
 

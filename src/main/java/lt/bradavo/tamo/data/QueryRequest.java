@@ -1,6 +1,7 @@
 package lt.bradavo.tamo.data;
 
 import io.realm.RealmObject;
+import io.realm.RealmResults;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -17,7 +18,7 @@ public class QueryRequest<R, E, T extends RealmObject> {
 
     private String identifier;
     private AtomicInteger counter;
-    private r.e_2<BaseResponse<R>> networkRequest;
+    private rx.Observable<BaseResponse<R>> networkRequest;
     private ResponseExtractor<R, E> networkMapper;
     private LookupFunction<T, E> localMapper;
     private RealmQueryFactory<T> queryFactory;
@@ -31,37 +32,38 @@ public class QueryRequest<R, E, T extends RealmObject> {
     public interface BuilderStep<R, E, T extends RealmObject> {
         QueryRequest build();
 
-        BuilderStep<R, E, T> withIdentifier(String str);
+        BuilderStep<R, E, T> key(String str);
 
-        BuilderStep<R, E, T> withOptions(OneShotFlag oneShotFlag);
+        BuilderStep<R, E, T> flag(OneShotFlag oneShotFlag);
 
-        BuilderStep<R, E, T> withQueryFactory(RealmQueryFactory<T> realmQueryFactory);
+        BuilderStep<R, E, T> query(RealmQueryFactory realmQueryFactory);
 
-        BuilderStep<R, E, T> withTransformer(Transformer<E> transformer);
+        /** Local loads sort the RealmResults; network loads pass a *Sorter for the fetched list. */
+        BuilderStep<R, E, T> sorter(Transformer<RealmResults<T>> transformer);
     }
 
     public interface ClassStep<R, E, T extends RealmObject> {
-        ListenerStep<R, E, T> withModelClass(Class cls);
+        ListenerStep<R, E, T> type(Class cls);
     }
 
     public interface CounterStep<R, E, T extends RealmObject> {
-        BuilderStep<R, E, T> withCounter(AtomicInteger atomicInteger);
+        BuilderStep<R, E, T> counter(AtomicInteger atomicInteger);
     }
 
     public interface ListenerStep<R, E, T extends RealmObject> {
-        CounterStep<R, E, T> withListener(ResultListener resultListener);
+        CounterStep<R, E, T> listener(ResultListener resultListener);
     }
 
     public interface LocalMapperStep<R, E, T extends RealmObject> {
-        ClassStep<R, E, T> withLocalMapper(LookupFunction<T, E> lookupFunction);
+        ClassStep<R, E, T> saver(LookupFunction<T, E> lookupFunction);
     }
 
     public interface MapperStep<R, E, T extends RealmObject> {
-        LocalMapperStep<R, E, T> withNetworkMapper(ResponseExtractor<R, E> responseExtractor);
+        <F> LocalMapperStep<R, F, T> mapper(ResponseExtractor<R, F> responseExtractor);
     }
 
     public interface RequestStep<R, E, T extends RealmObject> {
-        MapperStep<R, E, T> withNetworkRequest(r.e_2 networkRequest);
+        <Q> MapperStep<Q, E, T> request(rx.Observable<BaseResponse<Q>> networkRequest);
     }
 
     /**
@@ -83,32 +85,32 @@ public class QueryRequest<R, E, T extends RealmObject> {
         private RealmObjectMerger mergeFunction;
         private OneShotFlag options;
 
-        public final BuilderStep withQueryFactory(RealmQueryFactory realmQueryFactory) {
+        public final BuilderStep query(RealmQueryFactory realmQueryFactory) {
             setQueryFactory(realmQueryFactory);
             return this;
         }
 
-        public final BuilderStep withTransformer(Transformer transformer) {
+        public final BuilderStep sorter(Transformer transformer) {
             setTransformer(transformer);
             return this;
         }
 
-        public final BuilderStep withIdentifier(String str) {
+        public final BuilderStep key(String str) {
             setIdentifier(str);
             return this;
         }
 
-        public ListenerStep withModelClass(Class modelClass) {
+        public ListenerStep type(Class modelClass) {
             this.modelClass = modelClass;
             return this;
         }
 
-        public CounterStep<R, E, T> withListener(ResultListener listener) {
+        public CounterStep<R, E, T> listener(ResultListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public BuilderStep<R, E, T> withCounter(AtomicInteger counter) {
+        public BuilderStep<R, E, T> counter(AtomicInteger counter) {
             this.counter = counter;
             return this;
         }
@@ -118,7 +120,7 @@ public class QueryRequest<R, E, T extends RealmObject> {
             return this;
         }
 
-        public BuilderStep<R, E, T> withOptions(OneShotFlag oneShotFlag) {
+        public BuilderStep<R, E, T> flag(OneShotFlag oneShotFlag) {
             this.options = oneShotFlag;
             return this;
         }
@@ -144,7 +146,7 @@ public class QueryRequest<R, E, T extends RealmObject> {
     public static final class FullBuilder<R, E, T extends RealmObject> implements RequestStep, MapperStep<R, E, T>, LocalMapperStep<R, E, T>, ClassStep<R, E, T>, ListenerStep<R, E, T>, BuilderStep<R, E, T>, CounterStep<R, E, T> {
         private AtomicInteger counter;
         private Class modelClass;
-        private r.e_2<BaseResponse> networkRequest;
+        private rx.Observable<BaseResponse> networkRequest;
 
         private ResponseExtractor networkMapper;
         private LookupFunction localMapper;
@@ -157,17 +159,17 @@ public class QueryRequest<R, E, T extends RealmObject> {
         private RealmObjectMerger mergeFunction;
         private OneShotFlag options;
 
-        public final BuilderStep withIdentifier(String identifier) {
+        public final BuilderStep key(String identifier) {
             setIdentifier(identifier);
             return this;
         }
 
-        public final BuilderStep withQueryFactory(RealmQueryFactory realmQueryFactory) {
+        public final BuilderStep query(RealmQueryFactory realmQueryFactory) {
             setQueryFactory(realmQueryFactory);
             return this;
         }
 
-        public final BuilderStep withTransformer(Transformer transformer) {
+        public final BuilderStep sorter(Transformer transformer) {
             setTransformer(transformer);
             return this;
         }
@@ -196,37 +198,37 @@ public class QueryRequest<R, E, T extends RealmObject> {
             return new QueryRequest(this);
         }
 
-        public MapperStep withNetworkRequest(r.e_2 networkRequest) {
+        public MapperStep request(rx.Observable networkRequest) {
             this.networkRequest = networkRequest;
             return this;
         }
 
-        public LocalMapperStep withNetworkMapper(ResponseExtractor<R, E> responseExtractor) {
+        public LocalMapperStep mapper(ResponseExtractor responseExtractor) {
             this.networkMapper = responseExtractor;
             return this;
         }
 
-        public ClassStep withLocalMapper(LookupFunction lookupFunction) {
+        public ClassStep saver(LookupFunction lookupFunction) {
             this.localMapper = lookupFunction;
             return this;
         }
 
-        public ListenerStep withModelClass(Class modelClass) {
+        public ListenerStep type(Class modelClass) {
             this.modelClass = modelClass;
             return this;
         }
 
-        public CounterStep<R, E, T> withListener(ResultListener listener) {
+        public CounterStep<R, E, T> listener(ResultListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public BuilderStep withCounter(AtomicInteger counter) {
+        public BuilderStep counter(AtomicInteger counter) {
             setCounter(counter);
             return this;
         }
 
-        public BuilderStep<R, E, T> withOptions(OneShotFlag oneShotFlag) {
+        public BuilderStep<R, E, T> flag(OneShotFlag oneShotFlag) {
             this.options = oneShotFlag;
             return this;
         }
@@ -248,7 +250,7 @@ public class QueryRequest<R, E, T extends RealmObject> {
         return this.networkMapper;
     }
 
-    public r.e_2<BaseResponse<R>> getNetworkRequest() {
+    public rx.Observable<BaseResponse<R>> getNetworkRequest() {
         return this.networkRequest;
     }
 

@@ -2,13 +2,13 @@ package lt.bradavo.tamo.data;
 
 import lt.bradavo.tamo.models.response.BaseResponse;
 
-import r.o.d_2;
+import rx.functions.Func1;
 
 /**
  * Ignores its input and always yields the response captured at construction, so a chained call
  * keeps the original response.
  */
-public final class ResponseHolderAction implements d_2 {
+public final class ResponseHolderAction implements Func1 {
     public final BaseResponse response;
 
     public ResponseHolderAction(BaseResponse response) {

@@ -7,4 +7,9 @@ import lt.bradavo.tamo.models.other.DataStoreResponse;
  */
 public interface ResultListener<T> {
     void onData(DataStoreResponse<T> dataStoreResponse);
+
+    /** Same as {@link #onData}. */
+    default void onResult(DataStoreResponse<T> dataStoreResponse) {
+        onData(dataStoreResponse);
+    }
 }

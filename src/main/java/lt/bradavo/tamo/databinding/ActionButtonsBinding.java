@@ -50,7 +50,7 @@ public class ActionButtonsBinding extends ActionRowBaseBinding  {
         this.container.setTag(null);
         this.actionIcon.setTag(null);
         this.label.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Sets only the initial-binding bit, which executeBindings treats as "everything changed".
         invalidateAll();
     }

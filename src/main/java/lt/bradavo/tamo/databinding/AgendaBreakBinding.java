@@ -24,11 +24,11 @@ public abstract class AgendaBreakBinding extends ViewDataBinding {
     }
     public static AgendaBreakBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static AgendaBreakBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast relies on R.layout.li_agenda_break producing a subclass of this type.
-        return (AgendaBreakBinding)ViewDataBinding.C(inflater, R.layout.li_agenda_break, root, attachToRoot, bindingComponent);
+        return (AgendaBreakBinding)ViewDataBinding.inflateInternal(inflater, R.layout.li_agenda_break, root, attachToRoot, bindingComponent);
     }
 }

@@ -41,7 +41,7 @@ public class AgendaEventBinding extends AgendaAllDayBinding  {
         );
         this.mCardView = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.mCardView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -17,7 +17,7 @@ import lt.bradavo.tamo.models.data.Event;
  */
 public class AgendaEventBinding2 extends AgendaBreakBinding  {
 
-    private static final ViewDataBinding.g_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         viewIdMap.put(R.id.dash_divider, 3);
@@ -34,10 +34,10 @@ public class AgendaEventBinding2 extends AgendaBreakBinding  {
         flag 1 (0x2L): null
     flag mapping end*/
 
-    public AgendaEventBinding2(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 4, includes, viewIdMap));
+    public AgendaEventBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIdMap));
     }
-    private AgendaEventBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private AgendaEventBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The divider passes to the base class, which does not store it.
         super(bindingComponent, root, 0
             , (View) bindings[3]
@@ -48,21 +48,21 @@ public class AgendaEventBinding2 extends AgendaBreakBinding  {
         this.startTimeText.setTag(null);
         this.endTimeText = (TextView) bindings[2];
         this.endTimeText.setTag(null);
-        R(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 forces a full pass: the times are set and the fonts are applied.
                 dirtyFlags = 0x2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class AgendaEventBinding2 extends AgendaBreakBinding  {
     }
 
     @Override
-    public boolean T(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 7 is the id of the event variable
         if (7 == variableId) {
@@ -87,20 +87,20 @@ public class AgendaEventBinding2 extends AgendaBreakBinding  {
     public void setEvent(Event Event) {
         this.event = Event;
         synchronized(this) {
-            // The flag is set before N(), so the pending rebind reads the new event.
+            // The flag is set before requestRebind(), so the pending rebind reads the new event.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(7);
-        super.N();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -121,8 +121,8 @@ public class AgendaEventBinding2 extends AgendaBreakBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Both times are written together, even when only one of them changed.
-            androidx.databinding.j.a.b(this.startTimeText, eventFormattedStartTime);
-            androidx.databinding.j.a.b(this.endTimeText, eventFormattedEndTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startTimeText, eventFormattedStartTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endTimeText, eventFormattedEndTime);
         }
         // Fonts are applied only on a full rebind, not on each event change.
         if ((dirtyFlags & 0x2L) != 0) {

@@ -45,7 +45,7 @@ public class AttachmentBinding extends AttachmentComposeBaseBinding  {
         this.mContainer.setTag(null);
         this.header.setTag(null);
         this.footer.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Sets 0x1 so the first executeBindings applies fonts and attachment mode.
         invalidateAll();
     }

@@ -43,7 +43,7 @@ public class BadgeIconBinding extends ImageTextBaseBinding  {
         );
         this.mContainer = (android.widget.FrameLayout) bindings[0];
         this.mContainer.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -11,7 +11,7 @@ import lt.bradavo.tamo.R;
 
 public class ContainerBinding extends BaseContainerBinding  {
 
-    private static final ViewDataBinding.g_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         viewIdMap.put(R.id.container, 1);
@@ -23,30 +23,30 @@ public class ContainerBinding extends BaseContainerBinding  {
     /**
      * Slot 0 is the frame at the root and slot 1 is the container with an id.
      */
-    public ContainerBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 2, includes, viewIdMap));
+    public ContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIdMap));
     }
-    private ContainerBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[1]
             , (FrameLayout) bindings[0]
             );
         // Only the root frame has its tag cleared; the container is found by its id.
         this.frame.setTag(null);
-        R(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,18 +56,18 @@ public class ContainerBinding extends BaseContainerBinding  {
     }
 
     @Override
-    public boolean T(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // Only clears the flags; this layout has no expressions.
         synchronized(this) {
             this.dirtyFlags = 0;

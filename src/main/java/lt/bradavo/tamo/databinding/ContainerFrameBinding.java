@@ -14,7 +14,7 @@ import lt.bradavo.tamo.R;
  */
 public class ContainerFrameBinding extends BaseContainerBinding  {
 
-    private static final ViewDataBinding.g_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         viewIdMap.put(R.id.container, 1);
@@ -23,30 +23,30 @@ public class ContainerFrameBinding extends BaseContainerBinding  {
     // dirty flag
     private  long dirtyFlags = -1;
 
-    public ContainerFrameBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 2, includes, viewIdMap));
+    public ContainerFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIdMap));
     }
-    private ContainerFrameBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ContainerFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[1]
             , (FrameLayout) bindings[0]
             );
         // Clears the tag on the root frame, which is the only view without an id here.
         this.frame.setTag(null);
-        R(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,18 +56,18 @@ public class ContainerFrameBinding extends BaseContainerBinding  {
     }
 
     @Override
-    public boolean T(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // Clears the flags; nothing is bound.
         synchronized(this) {
             this.dirtyFlags = 0;

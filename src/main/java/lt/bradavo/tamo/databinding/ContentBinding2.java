@@ -13,7 +13,7 @@ public abstract class ContentBinding2 extends ViewDataBinding {
 
     // views
     public final ViewStubProxy contentContainer;
-    public final ProgressBinding sectionInclude;
+    public final LayoutLoadingBinding sectionInclude;
     public final TextView headerView;
     public final TextView fromView;
     public final TextView toView;
@@ -22,7 +22,7 @@ public abstract class ContentBinding2 extends ViewDataBinding {
     /**
      * The title parameter is not stored. Subtitle becomes fromView.
      */
-    protected ContentBinding2(Object bindingComponent, View root, int localFieldCount, ViewStubProxy containerStub, ProgressBinding progressInclude, TextView header, TextView subtitle, TextView to, TextView type, TextView title) {
+    protected ContentBinding2(Object bindingComponent, View root, int localFieldCount, ViewStubProxy containerStub, LayoutLoadingBinding progressInclude, TextView header, TextView subtitle, TextView to, TextView type, TextView title) {
         super(bindingComponent, root, localFieldCount);
         this.contentContainer = containerStub;
         this.sectionInclude = progressInclude;

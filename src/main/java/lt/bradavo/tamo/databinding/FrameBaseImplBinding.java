@@ -11,35 +11,35 @@ import androidx.databinding.ViewDataBinding;
  */
 public class FrameBaseImplBinding extends FrameBaseBinding2  {
 
-    private static final ViewDataBinding.g_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = null;
 
     // dirty flag
     private  long dirtyFlags = -1;
 
-    public FrameBaseImplBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public FrameBaseImplBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The bindings array has one slot and there is no id map, because only the root is bound.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 1, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewIdMap));
     }
-    private FrameBaseImplBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private FrameBaseImplBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[0]
             );
         this.container.setTag(null);
-        R(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,18 +49,18 @@ public class FrameBaseImplBinding extends FrameBaseBinding2  {
     }
 
     @Override
-    public boolean T(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // Clears the flags; there are no expressions to evaluate.
         synchronized(this) {
             this.dirtyFlags = 0;

@@ -11,35 +11,35 @@ import androidx.databinding.ViewDataBinding;
  */
 public class FrameWrapperBinding extends BaseFrameBinding  {
 
-    private static final ViewDataBinding.g_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = null;
 
     // dirty flag
     private  long dirtyFlags = -1;
 
-    public FrameWrapperBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 1, includes, viewIdMap));
+    public FrameWrapperBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewIdMap));
     }
-    private FrameWrapperBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private FrameWrapperBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[0]
             );
         this.container.setTag(null);
-        R(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
-                // This flag is only cleared by l(); no view depends on it.
+                // This flag is only cleared by executeBindings(); no view depends on it.
                 dirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,18 +49,18 @@ public class FrameWrapperBinding extends BaseFrameBinding  {
     }
 
     @Override
-    public boolean T(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // Clears the flags without reading them, because there is nothing to bind.
         synchronized(this) {
             this.dirtyFlags = 0;

@@ -51,7 +51,7 @@ public class GradeBinding2 extends GradeBinding  {
         this.mTitle.setTag(null);
         this.mBody = (lt.bradavo.tamo.utils.widgets.styleable.StyleableContentView) bindings[3];
         this.mBody.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

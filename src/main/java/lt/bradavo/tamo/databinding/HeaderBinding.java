@@ -47,7 +47,7 @@ public class HeaderBinding extends IconRowBaseBinding  {
         );
         this.mContainer = (android.widget.FrameLayout) bindings[0];
         this.mContainer.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

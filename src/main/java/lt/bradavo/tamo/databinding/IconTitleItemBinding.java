@@ -12,7 +12,7 @@ import lt.bradavo.tamo.utils.widgets.styleable.StyleableContentView;
 
 public class IconTitleItemBinding extends BaseIconTitleBinding  {
 
-    private static final ViewDataBinding.g_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         // The number is the slot in the bindings array that the view with this id is stored in;
@@ -34,11 +34,11 @@ public class IconTitleItemBinding extends BaseIconTitleBinding  {
         flag 1 (0x2L): null
     flag mapping end*/
 
-    public IconTitleItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public IconTitleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is the size of the bindings array, one slot per view from 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 5, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIdMap));
     }
-    private IconTitleItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private IconTitleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order is fixed by the superclass constructor, so the bindings slots do not
         // run in order here: 1, 4, 2, 3.
         super(bindingComponent, root, 0
@@ -48,27 +48,27 @@ public class IconTitleItemBinding extends BaseIconTitleBinding  {
             , (TextView) bindings[3]
             );
         this.rootLayout = (ForegroundLinearLayout) bindings[0];
-        // Clearing the tag on the root layout happens before R(root), which registers this binding
+        // Clearing the tag on the root layout happens before setRootTag(root), which registers this binding
         // on the root view.
         this.rootLayout.setTag(null);
-        R(root);
-        // Starting from D() marks every flag dirty, so the first pass of l() applies the click
+        setRootTag(root);
+        // Starting from invalidateAll() marks every flag dirty, so the first pass of executeBindings() applies the click
         // listener.
-        D();
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the "null" flag, which forces every block in l() to run once; the 0x1
+                // 0x2 is the "null" flag, which forces every block in executeBindings() to run once; the 0x1
                 // flag is set only by setClickListener.
                 dirtyFlags = 0x2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class IconTitleItemBinding extends BaseIconTitleBinding  {
     }
 
     @Override
-    public boolean T(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 16 is the id of the clickListener variable
         if (16 == variableId) {
@@ -94,21 +94,21 @@ public class IconTitleItemBinding extends BaseIconTitleBinding  {
     public void setClickListener(View.OnClickListener ClickListener) {
         this.clickListener = ClickListener;
         synchronized(this) {
-            // The dirty flag is set before N(), so the rebind that N() asks for picks up the new
+            // The dirty flag is set before requestRebind(), so the rebind that requestRebind() asks for picks up the new
             // listener.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(16);
-        super.N();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under one lock, so a setter that runs after this point marks
         // the binding dirty again and is not lost.

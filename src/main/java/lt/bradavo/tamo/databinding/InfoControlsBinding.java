@@ -15,7 +15,7 @@ import lt.bradavo.tamo.R;
  */
 public class InfoControlsBinding extends BaseInfoControlsBinding  {
 
-    private static final ViewDataBinding.g_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         viewIdMap.put(R.id.info_content, 1);
@@ -27,36 +27,36 @@ public class InfoControlsBinding extends BaseInfoControlsBinding  {
     // dirty flag
     private  long dirtyFlags = -1;
 
-    public InfoControlsBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 3, includes, viewIdMap));
+    public InfoControlsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdMap));
     }
-    private InfoControlsBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private InfoControlsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The first two arguments use slots 2 and 1; the third view is passed as null.
         super(bindingComponent, root, 0
-            , new androidx.databinding.i_2((ViewStub) bindings[2])
-            , new androidx.databinding.i_2((ViewStub) bindings[1])
+            , new androidx.databinding.ViewStubProxy((ViewStub) bindings[2])
+            , new androidx.databinding.ViewStubProxy((ViewStub) bindings[1])
             , null
             );
         // Registering this binding on each stub proxy links the stub's binding to this one once it
         // inflates.
-        this.controls.j(this);
-        this.infoContent.j(this);
+        this.controls.setContainingBinding(this);
+        this.infoContent.setContainingBinding(this);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        R(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,27 +66,27 @@ public class InfoControlsBinding extends BaseInfoControlsBinding  {
     }
 
     @Override
-    public boolean T(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
         // only inflated stubs have a binding to execute
-        if (this.controls.g() != null) {
-            ViewDataBinding.o(this.controls.g());
+        if (this.controls.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(this.controls.getBinding());
         }
-        if (this.infoContent.g() != null) {
-            ViewDataBinding.o(this.infoContent.g());
+        if (this.infoContent.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(this.infoContent.getBinding());
         }
     }
 }

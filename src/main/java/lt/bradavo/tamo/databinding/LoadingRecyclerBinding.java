@@ -48,7 +48,7 @@ public class LoadingRecyclerBinding extends EmptyListBaseBinding  {
         super(bindingComponent, root, 1
             , (android.view.View) bindings[2]
             , (lt.bradavo.tamo.utils.widgets.EmptyState) bindings[5]
-            , (lt.bradavo.tamo.databinding.ProgressBinding) bindings[1]
+            , (lt.bradavo.tamo.databinding.LayoutLoadingBinding) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]
         );
@@ -56,7 +56,7 @@ public class LoadingRecyclerBinding extends EmptyListBaseBinding  {
         setContainedBinding(this.loadingLayout);
         this.mContainer = (FrameLayout) bindings[0];
         this.mContainer.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

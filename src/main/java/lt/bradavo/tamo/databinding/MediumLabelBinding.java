@@ -40,7 +40,7 @@ public class MediumLabelBinding extends TextBaseBinding2  {
         this.mContainer = (android.widget.FrameLayout) bindings[0];
         this.mContainer.setTag(null);
         this.text.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

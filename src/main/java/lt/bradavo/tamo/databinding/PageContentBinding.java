@@ -39,7 +39,7 @@ public class PageContentBinding extends FrameBinding3  {
         );
         this.mContainer = (android.widget.FrameLayout) bindings[0];
         this.mContainer.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -51,7 +51,7 @@ public class PromoToolbarBinding extends ToolbarContainerBinding2  {
         this.mContainer.setTag(null);
         // Registering the child routes its changes to onFieldChange as local field 0.
         setContainedBinding(this.toolbar);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -18,11 +18,11 @@ public abstract class RecyclerRefreshBinding extends ViewDataBinding {
     /**
      * The included layout's binding is nested, so its views are reached through it.
      */
-    public final ProgressBinding contentInclude;
+    public final LayoutLoadingBinding contentInclude;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
 
-    protected RecyclerRefreshBinding(Object bindingComponent, View root, int localFieldCount, EmptyState empty, ProgressBinding content, RecyclerView recycler_view, SwipeRefreshLayout swipe_refresh) {
+    protected RecyclerRefreshBinding(Object bindingComponent, View root, int localFieldCount, EmptyState empty, LayoutLoadingBinding content, RecyclerView recycler_view, SwipeRefreshLayout swipe_refresh) {
         super(bindingComponent, root, localFieldCount);
         this.emptyState = empty;
         this.contentInclude = content;

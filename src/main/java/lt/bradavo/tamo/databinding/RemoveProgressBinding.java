@@ -14,11 +14,11 @@ import lt.bradavo.tamo.helpers.FontUtils;
 
 /**
  * Binding for a progress row with a remove icon; it has no variables, so only the first pass of
- * l() does any work.
+ * executeBindings() does any work.
  */
 public class RemoveProgressBinding extends BaseProgressBinding  {
 
-    private static final ViewDataBinding.g_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         // The content root is slot 0 and the label is slot 1; these ids are for views with no slot
@@ -33,10 +33,10 @@ public class RemoveProgressBinding extends BaseProgressBinding  {
         flag 0 (0x1L): null
     flag mapping end*/
 
-    public RemoveProgressBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 4, includes, viewIdMap));
+    public RemoveProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIdMap));
     }
-    private RemoveProgressBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private RemoveProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass constructor: progress 3, remove 2, content 0,
         // label 1.
         super(bindingComponent, root, 0
@@ -47,20 +47,20 @@ public class RemoveProgressBinding extends BaseProgressBinding  {
             );
         this.content.setTag(null);
         this.label.setTag(null);
-        R(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,25 +70,25 @@ public class RemoveProgressBinding extends BaseProgressBinding  {
     }
 
     @Override
-    public boolean T(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // It returns true for any id even though this binding has no variables.
             return variableSet;
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // The 0x1 flag is set only by D(), so the font is applied on the first bind and after a
+        // The 0x1 flag is set only by invalidateAll(), so the font is applied on the first bind and after a
         // full invalidation, not on other rebinds.
         if ((dirtyFlags & 0x1L) != 0) {
             FontUtils.setTextViewFont(this.label, "regular");

@@ -16,7 +16,7 @@ import lt.bradavo.tamo.helpers.FontUtils;
  */
 public class SelectionItemBinding2 extends ClickableIconBinding  {
 
-    private static final ViewDataBinding.g_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         // The root is slot 0 and the title is slot 1.
@@ -34,10 +34,10 @@ public class SelectionItemBinding2 extends ClickableIconBinding  {
         flag 1 (0x2L): null
     flag mapping end*/
 
-    public SelectionItemBinding2(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 3, includes, viewIdMap));
+    public SelectionItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdMap));
     }
-    private SelectionItemBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private SelectionItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order is icon then title, matching the ClickableIconBinding constructor.
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
@@ -46,21 +46,21 @@ public class SelectionItemBinding2 extends ClickableIconBinding  {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.title.setTag(null);
-        R(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 runs every block on the first bind, including the font.
                 dirtyFlags = 0x2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class SelectionItemBinding2 extends ClickableIconBinding  {
     }
 
     @Override
-    public boolean T(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 16 is the id of the clickListener variable
         if (16 == variableId) {
@@ -86,20 +86,20 @@ public class SelectionItemBinding2 extends ClickableIconBinding  {
     public void setClickListener(View.OnClickListener ClickListener) {
         this.clickListener = ClickListener;
         synchronized(this) {
-            // The flag is set before N(), so the pending rebind sees the new listener.
+            // The flag is set before requestRebind(), so the pending rebind sees the new listener.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(16);
-        super.N();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -14,13 +14,13 @@ import lt.bradavo.tamo.helpers.FontUtils;
 
 public class SwipeRecyclerBinding extends BaseSwipeRecyclerBinding  {
 
-    private static final ViewDataBinding.g_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIdMap;
     static {
         // The included layout goes in slot 2 under the root at index 0; 5 is the bindings array
         // size.
-        includes = new ViewDataBinding.g_2(5);
-        includes.a(0, new String[]{"layout_loading"}, new int[]{2}, new int[]{R.layout.layout_loading});
+        includes = new ViewDataBinding.IncludedLayouts(5);
+        includes.setIncludes(0, new String[]{"layout_loading"}, new int[]{2}, new int[]{R.layout.layout_loading});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.swipe_container, 3);
         viewIdMap.put(R.id.recycler, 4);
@@ -36,11 +36,11 @@ public class SwipeRecyclerBinding extends BaseSwipeRecyclerBinding  {
         flag 1 (0x2L): null
     flag mapping end*/
 
-    public SwipeRecyclerBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 5, includes, viewIdMap));
+    public SwipeRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIdMap));
     }
-    private SwipeRecyclerBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
-        // One local field, the included loading binding, is watched; it goes in field 0, which I()
+    private SwipeRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field, the included loading binding, is watched; it goes in field 0, which onFieldChange()
         // checks.
         super(bindingComponent, root, 1
             , (LayoutLoadingBinding) bindings[2]
@@ -48,47 +48,47 @@ public class SwipeRecyclerBinding extends BaseSwipeRecyclerBinding  {
             , (SwipeRefreshLayout) bindings[3]
             );
         // Q links the included binding to this one, so its changes reach onChangeModel.
-        Q(this.loading);
+        setContainedBinding(this.loading);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         this.label = (TextView) bindings[1];
         this.label.setTag(null);
-        R(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
         // A full invalidation passes down to the included layout, so its views are rebound too.
-        this.loading.D();
-        N();
+        this.loading.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Also dirty when only the included layout has pending changes.
-        if (this.loading.A()) {
+        if (this.loading.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean T(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel((LayoutLoadingBinding) object, fieldId);
@@ -97,7 +97,7 @@ public class SwipeRecyclerBinding extends BaseSwipeRecyclerBinding  {
     }
     private boolean onChangeModel(LayoutLoadingBinding model, int fieldId) {
         switch (fieldId) {
-            // Field 0 of the included binding sets the loading flag, but l() does not read that
+            // Field 0 of the included binding sets the loading flag, but executeBindings() does not read that
             // flag.
             case 0: {
                 synchronized(this) {
@@ -110,7 +110,7 @@ public class SwipeRecyclerBinding extends BaseSwipeRecyclerBinding  {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -121,6 +121,6 @@ public class SwipeRecyclerBinding extends BaseSwipeRecyclerBinding  {
             FontUtils.setTextViewFont(this.label, "medium");
         }
         // The included binding is always executed here, whatever flags were set.
-        ViewDataBinding.o(loading);
+        ViewDataBinding.executeBindingsOn(loading);
     }
 }

@@ -45,7 +45,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         // Only position 0 gets a top offset; the lines under other children draw in existing
         // space, not in reserved offsets.
-        int position = parent.f0(view);
+        int position = parent.getChildAdapterPosition(view);
         if (drawTopDivider && position == 0) {
             outRect.top = getDividerHeight(view.getContext());
         }
@@ -64,7 +64,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // With drawDividers false nothing is drawn, but the top offset from getItemOffsets still
         // applies.
         if (!drawDividers)

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import e.e.a;
+import androidx.collection.ArrayMap;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -149,7 +149,7 @@ public class DateUtils {
      * Formats are cached by their resolved pattern. SimpleDateFormat is not thread-safe, and
      * cached instances are shared without a lock while formatting.
      */
-    private static final a<String, SimpleDateFormat> formatCache = new a<>();
+    private static final ArrayMap<String, SimpleDateFormat> formatCache = new ArrayMap<>();
 
     private static String resolveLocalizedPattern(String pattern) {
         switch (pattern) {

@@ -10,7 +10,7 @@ public class ScrollStates {
     /**
      * One LiveData per key, created on first request and kept for the life of the process.
      */
-    private static final Map<String, MutableLiveData<ScrollState>> scrollStates = new e.e.a<>();
+    private static final Map<String, MutableLiveData<ScrollState>> scrollStates = new androidx.collection.ArrayMap<>();
 
     public synchronized static MutableLiveData<ScrollState> getScrollStateLiveData(String key) {
         MutableLiveData<ScrollState> liveData = scrollStates.get(key);
@@ -36,7 +36,7 @@ public class ScrollStates {
     }
 
     public synchronized static void setScrollState(String key, ScrollState state) {
-        getScrollStateLiveData(key).o(state);
+        getScrollStateLiveData(key).setValue(state);
     }
 
     public synchronized static void setScrollStateCode(String key, int code) {

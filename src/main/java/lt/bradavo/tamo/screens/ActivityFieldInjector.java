@@ -1,7 +1,5 @@
 package lt.bradavo.tamo.screens;
 
-import h.a;
-
 import lt.bradavo.tamo.api.MessageApi;
 import lt.bradavo.tamo.data.CachedRepository;
 import lt.bradavo.tamo.data.cache.EventRepository;
@@ -11,7 +9,7 @@ import lt.bradavo.tamo.helpers.AppPreferences;
  * Sets BaseActivity's dependencies directly on its fields, so those fields must stay visible to
  * this package.
  */
-public final class ActivityFieldInjector implements a<BaseActivity> {
+public final class ActivityFieldInjector {
     /**
      * Despite the parameter name, this sets the event repository.
      */

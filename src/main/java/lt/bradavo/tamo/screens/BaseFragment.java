@@ -35,7 +35,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public BaseActivity getHostActivity() {
-        FragmentActivity activity = H();
+        FragmentActivity activity = getActivity();
 
         if (activity != null && activity instanceof BaseActivity) {
             return (BaseActivity) activity;

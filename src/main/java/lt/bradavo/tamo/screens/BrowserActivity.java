@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import e.c.b.d_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import lt.bradavo.tamo.R;
 import lt.bradavo.tamo.helpers.ColorUtils;
@@ -26,12 +26,12 @@ public abstract class BrowserActivity extends BaseActivity {
     }
 
     protected void openCustomTab(final String url) {
-        d_2.a intentBuilder = new d_2.a();
-        intentBuilder.d(ColorUtils.getColor(this, R.color.primary_dark));
-        intentBuilder.c(true);
+        CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
+        intentBuilder.setToolbarColor(ColorUtils.getColor(this, R.color.primary_dark));
+        intentBuilder.setShowTitle(true);
         // The lambda keeps the original URL string, so the fallback opens it even if the passed
         // URI differs.
-        CustomTabHelper.openCustomTab(this, intentBuilder.a(), Uri.parse(url), (activity, uri) -> openUrl(url, activity, uri));
+        CustomTabHelper.openCustomTab(this, intentBuilder.build(), Uri.parse(url), (activity, uri) -> openUrl(url, activity, uri));
     }
 
     @Override

@@ -1,13 +1,11 @@
 package lt.bradavo.tamo.screens;
 
-import h.a;
-
 import lt.bradavo.tamo.helpers.customtabs.CustomTabHelper;
 
 /**
  * Sets the custom tab helper that BrowserActivity binds in onStart.
  */
-public final class BrowserActivityInjector implements a<BrowserActivity> {
+public final class BrowserActivityInjector {
     public static void injectLifecycleDelegate(BrowserActivity instance,
                                                CustomTabHelper lifecycleDelegate) {
         instance.lifecycleDelegate = lifecycleDelegate;

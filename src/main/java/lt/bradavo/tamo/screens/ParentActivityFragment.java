@@ -8,7 +8,7 @@ public abstract class ParentActivityFragment extends BaseFragment {
      * Returns null when the fragment is detached.
      */
     public BrowserActivity getBrowserActivity() {
-        FragmentActivity activity = H();
+        FragmentActivity activity = getActivity();
 
         // Checks for BaseActivity but casts to BrowserActivity, so a BaseActivity host of another
         // kind throws ClassCastException here.

@@ -1,12 +1,12 @@
 package lt.bradavo.tamo.data.cache;
 
-import g.e.b.b;
-import g.e.b.c;
+import com.jakewharton.rxrelay3.BehaviorRelay;
+import com.jakewharton.rxrelay3.Relay;
 
-import j.a.a.b.d_2;
-import j.a.a.b.i_2;
-import j.a.a.b.o_2;
-import j.a.a.b.x;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,9 +20,9 @@ import lt.bradavo.tamo.models.response.StatusResponse;
  * instance's maps so clearAll can empty them all.
  */
 public abstract class CachedRepository {
-    private static final List<Map<Integer, b>> subjectCaches = new ArrayList<>();
+    private static final List<Map<Integer, BehaviorRelay>> subjectCaches = new ArrayList<>();
     private static final List<Map<Integer, Long>> timestampCaches = new ArrayList<>();
-    private final Map<Integer, b> cache;
+    private final Map<Integer, BehaviorRelay> cache;
     private final Map<Integer, Long> lastLoaded;
 
     public CachedRepository() {
@@ -36,7 +36,7 @@ public abstract class CachedRepository {
      * Clears subjects and timestamps, so the next cached call fetches again for every key.
      */
     public static void clearAll() {
-        for (Map<Integer, b> map : subjectCaches) {
+        for (Map<Integer, BehaviorRelay> map : subjectCaches) {
             if (map != null) {
                 map.clear();
             }
@@ -52,21 +52,21 @@ public abstract class CachedRepository {
      * A fetch runs only when the key is stale or forceFetch is set; errors are dropped, so
      * subscribers keep the last value. The key is marked loaded right away, before the fetch ends.
      */
-    protected synchronized <T> i_2 <T> cached(int key, ResponseFetcher<T> fetcher, boolean forceFetch) {
-        b subject = subjectFor(key);
+    protected synchronized <T> Flowable <T> cached(int key, ResponseFetcher<T> fetcher, boolean forceFetch) {
+        BehaviorRelay subject = subjectFor(key);
         if (!isFresh(key) || forceFetch) {
-            fetcher.fetch(subject).doOnNext(subject::a).onErrorComplete().subscribe();
+            fetcher.fetch(subject).doOnNext(subject::accept).onErrorComplete().subscribe();
             markLoaded(key);
         }
 
-        return subject.toFlowable(d_2.LATEST);
+        return subject.toFlowable(BackpressureStrategy.LATEST);
     }
 
-    protected <T extends StatusResponse> x<T> checkResponse(T response) {
+    protected <T extends StatusResponse> Single<T> checkResponse(T response) {
         if (response.isSuccessful()) {
-            return x.m(response);
+            return Single.just(response);
         }
-        return x.k(new RuntimeException(response.getErrors().toString()));
+        return Single.error(new RuntimeException(response.getErrors().toString()));
     }
 
     /**
@@ -83,9 +83,9 @@ public abstract class CachedRepository {
         return key;
     }
 
-    protected <T> b <T> subjectFor(int key) {
+    protected <T> BehaviorRelay <T> subjectFor(int key) {
         if (!cache.containsKey(key)) {
-            cache.put(key, b.c());
+            cache.put(key, BehaviorRelay.create());
         }
         return cache.get(key);
     }
@@ -109,6 +109,6 @@ public abstract class CachedRepository {
     }
 
     interface ResponseFetcher<T> {
-        o_2<T> fetch(c<T> request);
+        Observable<T> fetch(Relay<T> request);
     }
 }

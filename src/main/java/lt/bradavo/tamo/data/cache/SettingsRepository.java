@@ -1,24 +1,24 @@
 package lt.bradavo.tamo.data.cache;
 
-import g.e.b.b;
+import com.jakewharton.rxrelay3.BehaviorRelay;
 
-import j.a.a.b.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Collections;
 import java.util.List;
 
-import lt.bradavo.tamo.api.TamoApi;
+import lt.bradavo.tamo.api.ContentApi;
 import lt.bradavo.tamo.helpers.AppPreferences;
 import lt.bradavo.tamo.models.other.KeyValue;
 import lt.bradavo.tamo.models.response.GlobalSettingsResponse;
 
 public class SettingsRepository extends CachedRepository {
-    private final TamoApi api;
+    private final ContentApi api;
     private final AppPreferences prefs;
-    private final b <List<KeyValue>> settingsSubject = b.d(Collections.emptyList());
+    private final BehaviorRelay <List<KeyValue>> settingsSubject = BehaviorRelay.createDefault(Collections.emptyList());
     private boolean loading = false;
 
-    public SettingsRepository(TamoApi api, AppPreferences prefs) {
+    public SettingsRepository(ContentApi api, AppPreferences prefs) {
         this.api = api;
         this.prefs = prefs;
     }
@@ -27,12 +27,12 @@ public class SettingsRepository extends CachedRepository {
      * Seeds the subject from stored settings the first time, then fetches only when nothing is
      * stored and no load is running.
      */
-    public synchronized o_2<List<KeyValue>> settings() {
-        if (!settingsSubject.f() && readStoredSettings() != null) {
+    public synchronized Observable<List<KeyValue>> settings() {
+        if (!settingsSubject.hasValue() && readStoredSettings() != null) {
             storeSettings(readStoredSettings());
         }
 
-        if (loading || (hasStoredSettings() && settingsSubject.f())) {
+        if (loading || (hasStoredSettings() && settingsSubject.hasValue())) {
             return settingsSubject;
         }
         return refreshSettings();
@@ -42,16 +42,16 @@ public class SettingsRepository extends CachedRepository {
      * The loading flag blocks a second fetch until this one ends; an empty or failed result is not
      * stored, so the last value stays.
      */
-    public o_2<List<KeyValue>> refreshSettings() {
+    public Observable<List<KeyValue>> refreshSettings() {
         setLoading(true);
         api.getSettings(prefs.getAuthorizationHeader())
-                .v(j.a.a.l.a.b())
-                .o(j.a.a.a.b.b.b())
-                .n(GlobalSettingsResponse::getSettings)
-                .q(Collections.emptyList())
-                .i(this::finishLoading)
-                .h(this::storeSettings)
-                .s();
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .map(GlobalSettingsResponse::getSettings)
+                .onErrorReturnItem(Collections.emptyList())
+                .doOnTerminate(this::finishLoading)
+                .doOnSuccess(this::storeSettings)
+                .subscribe();
         return settingsSubject;
     }
 
@@ -65,7 +65,7 @@ public class SettingsRepository extends CachedRepository {
     private void storeSettings(List<KeyValue> settings) {
         if (settings != null && !settings.isEmpty()) {
             prefs.setGlobalSettings(settings);
-            settingsSubject.a(settings);
+            settingsSubject.accept(settings);
         }
     }
 

@@ -1,12 +1,12 @@
 package lt.bradavo.tamo.data.cache;
 
-import g.e.b.c;
+import com.jakewharton.rxrelay3.Relay;
 
-import j.a.a.a.b.b;
-import j.a.a.b.a0;
-import j.a.a.b.i_2;
-import j.a.a.b.o_2;
-import j.a.a.b.x;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.SingleTransformer;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.Collections;
 import java.util.List;
@@ -27,7 +27,7 @@ public class SubscriptionRepository extends CachedRepository {
         this.prefs = prefs;
     }
 
-    public synchronized i_2<SubscriptionState> subscriptionState(a0<SubscriptionState, SubscriptionState> loadingPolicy, boolean forceRefresh) {
+    public synchronized Flowable<SubscriptionState> subscriptionState(SingleTransformer<SubscriptionState, SubscriptionState> loadingPolicy, boolean forceRefresh) {
         return cached(
                 hashKey(SubscriptionRepository.class),
                 request -> fetchWithPolicy(loadingPolicy, request),
@@ -35,46 +35,46 @@ public class SubscriptionRepository extends CachedRepository {
         );
     }
 
-    private o_2 fetchWithPolicy(a0 <SubscriptionState, SubscriptionState> loadingPolicy, c<SubscriptionState> request) {
-        return loadState(loadingPolicy).Z();
+    private Observable fetchWithPolicy(SingleTransformer <SubscriptionState, SubscriptionState> loadingPolicy, Relay<SubscriptionState> request) {
+        return loadState(loadingPolicy).toObservable();
     }
 
     /**
      * A non-negative impersonated level overrides the server; 1 means premium, any other value
      * means limited.
      */
-    private synchronized i_2<SubscriptionState> loadState(a0<SubscriptionState, SubscriptionState> loadingPolicy) {
+    private synchronized Flowable<SubscriptionState> loadState(SingleTransformer<SubscriptionState, SubscriptionState> loadingPolicy) {
         SubscriptionState currentState = localState();
         if (currentState != null) {
             storeState(currentState);
-            return i_2.A(currentState);
+            return Flowable.just(currentState);
         }
 
         // A failure falls back to limited; if nothing is emitted, the stored state is used.
         return subscriptionType()
-                .l(this::stateForType)
-                .e(loadingPolicy)
-                .v(j.a.a.l.a.b())
-                .o(b.b())
-                .p(error -> SubscriptionState.limited())
-                .h(this::storeState)
-                .w()
-                .N(storedState());
+                .flatMap(this::stateForType)
+                .compose(loadingPolicy)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturn(error -> SubscriptionState.limited())
+                .doOnSuccess(this::storeState)
+                .toFlowable()
+                .startWithItem(storedState());
     }
 
-    private x<SubscriptionState> stateForType(SubscriptionTypeResponse type) {
+    private Single<SubscriptionState> stateForType(SubscriptionTypeResponse type) {
         // The free type is mapped to PREMIUM.
         if (type.isFree()) {
-            return x.m(SubscriptionState.builder()
+            return Single.just(SubscriptionState.builder()
                     .status(SubscriptionState.Status.PREMIUM)
                     .build());
         }
         return fetchSubscriptionState();
     }
 
-    private x<SubscriptionState> fetchSubscriptionState() {
+    private Single<SubscriptionState> fetchSubscriptionState() {
         return activeSubscriptions()
-                .n(this::stateFromList);
+                .map(this::stateFromList);
     }
 
     /**
@@ -103,9 +103,9 @@ public class SubscriptionRepository extends CachedRepository {
                 .build();
     }
 
-    private x<SubscriptionTypeResponse> subscriptionType() {
+    private Single<SubscriptionTypeResponse> subscriptionType() {
         return subscriptionApi.getSubscriptionType(prefs.getDecodedAuthToken())
-                .n(BaseResponse::getResult);
+                .map(BaseResponse::getResult);
     }
 
     /**
@@ -127,16 +127,16 @@ public class SubscriptionRepository extends CachedRepository {
         return SubscriptionState.limited();
     }
 
-    private x<List<Subscription>> activeSubscriptions() {
+    private Single<List<Subscription>> activeSubscriptions() {
         return subscriptionList()
-                .l(list -> i_2.w(list).r(Subscription::isActive).Y());
+                .flatMap(list -> Flowable.fromIterable(list).filter(Subscription::isActive).toList());
     }
 
     /**
      * A reply that is not ok counts as no subscriptions.
      */
-    private x<List<Subscription>> subscriptionList() {
+    private Single<List<Subscription>> subscriptionList() {
         return subscriptionApi.getUserSubscriptions(prefs.getDecodedAuthToken())
-                .n(r -> r.isOk() ? r.getResult().getItems() : Collections.emptyList());
+                .map(r -> r.isOk() ? r.getResult().getItems() : Collections.emptyList());
     }
 }

@@ -1,9 +1,9 @@
 package lt.bradavo.tamo.data.cache;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LiveDataReactiveStreams;
 
-import j.a.a.b.i_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.time.ZonedDateTime;
 import java.util.concurrent.TimeUnit;
@@ -11,17 +11,17 @@ import java.util.concurrent.TimeUnit;
 import lt.bradavo.tamo.helpers.DateUtils;
 
 public class TimeProvider {
-    private final i_2<ZonedDateTime> ticker;
+    private final Flowable<ZonedDateTime> ticker;
 
     /**
      * One shared clock that emits the current time every 20 seconds to all observers.
      */
     public TimeProvider() {
-        this.ticker = i_2.z(20, TimeUnit.SECONDS)
-                .B(tick -> tickCurrentTime(tick))
-                .H()
-                .K()
-                .a0();
+        this.ticker = Flowable.interval(20, TimeUnit.SECONDS)
+                .map(tick -> tickCurrentTime(tick))
+                .onBackpressureLatest()
+                .publish()
+                .autoConnect();
     }
 
     private ZonedDateTime tickCurrentTime(Long tick) throws Throwable {
@@ -32,11 +32,11 @@ public class TimeProvider {
         return DateUtils.getNow();
     }
 
-    public i_2<ZonedDateTime> observe() {
+    public Flowable<ZonedDateTime> observe() {
         return ticker;
     }
 
     public LiveData<ZonedDateTime> observeLive() {
-        return n_2.a(observe());
+        return LiveDataReactiveStreams.fromPublisher(observe());
     }
 }

@@ -2,12 +2,12 @@ package lt.bradavo.tamo.models.data;
 
 import android.os.Parcelable;
 
-import f.a.a;
+import auto.parcelgson.AutoParcelGson;
 
 /**
  * Abstract value type; the concrete class is AutoParcelGson_Analytics, reached through builder.
  */
-@a
+@AutoParcelGson
 public abstract class Analytics implements Parcelable {
 
     public abstract long getSchoolSubjectId();

@@ -3,7 +3,7 @@ package lt.bradavo.tamo.models.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.d.b.x.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.time.LocalDate;
 import java.util.BitSet;
@@ -27,7 +27,7 @@ final class AutoParcelGson_DayBadge extends DayBadge {
     /**
      * Gson reads and writes this field under the JSON name "badges" rather than "indicators".
      */
-    @c("badges")
+    @SerializedName("badges")
     private final List<Content> indicators;
 
     private AutoParcelGson_DayBadge(

@@ -3,7 +3,7 @@ package lt.bradavo.tamo.models.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.d.b.x.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.time.ZonedDateTime;
 import java.util.BitSet;
@@ -18,35 +18,35 @@ final class AutoParcelGson_Event extends Event {
     private final String sid;
     private final String type;
     private final String displayType;
-    @c("eventIcon")
+    @SerializedName("eventIcon")
     private final Content eventIcon;
-    @c("timeFromUtc")
+    @SerializedName("timeFromUtc")
     private final ZonedDateTime start;
-    @c("timeToUtc")
+    @SerializedName("timeToUtc")
     private final ZonedDateTime end;
-    @c("eventHighlight")
+    @SerializedName("eventHighlight")
     private final Content eventHighlight;
-    @c("eventLabel")
+    @SerializedName("eventLabel")
     private final Content eventLabel;
-    @c("eventTitle")
+    @SerializedName("eventTitle")
     private final Content eventTitle;
-    @c("eventSubtitle")
+    @SerializedName("eventSubtitle")
     private final Content eventSubtitle;
-    @c("eventDescription")
+    @SerializedName("eventDescription")
     private final Content eventDescription;
-    @c("bottomIconsLeft")
+    @SerializedName("bottomIconsLeft")
     private final List<Content> bottomLeftIcons;
-    @c("bottomIconsRight")
+    @SerializedName("bottomIconsRight")
     private final List<Content> bottomRightIcons;
-    @c("rightIconsTop")
+    @SerializedName("rightIconsTop")
     private final Content rightTopIcon;
-    @c("rightIconsMiddle")
+    @SerializedName("rightIconsMiddle")
     private final Content rightMiddleIcon;
-    @c("rightIconsBottom")
+    @SerializedName("rightIconsBottom")
     private final Content rightBottomIcon;
-    @c("eventDetails")
+    @SerializedName("eventDetails")
     private final List<EventDetails> eventDetails;
-    @c("timeBadges")
+    @SerializedName("timeBadges")
     private final List<Content> badges;
     private final ZonedDateTime currentDateTime;
 

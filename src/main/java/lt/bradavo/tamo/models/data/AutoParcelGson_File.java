@@ -3,7 +3,7 @@ package lt.bradavo.tamo.models.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.d.b.x.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.BitSet;
 
@@ -26,13 +26,13 @@ final class AutoParcelGson_File extends File {
     /**
      * Serialized name differs from the field name, so JSON key "friendlySize" fills formattedSize.
      */
-    @c("friendlySize")
+    @SerializedName("friendlySize")
     private final String formattedSize;
     /**
      * JSON key "fileSid" maps to id; renaming the field alone keeps this mapping, renaming the
      * annotation value breaks parsing.
      */
-    @c("fileSid")
+    @SerializedName("fileSid")
     private final String id;
     private final String contentType;
     private final String content;

@@ -3,7 +3,7 @@ package lt.bradavo.tamo.models.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.d.b.x.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.BitSet;
 
@@ -18,13 +18,13 @@ final class AutoParcelGson_Role extends Role {
   /**
    * Gson reads and writes this field under the JSON key "titleShort" instead of the field name.
    */
-  @c("titleShort")
+  @SerializedName("titleShort")
   private final String shortTitle;
   private final String subtitle;
   /**
    * Gson maps the JSON key "avatar" to this field.
    */
-  @c("avatar")
+  @SerializedName("avatar")
   private final String initials;
   private final boolean active;
 

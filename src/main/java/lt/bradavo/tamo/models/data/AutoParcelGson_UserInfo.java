@@ -3,7 +3,7 @@ package lt.bradavo.tamo.models.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.d.b.x.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.BitSet;
 
@@ -28,7 +28,7 @@ final class AutoParcelGson_UserInfo extends UserInfo {
     /**
      * Gson reads and writes this field under the JSON key "personId", not "id".
      */
-    @c("personId")
+    @SerializedName("personId")
     private final long id;
     private final String firstName;
     private final String lastName;
@@ -36,7 +36,7 @@ final class AutoParcelGson_UserInfo extends UserInfo {
     /**
      * Gson maps the JSON key "avatar" onto this field, so the initials value comes from that key.
      */
-    @c("avatar")
+    @SerializedName("avatar")
     private final String initials;
     private final String subscriptionLevel;
 

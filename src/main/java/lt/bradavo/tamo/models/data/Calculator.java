@@ -2,12 +2,12 @@ package lt.bradavo.tamo.models.data;
 
 import android.os.Parcelable;
 
-import f.a.a;
+import auto.parcelgson.AutoParcelGson;
 
 /**
  * Gson maps JSON keys onto the generated subclass's fields.
  */
-@a
+@AutoParcelGson
 public abstract class Calculator implements Parcelable {
 
     public static Builder builder() {

@@ -2,14 +2,14 @@ package lt.bradavo.tamo.models.data;
 
 import android.os.Parcelable;
 
-import f.a.a;
+import auto.parcelgson.AutoParcelGson;
 
 import lt.bradavo.tamo.utils.style.StyleableContent;
 
 /**
  * contentType is matched by exact, case-sensitive string comparison against the constants below.
  */
-@a
+@AutoParcelGson
 public abstract class Content implements Parcelable, StyleableContent {
 
     public static final String CONTENT_TYPE_BADGE = "badge";

@@ -2,7 +2,7 @@ package lt.bradavo.tamo.models.data;
 
 import android.os.Parcelable;
 
-import f.a.a;
+import auto.parcelgson.AutoParcelGson;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Holds the indicators to show for one date; either value may be null.
  */
-@a
+@AutoParcelGson
 public abstract class DayBadge implements Parcelable {
 
     public static Builder builder() {

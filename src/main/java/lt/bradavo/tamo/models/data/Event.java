@@ -2,7 +2,7 @@ package lt.bradavo.tamo.models.data;
 
 import android.os.Parcelable;
 
-import f.a.a;
+import auto.parcelgson.AutoParcelGson;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -15,7 +15,7 @@ import java.util.TimeZone;
  * currentDateTime is not part of the server data; withDateTime stamps it so the time checks below
  * work.
  */
-@a
+@AutoParcelGson
 public abstract class Event implements Parcelable {
 
     public static final String DISPLAY_TYPE_ALL_DAY = "allday";

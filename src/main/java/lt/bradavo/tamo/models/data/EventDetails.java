@@ -2,7 +2,7 @@ package lt.bradavo.tamo.models.data;
 
 import android.os.Parcelable;
 
-import f.a.a;
+import auto.parcelgson.AutoParcelGson;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Key identifies the detail block; label, icon, title and body are display content, and files are
  * attachments.
  */
-@a
+@AutoParcelGson
 public abstract class EventDetails implements Parcelable {
 
     public static Builder builder() {

@@ -2,7 +2,7 @@ package lt.bradavo.tamo.models.data;
 
 import android.os.Parcelable;
 
-import f.a.a;
+import auto.parcelgson.AutoParcelGson;
 
 import lt.bradavo.tamo.models.Downloadable;
 import lt.bradavo.tamo.utils.style.StyleableContent;
@@ -11,7 +11,7 @@ import lt.bradavo.tamo.utils.style.StyleableContent;
  * Only id, content, styleRef, contentType and formattedSize come from data; URL and key are always
  * null.
  */
-@a
+@AutoParcelGson
 public abstract class File implements Parcelable, StyleableContent, Downloadable {
 
     public static Builder builder() {

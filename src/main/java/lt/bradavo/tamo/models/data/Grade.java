@@ -2,12 +2,12 @@ package lt.bradavo.tamo.models.data;
 
 import android.os.Parcelable;
 
-import f.a.a;
+import auto.parcelgson.AutoParcelGson;
 
 /**
  * A single grade entry: a key plus optional icon, title and body content.
  */
-@a
+@AutoParcelGson
 public abstract class Grade implements Parcelable {
 
     public static Builder builder() {

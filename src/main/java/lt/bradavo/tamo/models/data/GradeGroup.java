@@ -2,14 +2,14 @@ package lt.bradavo.tamo.models.data;
 
 import android.os.Parcelable;
 
-import f.a.a;
+import auto.parcelgson.AutoParcelGson;
 
 import java.util.List;
 
 /**
  * Named list of grades; items may be null or empty.
  */
-@a
+@AutoParcelGson
 public abstract class GradeGroup implements Parcelable {
 
     public static Builder builder() {

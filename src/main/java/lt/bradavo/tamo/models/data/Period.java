@@ -2,12 +2,12 @@ package lt.bradavo.tamo.models.data;
 
 import android.os.Parcelable;
 
-import f.a.a;
+import auto.parcelgson.AutoParcelGson;
 
 /**
  * isCurrent marks the period selected by default; id identifies it in requests.
  */
-@a
+@AutoParcelGson
 public abstract class Period implements Parcelable {
 
     public static Builder builder() {

@@ -2,14 +2,14 @@ package lt.bradavo.tamo.models.data;
 
 import android.os.Parcelable;
 
-import f.a.a;
+import auto.parcelgson.AutoParcelGson;
 
 import java.util.List;
 
 /**
  * All grade data for one period; any part, including analytics and calculator, may be null.
  */
-@a
+@AutoParcelGson
 public abstract class PeriodSummary implements Parcelable {
 
     public static Builder builder() {

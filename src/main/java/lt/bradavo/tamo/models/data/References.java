@@ -2,12 +2,12 @@ package lt.bradavo.tamo.models.data;
 
 import android.os.Parcelable;
 
-import f.a.a;
+import auto.parcelgson.AutoParcelGson;
 
 /**
  * grades holds a single string reference for the period's grades.
  */
-@a
+@AutoParcelGson
 public abstract class References implements Parcelable {
 
     public static Builder builder() {

@@ -2,9 +2,9 @@ package lt.bradavo.tamo.models.data;
 
 import android.os.Parcelable;
 
-import f.a.a;
+import auto.parcelgson.AutoParcelGson;
 
-@a
+@AutoParcelGson
 public abstract class Role implements Parcelable {
 
     /**

@@ -2,12 +2,12 @@ package lt.bradavo.tamo.models.data;
 
 import android.os.Parcelable;
 
-import f.a.a;
+import auto.parcelgson.AutoParcelGson;
 
 /**
  * Three content parts of one statistic; each may be null.
  */
-@a
+@AutoParcelGson
 public abstract class Stat implements Parcelable {
 
     public static Builder builder() {

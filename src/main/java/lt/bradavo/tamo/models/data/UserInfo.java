@@ -2,12 +2,12 @@ package lt.bradavo.tamo.models.data;
 
 import android.os.Parcelable;
 
-import f.a.a;
+import auto.parcelgson.AutoParcelGson;
 
 /**
  * The generated subclass maps "personId" to id and "avatar" to initials.
  */
-@a
+@AutoParcelGson
 public abstract class UserInfo implements Parcelable {
 
     /**

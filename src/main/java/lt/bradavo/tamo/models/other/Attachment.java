@@ -3,7 +3,7 @@ package lt.bradavo.tamo.models.other;
 import android.net.Uri;
 import android.os.Parcelable;
 
-import f.a.a;
+import auto.parcelgson.AutoParcelGson;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -14,7 +14,7 @@ import lt.bradavo.tamo.models.realm.RealmAttachment;
  * The annotation is applied here under its one-letter name only; nothing shown defines what it
  * does.
  */
-@a
+@AutoParcelGson
 public abstract class Attachment implements Parcelable {
 
     public static final int STATUS_OK = 1;

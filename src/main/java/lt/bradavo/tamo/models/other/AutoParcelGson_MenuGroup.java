@@ -3,7 +3,7 @@ package lt.bradavo.tamo.models.other;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.d.b.x.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.BitSet;
 import java.util.List;
@@ -20,14 +20,14 @@ final class AutoParcelGson_MenuGroup extends MenuGroup {
      * The JSON field name is "backroundColorhex" as spelled here; it must match the incoming key
      * for this field to be filled.
      */
-    @c("backroundColorhex")
+    @SerializedName("backroundColorhex")
     private final String backgroundColor;
-    @c("textColorhex")
+    @SerializedName("textColorhex")
     private final String textColor;
     /**
      * Items arrive from the JSON key "groupItems" rather than "items".
      */
-    @c("groupItems")
+    @SerializedName("groupItems")
     private final List<MenuItem> items;
 
     @Override public boolean equals(Object o) {

@@ -3,7 +3,7 @@ package lt.bradavo.tamo.models.other;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.d.b.x.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.BitSet;
 
@@ -30,9 +30,9 @@ final class AutoParcelGson_MenuItem extends MenuItem {
     private final String menuUrl;
     private final String title;
     private final String iconUrl;
-    @c("backroundColorhex")
+    @SerializedName("backroundColorhex")
     private final String backgroundColor;
-    @c("textColorhex")
+    @SerializedName("textColorhex")
     private final String textColor;
 
     @Override

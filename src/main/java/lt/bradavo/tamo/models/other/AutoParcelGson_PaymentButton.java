@@ -3,7 +3,7 @@ package lt.bradavo.tamo.models.other;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.d.b.x.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.BitSet;
 
@@ -27,9 +27,9 @@ final class AutoParcelGson_PaymentButton extends PaymentButton {
 
     private static final ClassLoader CL = AutoParcelGson_PaymentButton.class.getClassLoader();
     private final String text;
-    @c("smscode")
+    @SerializedName("smscode")
     private final String smsCode;
-    @c("smsnumber")
+    @SerializedName("smsnumber")
     private final String smsNumber;
     private final String color;
     private final String code;

@@ -3,7 +3,7 @@ package lt.bradavo.tamo.models.other;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.d.b.x.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.BitSet;
 
@@ -24,23 +24,23 @@ final class AutoParcelGson_Product extends Product {
         }
     };
     private static final ClassLoader CL = AutoParcelGson_Product.class.getClassLoader();
-    @c("prodId")
+    @SerializedName("prodId")
     private final long id;
-    @c("prodName")
+    @SerializedName("prodName")
     private final String name;
-    @c("prodDescription")
+    @SerializedName("prodDescription")
     private final String description;
-    @c("prodCode")
+    @SerializedName("prodCode")
     private final String code;
-    @c("prodPriceId")
+    @SerializedName("prodPriceId")
     private final long priceId;
-    @c("prodPrice")
+    @SerializedName("prodPrice")
     private final double price;
-    @c("prodPeriod")
+    @SerializedName("prodPeriod")
     private final String period;
-    @c("sms_price_desc")
+    @SerializedName("sms_price_desc")
     private final String priceDescription;
-    @c("premium_price")
+    @SerializedName("premium_price")
     private final String premiumPrice;
     private final String smsNumber;
 

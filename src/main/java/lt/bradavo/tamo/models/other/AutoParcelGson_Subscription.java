@@ -3,7 +3,7 @@ package lt.bradavo.tamo.models.other;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.d.b.x.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.BitSet;
 
@@ -26,24 +26,24 @@ final class AutoParcelGson_Subscription extends Subscription {
     /**
      * Shares the JSON key prodName with Product.name.
      */
-    @c("prodName")
+    @SerializedName("prodName")
     private final String name;
-    @c("subscrType")
+    @SerializedName("subscrType")
     private final String type;
-    @c("subscrStatus")
+    @SerializedName("subscrStatus")
     private final String status;
-    @c("fromDate")
+    @SerializedName("fromDate")
     private final String from;
-    @c("toDate")
+    @SerializedName("toDate")
     private final String to;
     /**
      * Stored as the int value of the alertUntil key; no unit is applied here.
      */
-    @c("alertUntil")
+    @SerializedName("alertUntil")
     private final int alertPeriod;
-    @c("dateActive")
+    @SerializedName("dateActive")
     private final int dateActive;
-    @c("showStartTrial")
+    @SerializedName("showStartTrial")
     private final int showStartTrial;
 
     @Override

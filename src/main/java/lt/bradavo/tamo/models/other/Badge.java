@@ -2,12 +2,12 @@ package lt.bradavo.tamo.models.other;
 
 import android.os.Parcelable;
 
-import f.a.a;
+import auto.parcelgson.AutoParcelGson;
 
 /**
  * Value type holding one int; instances are made through the builder or create.
  */
-@a
+@AutoParcelGson
 public abstract class Badge implements Parcelable {
 
     public abstract int getValue();

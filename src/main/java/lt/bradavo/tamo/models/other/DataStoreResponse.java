@@ -2,7 +2,7 @@ package lt.bradavo.tamo.models.other;
 
 import android.os.Parcelable;
 
-import f.a.a;
+import auto.parcelgson.AutoParcelGson;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -11,7 +11,7 @@ import java.lang.annotation.RetentionPolicy;
  * Result wrapper passed to data store callbacks: status, where it came from, whether more results
  * follow, and either a response or an error.
  */
-@a
+@AutoParcelGson
 public abstract class DataStoreResponse<T> implements Parcelable {
 
     /**

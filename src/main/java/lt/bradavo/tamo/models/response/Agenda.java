@@ -12,7 +12,7 @@ import java.util.TimeZone;
  * Immutable agenda entry. Start and end are required; currentDateTime is optional and only needed
  * by isActive().
  */
-@f.a.a
+@auto.parcelgson.AutoParcelGson
 public abstract class Agenda implements Parcelable {
 
     public abstract long getId();

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Date is the only required property. Indicators and label may be null.
  */
-@f.a.a
+@auto.parcelgson.AutoParcelGson
 public abstract class AgendaDay implements Parcelable {
     public abstract LocalDate getDate();
 

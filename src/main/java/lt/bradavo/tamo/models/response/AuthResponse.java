@@ -10,7 +10,7 @@ import lt.bradavo.tamo.helpers.stream.ListStream;
 import lt.bradavo.tamo.models.realm.Child;
 import lt.bradavo.tamo.models.realm.User;
 
-@f.a.a
+@auto.parcelgson.AutoParcelGson
 public abstract class AuthResponse implements Parcelable {
     public abstract String getFirstName();
     public abstract String getLastName();

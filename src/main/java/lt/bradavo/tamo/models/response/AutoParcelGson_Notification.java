@@ -3,7 +3,7 @@ package lt.bradavo.tamo.models.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.d.b.x.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.BitSet;
 
@@ -24,15 +24,15 @@ final class AutoParcelGson_Notification extends Notification {
 
     private static final ClassLoader CLASS_LOADER = AutoParcelGson_Notification.class.getClassLoader();
 
-    @c("FeedsId")
+    @SerializedName("FeedsId")
     private final long feedId;
-    @c("EventId")
+    @SerializedName("EventId")
     private final int eventId;
-    @c("Operation")
+    @SerializedName("Operation")
     private final int operation;
-    @c("Stamp")
+    @SerializedName("Stamp")
     private final String dateTime;
-    @c("FeedEventParam")
+    @SerializedName("FeedEventParam")
     private final NotificationData data;
 
     private AutoParcelGson_Notification(

@@ -3,7 +3,7 @@ package lt.bradavo.tamo.models.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.d.b.x.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.BitSet;
 
@@ -27,27 +27,27 @@ final class AutoParcelGson_NotificationData extends NotificationData {
      */
     private static final ClassLoader CLASS_LOADER = AutoParcelGson_NotificationData.class.getClassLoader();
 
-    @c("Pupil")
+    @SerializedName("Pupil")
     private final String pupilName;
-    @c("ThingName")
+    @SerializedName("ThingName")
     private final String subject;
-    @c("Type")
+    @SerializedName("Type")
     private final int type;
-    @c("Value")
+    @SerializedName("Value")
     private final int value;
-    @c("Date")
+    @SerializedName("Date")
     private final String date;
-    @c("Location")
+    @SerializedName("Location")
     private final String location;
-    @c("Description")
+    @SerializedName("Description")
     private final String description;
-    @c("HomeWork")
+    @SerializedName("HomeWork")
     private final String homework;
-    @c("Text")
+    @SerializedName("Text")
     private final String text;
-    @c("MessageLink")
+    @SerializedName("MessageLink")
     private final String message;
-    @c("PictureLink")
+    @SerializedName("PictureLink")
     private final String picture;
 
     private AutoParcelGson_NotificationData(

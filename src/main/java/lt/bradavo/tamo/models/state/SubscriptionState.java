@@ -2,14 +2,14 @@ package lt.bradavo.tamo.models.state;
 
 import android.os.Parcelable;
 
-import f.a.a;
+import auto.parcelgson.AutoParcelGson;
 
 import lt.bradavo.tamo.models.other.Subscription;
 
 /**
  * Value type whose builder and implementation live in AutoParcelGson_SubscriptionState.
  */
-@a
+@AutoParcelGson
 public abstract class SubscriptionState implements Parcelable {
 
     public static Builder builder() {

@@ -1,16 +1,16 @@
 package lt.bradavo.tamo.models.ui;
 
 import android.os.Parcelable;
-import android.support.annotation.ColorRes;
-import android.support.annotation.DrawableRes;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 
-import f.a.a;
+import auto.parcelgson.AutoParcelGson;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.Comparator;
 
-@a
+@AutoParcelGson
 public abstract class NavigationItem implements Parcelable {
     /**
      * Several content codes share a value: CONTENT_DEFAULT and CONTENT_CALENDAR are both 20, and
@@ -63,7 +63,7 @@ public abstract class NavigationItem implements Parcelable {
      * Leaves color at 0; use the five-argument form to set a color.
      */
     public static NavigationItem create(int id,
-            @android.support.annotation.Nullable String title,
+            @androidx.annotation.Nullable String title,
             @DrawableRes int icon,
             @NavigationItemType int type) {
         return NavigationItem.builder()
@@ -72,7 +72,7 @@ public abstract class NavigationItem implements Parcelable {
     }
 
     public static NavigationItem create(int id,
-            @android.support.annotation.Nullable String title,
+            @androidx.annotation.Nullable String title,
             @DrawableRes int icon, @ColorRes int color,
             @NavigationItemType int type) {
         return NavigationItem.builder()
@@ -86,7 +86,7 @@ public abstract class NavigationItem implements Parcelable {
 
     public abstract int getId();
 
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     public abstract String getTitle();
 
     @DrawableRes
@@ -113,7 +113,7 @@ public abstract class NavigationItem implements Parcelable {
 
         public abstract Builder id(int id);
 
-        public abstract Builder title(@android.support.annotation.Nullable String title);
+        public abstract Builder title(@androidx.annotation.Nullable String title);
 
         public abstract Builder icon(@DrawableRes int icon);
 

@@ -37,9 +37,9 @@ public class AgendaViewModel extends ViewModel {
      */
     public void refreshEvents(LocalDate date) {
         agendaRepository.dayEventsWeekForced(date)
-                .U(Schedulers.a())
-                .C(AndroidSchedulers.mainThread())
-                .O();
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
     /**
@@ -48,8 +48,8 @@ public class AgendaViewModel extends ViewModel {
      */
     public Flowable<List<Event>> getAllDayEventsFlowable(LocalDate date) {
         return agendaRepository.monthEventList(date)
-                .U(Schedulers.a())
-                .C(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -58,26 +58,26 @@ public class AgendaViewModel extends ViewModel {
      */
     public LiveData<DayBadge> getBadge(LocalDate date) {
         return LiveDataReactiveStreams.fromPublisher(agendaRepository.dayBadgeForDate(date)
-                .U(Schedulers.a())
-                .C(AndroidSchedulers.mainThread()));
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread()));
     }
 
     public LiveData<DayEvents> getEvents(LocalDate date) {
         return LiveDataReactiveStreams.fromPublisher(agendaRepository.eventsForDate(date)
-                .U(Schedulers.a())
-                .C(AndroidSchedulers.mainThread()));
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread()));
     }
 
     public LiveData<Event> getEvent(LocalDate date, long eventId) {
         return LiveDataReactiveStreams.fromPublisher(agendaRepository.eventForId(date, eventId)
-                .U(Schedulers.a())
-                .C(AndroidSchedulers.mainThread()));
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread()));
     }
 
     public LiveData<Event> getEvent(ZonedDateTime zonedDateTime) {
         return LiveDataReactiveStreams.fromPublisher(agendaRepository.eventAtTime(zonedDateTime)
-                .U(Schedulers.a())
-                .C(AndroidSchedulers.mainThread()));
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread()));
     }
 
     /**
@@ -86,9 +86,9 @@ public class AgendaViewModel extends ViewModel {
      */
     public LiveData<PeriodSummaryResponse> getPeriodSummaries(LocalDate date, long eventId) {
         return LiveDataReactiveStreams.fromPublisher(agendaRepository.periodSummaryForEventOn(date, eventId)
-                .i()
-                .U(Schedulers.a())
-                .C(AndroidSchedulers.mainThread()));
+                .distinctUntilChanged()
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread()));
     }
 
 }

@@ -22,7 +22,7 @@ public final class AgendaViewModel_HiltModules_KeyModule_ProvideFactory implemen
   public static String provide() {
     String key = AgendaViewModel_HiltModules.KeyModule.provide();
     // Fails fast if the key method ever returns null, before the value reaches the graph.
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

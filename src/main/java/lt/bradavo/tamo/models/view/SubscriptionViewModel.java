@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import j.a.a.b.a0;
+import io.reactivex.rxjava3.core.SingleTransformer;
 
 import lt.bradavo.tamo.api.RetryWithBackoffV2;
 import lt.bradavo.tamo.data.cache.SubscriptionRepository;
@@ -25,17 +25,17 @@ public class SubscriptionViewModel extends ViewModel {
      * Default fetch: up to 3 retries with backoff, not forced.
      */
     public synchronized LiveData<SubscriptionState> fetchSubscriptionState() {
-        return fetchSubscriptionState(source -> source.r(RetryWithBackoffV2.withMaxRetries(3)), false);
+        return fetchSubscriptionState(source -> source.retryWhen(RetryWithBackoffV2.withMaxRetries(3)), false);
     }
 
     /**
      * Every call adds one more subscription to the composite; all of them are disposed only in
      * onCleared.
      */
-    public synchronized LiveData<SubscriptionState> fetchSubscriptionState(a0<SubscriptionState, SubscriptionState> transformer, boolean force) {
-        disposable.c(subscriptionRepository.subscriptionState(transformer, force)
-                .l(this::updateState)
-                .O());
+    public synchronized LiveData<SubscriptionState> fetchSubscriptionState(SingleTransformer<SubscriptionState, SubscriptionState> transformer, boolean force) {
+        disposable.add(subscriptionRepository.subscriptionState(transformer, force)
+                .doOnNext(this::updateState)
+                .subscribe());
         // Calling this first creates the LiveData, and through that a second, default fetch if
         // none existed yet.
         return getSubscriptionState();
@@ -55,7 +55,7 @@ public class SubscriptionViewModel extends ViewModel {
                 && (   currentSubscriptionState.getValue() == null
                     || subscriptionState.getStatus() != this.subscriptionState.getValue().getStatus())) {
             // Posts the value rather than setting it, so this is valid from a background thread.
-            this.subscriptionState.o(subscriptionState);
+            this.subscriptionState.setValue(subscriptionState);
         }
     }
 

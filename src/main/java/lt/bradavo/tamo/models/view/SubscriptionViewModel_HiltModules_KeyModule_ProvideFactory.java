@@ -22,7 +22,7 @@ public final class SubscriptionViewModel_HiltModules_KeyModule_ProvideFactory im
   public static String provide() {
     String key = SubscriptionViewModel_HiltModules.KeyModule.provide();
     // Rejects a null key before it enters the binding graph.
-    Preconditions.d(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -79,7 +79,7 @@ public class BindingListAdapter<B extends ViewDataBinding, T> extends RecyclerVi
     public void setItems(List<T> items) {
         // Copies the list so later changes to the caller's list do not alter the adapter.
         this.items = new ArrayList<>(items);
-        o();
+        notifyDataSetChanged();
     }
 
 
@@ -120,17 +120,17 @@ public class BindingListAdapter<B extends ViewDataBinding, T> extends RecyclerVi
             items = sorted;
             int removedSize = removed.size();
             for (int i = 0; i < removedSize; i++) {
-                x(removed.get(i));
+                notifyItemRemoved(removed.get(i));
             }
 
             int refreshedSize = refreshed.size();
             for (int i = 0; i < refreshedSize; i++) {
-                p(refreshed.get(i));
+                notifyItemChanged(refreshed.get(i));
             }
 
             int addedSize = added.size();
             for (int i = 0; i < addedSize; i++) {
-                r(added.get(i));
+                notifyItemInserted(added.get(i));
             }
         }
     }

@@ -102,7 +102,7 @@ public abstract class SectionedAdapter<T, L> extends RecyclerView.Adapter<Recycl
             items.remove(position);
         }
         // The removal is notified even when position was out of range and nothing was removed.
-        x(position);
+        notifyItemRemoved(position);
         if (item != null) {
             int section = item.getSection();
             List<SectionItem> empty = ListStream
@@ -113,7 +113,7 @@ public abstract class SectionedAdapter<T, L> extends RecyclerView.Adapter<Recycl
             if (empty.size() > 0 && empty.size() < 2) {
                 int pos = items.indexOf(empty.get(0));
                 items.remove(pos);
-                x(pos);
+                notifyItemRemoved(pos);
             }
         }
     }
@@ -125,12 +125,12 @@ public abstract class SectionedAdapter<T, L> extends RecyclerView.Adapter<Recycl
             // The new row is always a plain item (type 4) kept in the old section.
             items.add(position, SectionItem.of(itemData, 4, item.getSection()));
         }
-        p(position);
+        notifyItemChanged(position);
     }
 
     public void setItems(List<L> data) {
         this.items = buildItems(data);
-        o();
+        notifyDataSetChanged();
     }
 
     public void setData(List<L> data) {
@@ -172,9 +172,9 @@ public abstract class SectionedAdapter<T, L> extends RecyclerView.Adapter<Recycl
 
         // Each row's layout params are set to the section index of its row, so the layout manager
         // can group rows by section.
-        LayoutManager.c p = LayoutManager.c.e(view.getLayoutParams());
-        p.r(com.tonicartos.superslim.c.b_4);
-        p.q(item.getSection());
+        LayoutManager.LayoutParams p = LayoutManager.LayoutParams.from(view.getLayoutParams());
+        p.setSlm(com.tonicartos.superslim.LinearSLM.ID);
+        p.setFirstPosition(item.getSection());
         view.setLayoutParams(p);
     }
 

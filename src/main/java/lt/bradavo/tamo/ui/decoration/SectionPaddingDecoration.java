@@ -35,7 +35,7 @@ public class SectionPaddingDecoration extends DividerItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         // The adapter must be an AssessmentAdapter, or this cast throws.
         SectionedAdapter adapter = (AssessmentAdapter) parent.getAdapter();
-        int position = parent.f0(view);
+        int position = parent.getChildAdapterPosition(view);
         int itemCount = adapter.getItemCount();
 
         int lastIndex = itemCount - 1;

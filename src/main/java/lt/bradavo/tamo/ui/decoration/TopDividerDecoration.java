@@ -22,7 +22,7 @@ public class TopDividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int pos = parent.f0(view);
+        int pos = parent.getChildAdapterPosition(view);
         if (pos==0) {
             outRect.top=dividerSize;
         }

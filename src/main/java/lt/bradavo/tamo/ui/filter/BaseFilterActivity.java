@@ -51,6 +51,6 @@ abstract class BaseFilterActivity extends BaseActivity implements GeneratedCompo
 
     @Override public final Object generatedComponent() { return getComponentManager().generatedComponent(); }
 
-    @Override public ViewModelProvider.Factory s() { return DefaultViewModelFactories.getActivityFactory(this, super.s()); }
+    @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()); }
 
 }

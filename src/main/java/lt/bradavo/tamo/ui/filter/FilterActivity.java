@@ -48,21 +48,21 @@ public class FilterActivity extends BaseFilterActivity implements ActionSubscrip
     @Override
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        final FragmentManager manager = t();
+        final FragmentManager manager = getSupportFragmentManager();
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_filter);
            
-        M(binding.content.toolbar);
+        setSupportActionBar(binding.content.toolbar);
 
         binding.content.toolbar.setNavigationIcon(R.drawable.ic_chevron_back);
-        binding.content.toolbar.L(this, R.style.ToolBarTitle);
+        binding.content.toolbar.setTitleTextAppearance(this, R.style.ToolBarTitle);
         binding.content.toolbar.setContentInsetStartWithNavigation(0);
         
         setTitle(getString(R.string.filter));
 
         // After recreation the existing fragment is looked up by tag so a second copy is not
         // added.
-        if (savedState != null) fragment = (FilterFragment) manager.i0(savedState.getString("tag.filter.fragment"));
+        if (savedState != null) fragment = (FilterFragment) manager.findFragmentByTag(savedState.getString("tag.filter.fragment"));
 
         // Only a fresh start, or a failed lookup, creates and adds the fragment, passing all
         // intent extras on as its arguments.
@@ -70,9 +70,9 @@ public class FilterActivity extends BaseFilterActivity implements ActionSubscrip
             fragment = FilterFragment.newInstance(getIntent().getExtras());
             int container = R.id.container;
 
-            (manager.m())
-                    .c(container, fragment, "tag.filter.fragment")
-                    .h();
+            (manager.beginTransaction())
+                    .add(container, fragment, "tag.filter.fragment")
+                    .commit();
         }
     }
 

@@ -1,10 +1,8 @@
 package lt.bradavo.tamo.ui.filter;
 
-import h.a;
-
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 
-public final class FilterActivityMembersInjector implements a<FilterActivity> {
+public final class FilterActivityMembersInjector {
     /**
      * Sets the dispatcher field directly; it stays null until this runs.
      */

@@ -29,20 +29,20 @@ import lt.bradavo.tamo.models.realm.FilterItem;
 /**
  * Expandable list of filter groups; keeps at most one selected item per filter type.
  */
-public class FilterAdapter extends g.b.a.a.a<FilterAdapter.GroupViewHolder, FilterAdapter.ItemViewHolder> implements FetchPolicy {
+public class FilterAdapter extends com.bignerdranch.expandablerecyclerview.Adapter.ExpandableRecyclerAdapter<FilterAdapter.GroupViewHolder, FilterAdapter.ItemViewHolder> implements FetchPolicy {
 
     /**
      * Keyed by item type, so selecting an item replaces any earlier choice of the same type.
      */
-    private Map<String, FilterItem> filterItemsByType = new e.e.a<>();
+    private Map<String, FilterItem> filterItemsByType = new androidx.collection.ArrayMap<>();
     private LayoutInflater inflater;
 
-    public static class GroupItem implements g.b.a.b.a {
+    public static class GroupItem implements com.bignerdranch.expandablerecyclerview.Model.ParentListItem {
         private FilterGroup group;
 
         public GroupItem(FilterGroup group) { this.group = group; }
 
-        @Override public List<FilterItem> a() {
+        @Override public List<FilterItem> getChildItemList() {
             RealmList<FilterItem> items = this.group.getItems();
 
             // Unloaded or null item lists show as empty.
@@ -52,22 +52,22 @@ public class FilterAdapter extends g.b.a.a.a<FilterAdapter.GroupViewHolder, Filt
         /**
          * A group stays expanded while it holds a selected item, even if marked collapsed.
          */
-        @Override public boolean b() { return !this.group.isCollapsed() || FilterUtils.findSelectedItemIn(this.group) != null; }
+        @Override public boolean isInitiallyExpanded() { return !this.group.isCollapsed() || FilterUtils.findSelectedItemIn(this.group) != null; }
 
         public FilterGroup getGroup() { return this.group; }
     }
 
-    public class GroupViewHolder extends g.b.a.c.b {
+    public class GroupViewHolder extends com.bignerdranch.expandablerecyclerview.ViewHolder.ParentViewHolder {
         private FilterGroupBase binding;
 
-        public GroupViewHolder(FilterGroupBase binding) { super(binding.y()); this.binding = binding; }
+        public GroupViewHolder(FilterGroupBase binding) { super(binding.getRoot()); this.binding = binding; }
 
         /**
          * Rotates to 90 degrees when collapsed, 0 when expanded; animate false snaps instantly.
          */
         private void animateArrow(boolean collapsed, boolean animate) { binding.iconView.animate().rotation(collapsed ? 90f : 0f).setDuration(animate ? 500 : 0).start(); }
 
-        @Override public void R(boolean collapsed) { animateArrow(!collapsed, true); }
+        @Override public void onExpansionToggled(boolean collapsed) { animateArrow(!collapsed, true); }
 
         public void bindGroup(GroupItem groupItem) {
             if (groupItem == null) return;
@@ -75,14 +75,14 @@ public class FilterAdapter extends g.b.a.a.a<FilterAdapter.GroupViewHolder, Filt
             final FilterGroup group = groupItem.getGroup();
             
             binding.titleView.setText(group.getName());
-            animateArrow(groupItem.b(), false);
+            animateArrow(groupItem.isInitiallyExpanded(), false);
         }
     }
 
-    public class ItemViewHolder extends g.b.a.c.a {
+    public class ItemViewHolder extends com.bignerdranch.expandablerecyclerview.ViewHolder.ChildViewHolder {
         private FilterItemBinding binding;
 
-        public ItemViewHolder(FilterItemBinding binding) { super(binding.y()); this.binding = binding; }
+        public ItemViewHolder(FilterItemBinding binding) { super(binding.getRoot()); this.binding = binding; }
 
         /**
          * Only the in-memory map changes; nothing is saved until applyFilterType runs.
@@ -103,10 +103,10 @@ public class FilterAdapter extends g.b.a.a.a<FilterAdapter.GroupViewHolder, Filt
 
             updateCheckColor(item);
 
-            binding.y().setOnClickListener(v -> onItemClick(item, v));
+            binding.getRoot().setOnClickListener(v -> onItemClick(item, v));
         }
 
-        private Context getContext() { return binding.y().getContext(); }
+        private Context getContext() { return binding.getRoot().getContext(); }
 
         public void updateCheckColor(FilterItem item) {
             int colorRes = isSelectedItem(item) ? R.color.message_unread_color : R.color.gray_light;
@@ -161,7 +161,7 @@ public class FilterAdapter extends g.b.a.a.a<FilterAdapter.GroupViewHolder, Filt
         }
     }
 
-    private void notifyCheckChanged(int pos) { q(pos, "payload.check"); }
+    private void notifyCheckChanged(int pos) { notifyItemChanged(pos, "payload.check"); }
 
     /**
      * Headers take one position each; children count only when their group is expanded. Two
@@ -171,19 +171,19 @@ public class FilterAdapter extends g.b.a.a.a<FilterAdapter.GroupViewHolder, Filt
         // flat adapter position across group headers and their visible children
         int pos = 0;    
         
-        List<GroupItem> items = O();
+        List<GroupItem> items = getParentItemList();
 
         for (int gi = 0, gLen = items.size(); gi < gLen; gi++) {
             FilterAdapter.GroupItem groupItem = items.get(gi);
 
-            g.b.a.b.b header = (g.b.a.b.b) N(pos++);
+            com.bignerdranch.expandablerecyclerview.Model.ParentWrapper header = (com.bignerdranch.expandablerecyclerview.Model.ParentWrapper) getListItem(pos++);
 
             if (groupItem == null) continue;
 
             // Collapsed children occupy no positions, so they must not advance pos.
-            if (!header.c()) continue;
+            if (!header.isExpanded()) continue;
 
-            final List<FilterItem> children = groupItem.a();
+            final List<FilterItem> children = groupItem.getChildItemList();
 
             for (int ci = 0, cLen = children.size(); ci < cLen; ci++) {
                 FilterItem filterItem = children.get(ci);
@@ -200,16 +200,16 @@ public class FilterAdapter extends g.b.a.a.a<FilterAdapter.GroupViewHolder, Filt
     public void applyFilterType(String filterType) { updateSelectionAsync(filterType); }
 
     /**
-     * True whenever d() reports more than zero.
+     * True whenever getItemCount() reports more than zero.
      */
-    @Override public boolean isOffline() { return d() > 0; }
+    @Override public boolean isOffline() { return getItemCount() > 0; }
 
-    @Override public void P(ItemViewHolder itemHolder, int internalPos, Object item) { itemHolder.bindItem((FilterItem) item); }
+    @Override public void onBindChildViewHolder(ItemViewHolder itemHolder, int internalPos, Object item) { itemHolder.bindItem((FilterItem) item); }
 
-    @Override public void A(RecyclerView.ViewHolder holder, int flatPos, List<Object> payloads) {
+    @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int flatPos, List<Object> payloads) {
         // With no payload, do a full rebind.
         if (payloads.isEmpty()) {
-            z(holder, flatPos); return;
+            onBindViewHolder(holder, flatPos); return;
         }
 
         for (Object payload: payloads) {
@@ -218,25 +218,25 @@ public class FilterAdapter extends g.b.a.a.a<FilterAdapter.GroupViewHolder, Filt
                 case "payload.check": {
                     // The check payload only recolours the icon, without resetting the label or
                     // click listener.
-                    if (holder instanceof ItemViewHolder) ((ItemViewHolder) holder).updateCheckColor((FilterItem) N(flatPos));
+                    if (holder instanceof ItemViewHolder) ((ItemViewHolder) holder).updateCheckColor((FilterItem) getListItem(flatPos));
                 }
             }
         }
     }
 
     @Override
-    public void Q(GroupViewHolder holder, int pos, g.b.a.b.a group) {
+    public void onBindParentViewHolder(GroupViewHolder holder, int pos, com.bignerdranch.expandablerecyclerview.Model.ParentListItem group) {
         GroupItem feedItem = (GroupItem) group;
         
         holder.bindGroup(feedItem);
     }
 
-    @Override public List<GroupItem> O() { return (List<GroupItem>) super.O(); }
+    @Override public List<GroupItem> getParentItemList() { return (List<GroupItem>) super.getParentItemList(); }
 
     @Override
-    public GroupViewHolder S(ViewGroup container) { return new GroupViewHolder(FilterGroupBase.inflate(inflater, container, false)); }
+    public GroupViewHolder onCreateParentViewHolder(ViewGroup container) { return new GroupViewHolder(FilterGroupBase.inflate(inflater, container, false)); }
 
     @Override
-    public ItemViewHolder R(ViewGroup container) { return new ItemViewHolder(FilterItemBinding.inflate(inflater, container, false)); }
+    public ItemViewHolder onCreateChildViewHolder(ViewGroup container) { return new ItemViewHolder(FilterItemBinding.inflate(inflater, container, false)); }
 
 }

@@ -40,8 +40,8 @@ public class FilterBarFragment extends BaseFilterBarFragment implements ActionSu
 
     public interface OnFilterChangeListener { void onFilterChanged(Filter filter); }
 
-    @Override public void h1(Context context, AttributeSet attrs, Bundle savedInstanceState) {
-        super.h1(context, attrs, savedInstanceState);
+    @Override public void onInflate(Context context, AttributeSet attrs, Bundle savedInstanceState) {
+        super.onInflate(context, attrs, savedInstanceState);
 
         // Filter type comes from the first styled attribute on the fragment's layout tag.
         final TypedArray t = context.obtainStyledAttributes(attrs, ForegroundStyleable.styleable);
@@ -57,7 +57,7 @@ public class FilterBarFragment extends BaseFilterBarFragment implements ActionSu
         // The response is assumed to carry a list of FilterGroup; another type fails on use.
         List<FilterGroup> groups = (List<FilterGroup>) response.getResponse();
 
-        FilterSummary summary = FilterSummary.of(O(), groups);
+        FilterSummary summary = FilterSummary.of(getContext(), groups);
 
         binding.activeFilters.setText(summary.getTitle());
         binding.title.setText(summary.getSubtitle());
@@ -85,18 +85,18 @@ public class FilterBarFragment extends BaseFilterBarFragment implements ActionSu
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FilterBarBinding.inflate(inflater, container, false);
 
         binding.filterIcon.setOnClickListener(new DebouncedClickListener() {
             @Override public void onDebouncedClick(View v) { dispatcher.dispatch(Action.withValue("open.filter", filterType)); }
         });
 
-        return binding.y();
+        return binding.getRoot();
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) { super.P0(savedInstanceState); }
+    public void onActivityCreated(Bundle savedInstanceState) { super.onActivityCreated(savedInstanceState); }
 
     /**
      * Adding a listener replays the cached filter, if any, straight away.
@@ -108,8 +108,8 @@ public class FilterBarFragment extends BaseFilterBarFragment implements ActionSu
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
 
         // Filters reload each time this lifecycle step runs, not just once.
         loadFilters(3);
@@ -122,10 +122,10 @@ public class FilterBarFragment extends BaseFilterBarFragment implements ActionSu
     /**
      * Listeners are dropped before the base teardown so none hold on past it.
      */
-    @Override public void a1() { this.listeners.clear(); super.a1(); }
+    @Override public void onDestroy() { this.listeners.clear(); super.onDestroy(); }
 
-    @Override public void s1() { super.s1(); this.subscription = ActionSubscription.subscribe(dispatcher, this); }
+    @Override public void onStart() { super.onStart(); this.subscription = ActionSubscription.subscribe(dispatcher, this); }
 
-    @Override public void t1() { unsubscribe(); super.t1(); }
+    @Override public void onStop() { unsubscribe(); super.onStop(); }
 
 }

@@ -1,14 +1,12 @@
 package lt.bradavo.tamo.ui.filter;
 
-import h.a;
-
 import lt.bradavo.tamo.data.CachedRepository;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 
 /**
  * Field setters for FilterBarFragment's injected members.
  */
-public final class FilterBarFragmentMembersInjector implements a<FilterBarFragment> {
+public final class FilterBarFragmentMembersInjector {
     /**
      * Sets the repository field directly; it is null until this runs.
      */

@@ -35,7 +35,7 @@ public class FilterFragment extends BaseFilterFragment {
 
     private void onFiltersLoaded(DataStoreResponse response) {
         // A new adapter is built on each load, dropping unsaved selections.
-        adapter = new FilterAdapter(O(), (List<FilterGroup>) response.getResponse());
+        adapter = new FilterAdapter(getContext(), (List<FilterGroup>) response.getResponse());
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -52,16 +52,16 @@ public class FilterFragment extends BaseFilterFragment {
     public static FilterFragment newInstance(Bundle args) {
         FilterFragment fragment = new FilterFragment();
 
-        fragment.f2(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
-        super.P0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        Bundle arguments = M();
+        Bundle arguments = getArguments();
 
         if (arguments != null) this.filterType = arguments.getString("extra.filter.type");
 
@@ -69,14 +69,14 @@ public class FilterFragment extends BaseFilterFragment {
         // the load returns.
         reloadFilters();
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(O()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.applyButton.setOnClickListener(view -> onClearClick(view));
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FilterListBinding.inflate(inflater, container, false);
 
-        return binding.y();
+        return binding.getRoot();
     }
 }

@@ -1,11 +1,9 @@
 package lt.bradavo.tamo.ui.filter;
 
-import h.a;
-
 import lt.bradavo.tamo.data.CachedRepository;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 
-public final class FilterFragmentMembersInjector implements a<FilterFragment> {
+public final class FilterFragmentMembersInjector {
     /**
      * Sets the repository field directly; it stays null until this runs.
      */

@@ -1,15 +1,12 @@
 package lt.bradavo.tamo.ui.fragments;
 
-import h.a;
-
 import lt.bradavo.tamo.data.CachedRepository;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 
 /**
  * Assigns RatingsFragment fields directly, so those fields must not be private.
  */
-public final class ActionFragmentMembersInjector
-		implements a<RatingsFragment> {
+public final class ActionFragmentMembersInjector {
 	/**
 	 * Injects an instance of {@link ActionDispatcher} to the
 	 * {@link RatingsFragment#dispatcher} field.

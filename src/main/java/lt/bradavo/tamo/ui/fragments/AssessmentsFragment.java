@@ -34,9 +34,9 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 
 /**
  * Shows the assessment list for the current filter and acts as the repository's Listener.
- * Swipe-to-refresh calls z(), and the filter bar's changes reload the data.
+ * Swipe-to-refresh calls onRefresh(), and the filter bar's changes reload the data.
  */
-public class AssessmentsFragment extends BaseHiltFragment implements SwipeRefreshLayout.j_2, Listener {
+public class AssessmentsFragment extends BaseHiltFragment implements SwipeRefreshLayout.OnRefreshListener, Listener {
 
     /**
      * Filled in by AssessmentsFragmentMembersInjector before the fragment is used, not by this
@@ -86,23 +86,23 @@ public class AssessmentsFragment extends BaseHiltFragment implements SwipeRefres
     }
 
     // Skips change and move animations for date header rows.
-    private class AssessmentItemAnimator extends androidx.recyclerview.widget.e_2 {
+    private class AssessmentItemAnimator extends androidx.recyclerview.widget.DefaultItemAnimator {
         @Override
-        public boolean b(RecyclerView.e0 oldHolder, RecyclerView.e0 newHolder, RecyclerView.m_2.c preLayoutInfo, RecyclerView.m_2.c postLayoutInfo) {
+        public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, RecyclerView.ItemAnimator.ItemHolderInfo preLayoutInfo, RecyclerView.ItemAnimator.ItemHolderInfo postLayoutInfo) {
             if (newHolder instanceof AssessmentAdapter.AssessmentDateHeaderHolder) {
                 return false;
             }
 
-            return super.b(oldHolder, newHolder, preLayoutInfo, postLayoutInfo);
+            return super.animateChange(oldHolder, newHolder, preLayoutInfo, postLayoutInfo);
         }
 
         @Override
-        public boolean y(RecyclerView.e0 oldHolder, RecyclerView.e0 newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
+        public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
             if (newHolder instanceof AssessmentAdapter.AssessmentDateHeaderHolder) {
                 return false;
             }
 
-            return super.y(oldHolder, newHolder, fromLeft, fromTop, toLeft, toTop);
+            return super.animateChange(oldHolder, newHolder, fromLeft, fromTop, toLeft, toTop);
         }
     }
 
@@ -119,7 +119,7 @@ public class AssessmentsFragment extends BaseHiltFragment implements SwipeRefres
      * the next layout pass.
      */
     @Override
-    public void z() {
+    public void onRefresh() {
         binding.loadingLayout.progressBar.setVisibility(View.GONE);
         binding.emptyState.hide();
 
@@ -165,8 +165,8 @@ public class AssessmentsFragment extends BaseHiltFragment implements SwipeRefres
     @Override
     public void onLocalError() {
         // The -1 passed here is used as the Snackbar duration argument.
-        final Snackbar snackbar = Snackbar.X(binding.y(), q0(R.string.update_failed), -1);
-        snackbar.M();
+        final Snackbar snackbar = Snackbar.make(binding.getRoot(), getString(R.string.update_failed), -1);
+        snackbar.show();
     }
 
     @Override
@@ -227,10 +227,10 @@ public class AssessmentsFragment extends BaseHiltFragment implements SwipeRefres
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
-        super.P0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        final LayoutManager layoutm = new LayoutManager(O());
+        final LayoutManager layoutm = new LayoutManager(getContext());
         // With a single child, the divider is hidden and the container margins and list
         // left/top/right padding are zeroed. The bottom padding is kept.
         if (!this.hasMultipleChildren()) {
@@ -243,29 +243,29 @@ public class AssessmentsFragment extends BaseHiltFragment implements SwipeRefres
         }
         // The adapter reads hasMultipleChildren as well, so its layout matches the margin choice
         // made above.
-        this.adapter = new AssessmentAdapter(O(), calendar, this.hasMultipleChildren());
-        this.itemDecoration = new SectionPaddingDecoration(O());
+        this.adapter = new AssessmentAdapter(getContext(), calendar, this.hasMultipleChildren());
+        this.itemDecoration = new SectionPaddingDecoration(getContext());
 
         this.binding.recyclerView.setLayoutManager(layoutm);
         this.binding.recyclerView.setAdapter(this.adapter);
-        this.binding.recyclerView.i(itemDecoration);
+        this.binding.recyclerView.addItemDecoration(itemDecoration);
         this.binding.recyclerView.setItemAnimator(new AssessmentItemAnimator());
 
         this.binding.swipeContainer.setOnRefreshListener(this);
 
         // Expects a FilterBarFragment with id filter_bar among the child fragments. If it is
         // missing, the next line throws NullPointerException.
-        final FilterBarFragment filterBarFragment = (FilterBarFragment) this.N()
-                .h0(R.id.filter_bar);
+        final FilterBarFragment filterBarFragment = (FilterBarFragment) this.getChildFragmentManager()
+                .findFragmentById(R.id.filter_bar);
 
         filterBarFragment.setOnFilterChangeListener(filter -> onFilterChanged(filter));
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (RecyclerScreenBinding) androidx.databinding.e_2.h(inflater, R.layout.fragment_assessments, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (RecyclerScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_assessments, container, false);
 
-        return binding.y();
+        return binding.getRoot();
     }
 
 }

@@ -6,32 +6,32 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
-import h.b.b.c.c.a;
-import h.b.c.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Holds the per-fragment component for AssessmentsFragment and injects its fields once, on the
  * first attach.
  */
-abstract class AssessmentsFragmentBase extends BaseDateFragment implements c {
+abstract class AssessmentsFragmentBase extends BaseDateFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     @Override
-    public void R0(Activity activity) {
-        super.R0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // Fails if the fragment is attached again to a different activity than the one its wrapped
         // context was built for.
-        h.b.c.d_2.c(wrapper == null || dagger.hilt.android.internal.managers.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
     }
 
-    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         // Double-checked locking. The volatile field plus the lock make sure only one component
         // manager is ever created.
         if (this.componentManager == null) {
@@ -45,13 +45,13 @@ abstract class AssessmentsFragmentBase extends BaseDateFragment implements c {
         return this.componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
-    public void S0(Context context) {
-        super.S0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.injectIfNeeded();
     }
 
@@ -59,18 +59,18 @@ abstract class AssessmentsFragmentBase extends BaseDateFragment implements c {
         // The injected flag makes repeated calls to inject do nothing.
         if (!this.injected) {
             this.injected = true;
-            AssessmentsFragment_GeneratedInjector injector = (AssessmentsFragment_GeneratedInjector)this.g();
-            h.b.c.e_2.a(this);
+            AssessmentsFragment_GeneratedInjector injector = (AssessmentsFragment_GeneratedInjector)this.generatedComponent();
+            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             ((AssessmentsFragment_GeneratedInjector)injector).inject((DateFragment)this);
         }
     }
 
     @Override
-    public LayoutInflater e1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.e1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through the wrapped context, so views inflated here can reach the
         // fragment's component.
-        Context wrappedContext = dagger.hilt.android.internal.managers.f_2.c(inflater, this);
+        Context wrappedContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this);
         return LayoutInflater.from(wrappedContext);
     }
 
@@ -78,24 +78,24 @@ abstract class AssessmentsFragmentBase extends BaseDateFragment implements c {
         // The context is wrapped and the fields injected only on the first attach. Later attaches
         // keep the first wrapper.
         if (this.contextWrapper == null) {
-            this.contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.O(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.inject();
         }
     }
 
     @Override
-    public final Object g() {
-        return this.getComponentManager().g();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
-    public Context O() {
+    public Context getContext() {
         return this.contextWrapper;
     }
 
     @Override
-    public y.b s() {
-        return a.b(this, super.s());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -1,7 +1,5 @@
 package lt.bradavo.tamo.ui.fragments;
 
-import h.a;
-
 import lt.bradavo.tamo.data.CachedRepository;
 import lt.bradavo.tamo.helpers.NonNullContext;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
@@ -9,7 +7,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 /**
  * Static setters used during injection to fill AssessmentsFragment's package-visible fields.
  */
-public final class AssessmentsFragmentMembersInjector implements a<AssessmentsFragment> {
+public final class AssessmentsFragmentMembersInjector {
     public static void injectDispatcher(AssessmentsFragment fragment, ActionDispatcher dispatcher) {
         fragment.dispatcher = dispatcher;
     }

@@ -88,7 +88,7 @@ public class AwardsFragment extends HiltContextFragment
 
         binding.recycler.setLayoutManager(layoutManager);
         binding.recycler.setAdapter(adapter);
-        binding.recycler.i(itemDecoration);
+        binding.recycler.addItemDecoration(itemDecoration);
         binding.recycler.setHasFixedSize(false);
         binding.swipeContainer.setOnRefreshListener(this);
         setOnFilterChangedListener((filter) -> onFilterChanged(filter));
@@ -162,12 +162,12 @@ public class AwardsFragment extends HiltContextFragment
         binding.loadingLayout.progressBar.setVisibility(View.GONE);
         binding.emptyState.clear();
         // Scrolls back to the top with no offset after a reset.
-        layoutManager.F2(0, 0);
+        layoutManager.scrollToPositionWithOffset(0, 0);
     }
 
     @Override
     public void onLocalError() {
-        Snackbar.make(binding.getRoot(), q0(R.string.update_failed), Snackbar.LENGTH_SHORT).M();
+        Snackbar.make(binding.getRoot(), getString(R.string.update_failed), Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import h.b.b.c.c.a;
-import h.b.c.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that gives a fragment Hilt injection: a component-aware context, injection that happens
@@ -18,7 +18,7 @@ import h.b.c.c;
  */
 abstract class BaseHiltFragment
     extends BaseStudentFragment
-    implements c
+    implements GeneratedComponentManager<Object>
 {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
@@ -49,7 +49,7 @@ abstract class BaseHiltFragment
         ContextWrapper wrapper = componentContext;
         // Fails when the fragment is attached again to a different activity, since the injected
         // objects belong to the first one.
-        h.b.c.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
@@ -83,8 +83,8 @@ abstract class BaseHiltFragment
         // Guarded so that repeated calls after the first never inject a second time.
         if (!injected) {
             injected = true;
-            ((AssessmentsFragmentInjector) g())
-                    .inject((AssessmentsFragment) h.b.c.e_2.a(this));
+            ((AssessmentsFragmentInjector) generatedComponent())
+                    .inject((AssessmentsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -97,13 +97,13 @@ abstract class BaseHiltFragment
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,14 +1,12 @@
 package lt.bradavo.tamo.ui.fragments;
 
-import h.a;
-
 import lt.bradavo.tamo.helpers.AppPreferences;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 
 /**
  * Static setters that write DebugFragment's package-visible fields directly.
  */
-public final class DebugFragmentMembersInjector implements a<DebugFragment> {
+public final class DebugFragmentMembersInjector {
   public static void injectDispatcher(DebugFragment instance, ActionDispatcher dispatcher) {
     instance.dispatcher = dispatcher;
   }

@@ -21,7 +21,7 @@ import lt.bradavo.tamo.models.view.DetailViewModel;
 import lt.bradavo.tamo.utils.dispatcher.Action;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 
-import m.a.a.a;
+import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 
 /**
  * Shows one detail item from its arguments, with a selectable body and a list of downloadable
@@ -60,7 +60,7 @@ public class DetailFragment extends InjectableFragment2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_detail, container, false);
-        return binding.y();
+        return binding.getRoot();
     }
 
     private View createFileView(DownloadableFile file) {
@@ -69,7 +69,7 @@ public class DetailFragment extends InjectableFragment2 {
         // Each click handler captures its own file.
         item.setClickHandler((view) -> onFileClicked(file, view));
 
-        return item.y();
+        return item.getRoot();
     }
 
     private void showFiles(List<DownloadableFile> files) {
@@ -99,7 +99,7 @@ public class DetailFragment extends InjectableFragment2 {
             binding.titleView.setTextIsSelectable(true);
             // A long press on a link shows its text as a message. Returning true marks the long
             // press as handled.
-            a.i(15, binding.titleView).n((view1, s) -> onLinkLongClicked(view1, s));
+            BetterLinkMovementMethod.linkify(15, binding.titleView).setOnLinkLongClickListener((view1, s) -> onLinkLongClicked(view1, s));
             this.showFiles(viewModel.getFiles());
         }
     }

@@ -1,7 +1,5 @@
 package lt.bradavo.tamo.ui.fragments;
 
-import h.a;
-
 import lt.bradavo.tamo.helpers.ActivityTitleHelper;
 import lt.bradavo.tamo.helpers.AppPreferences;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
@@ -9,7 +7,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 /**
  * Static setters that assign DetailFragment's package-visible fields.
  */
-public final class DetailFragmentMembersInjector implements a<DetailFragment> {
+public final class DetailFragmentMembersInjector {
   public static void injectNavigator(DetailFragment instance,
       ActivityTitleHelper navigator) {
     instance.navigator = navigator;

@@ -1,7 +1,5 @@
 package lt.bradavo.tamo.ui.fragments;
 
-import h.a;
-
 import lt.bradavo.tamo.helpers.ActivityTitleHelper;
 import lt.bradavo.tamo.helpers.AppPreferences;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
@@ -10,7 +8,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
  * Static setters that copy injected values into SettingsFragment fields. The field names differ
  * from the parameter names.
  */
-public final class DispatcherFieldsInjector implements a<SettingsFragment> {
+public final class DispatcherFieldsInjector {
     public static void injectEventSource(SettingsFragment fragment, ActivityTitleHelper eventSource) {
         // Stores the ActivityTitleHelper in the toolbar field.
         fragment.toolbar = eventSource;

@@ -92,17 +92,17 @@ public class EventListFragment extends InjectableListFragment implements SwipeRe
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Runs after onCreateView has set the binding, which every line below reads.
-        super.P0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
-        adapter = new EventAdapter(O(), componentManager, getDateFormatter());
-        layoutManager = new LinearLayoutManager(O(), LinearLayoutManager.VERTICAL, false);
-        itemDecoration = new PlainDecoration(O());
+        adapter = new EventAdapter(getContext(), componentManager, getDateFormatter());
+        layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        itemDecoration = new PlainDecoration(getContext());
 
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.i(itemDecoration);
+        binding.recyclerView.addItemDecoration(itemDecoration);
 
         binding.swipeRefresh.setOnRefreshListener(this);
         // The filter bar drives all loading here; nothing is loaded until it reports a filter.
@@ -154,7 +154,7 @@ public class EventListFragment extends InjectableListFragment implements SwipeRe
 
     @Override
     public void onLocalError() {
-        Snackbar.X(binding.getRoot(), q0(R.string.update_failed), Snackbar.LENGTH_SHORT).M();
+        Snackbar.make(binding.getRoot(), getString(R.string.update_failed), Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class EventListFragment extends InjectableListFragment implements SwipeRe
         binding.loadingLayout.progress.setVisibility(View.GONE);
         binding.emptyState.reset();
         // back to the top of the list
-        layoutManager.F2(0, 0);
+        layoutManager.scrollToPositionWithOffset(0, 0);
     }
 
     @Override

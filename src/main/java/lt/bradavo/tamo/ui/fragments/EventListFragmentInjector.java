@@ -1,7 +1,5 @@
 package lt.bradavo.tamo.ui.fragments;
 
-import h.a;
-
 import lt.bradavo.tamo.data.CachedRepository;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 
@@ -9,7 +7,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
  * Field setters for EventListFragment's repository and dispatcher, used by the injection
  * framework.
  */
-public final class EventListFragmentInjector implements a<EventListFragment> {
+public final class EventListFragmentInjector {
   public static void injectDispatcher(EventListFragment instance,
       ActionDispatcher dispatcher) {
     instance.dispatcher = dispatcher;

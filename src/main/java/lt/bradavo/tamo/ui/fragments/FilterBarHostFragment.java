@@ -7,7 +7,7 @@ public class FilterBarHostFragment extends BaseStudentFragment {
 
     private FilterBarFragment filterBar() {
         // Looks up the filter bar by its id, which must exist or a NullPointerException follows.
-        return (FilterBarFragment) N().h0(R.id.filter_bar);
+        return (FilterBarFragment) getChildFragmentManager().findFragmentById(R.id.filter_bar);
     }
 
     protected void setFilterListener(FilterBarFragment.OnFilterChangeListener filterBarListener) {

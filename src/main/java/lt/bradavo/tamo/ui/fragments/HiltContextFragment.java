@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import h.b.b.c.c.a;
-import h.b.c.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment that wraps its context for Hilt and injects itself once when first attached.
  */
 abstract class HiltContextFragment extends FilterBarHostFragment
-		implements c {
+		implements GeneratedComponentManager<Object> {
 	/**
 	 * Stays null until the first attach. getContext returns it, so it is null before that too.
 	 */
@@ -39,7 +39,7 @@ abstract class HiltContextFragment extends FilterBarHostFragment
 		ContextWrapper wrapper = contextWrapper;
 		// A second attach must come from the same activity, so a retained fragment cannot move to
 		// another activity.
-		h.b.c.d_2.c(
+		dagger.hilt.internal.Preconditions.checkState(
 				wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! " +
 						"Hilt Fragments should not be retained.");
@@ -88,8 +88,8 @@ abstract class HiltContextFragment extends FilterBarHostFragment
 		if (!injected) {
 			injected = true;
 			AwardsCallback callback =
-					(AwardsCallback) g();
-			h.b.c.e_2.a(this);
+					(AwardsCallback) generatedComponent();
+			dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
 			callback.onAwardsScreen((AwardsFragment) this);
 		}
 	}
@@ -101,13 +101,13 @@ abstract class HiltContextFragment extends FilterBarHostFragment
 	}
 
 	@Override
-	public final Object g() {
-		return componentManager().g();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return a.b(this,
+		return DefaultViewModelFactories.getFragmentFactory(this,
 				super.getDefaultViewModelProviderFactory());
 	}
 }

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import h.b.b.c.c.a;
-import h.b.c.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment that wraps its context for Hilt and injects itself once when first attached.
  */
-abstract class HiltFragment2 extends Fragment implements c
+abstract class HiltFragment2 extends Fragment implements GeneratedComponentManager<Object>
 {
   // the component manager is created lazily and cached
   private volatile FragmentComponentManager componentManager;
@@ -39,7 +39,7 @@ abstract class HiltFragment2 extends Fragment implements c
     ContextWrapper wrapper = contextWrapper;
     // A reattach from a different activity fails this check, so the fragment cannot be retained
     // across activities.
-    h.b.c.d_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! " +
         "Hilt Fragments should not be retained.");
@@ -67,8 +67,8 @@ abstract class HiltFragment2 extends Fragment implements c
   }
 
   @Override
-  public final Object g() {
-    return componentManager().g();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -80,15 +80,15 @@ abstract class HiltFragment2 extends Fragment implements c
       injected = true;
       // This cast assumes the component built for this fragment implements
       // NotificationsFragmentComponent.
-      NotificationsFragmentComponent component = (NotificationsFragmentComponent) g();
-      h.b.c.e_2.a(this);
+      NotificationsFragmentComponent component = (NotificationsFragmentComponent) generatedComponent();
+      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       component.inject((DebugFragment) this);
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a.b(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 

@@ -6,20 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
-import h.b.b.c.c.a;
-import h.b.c.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that gives SettingsFragment its injected members through a per-fragment component
  * manager.
  */
-abstract class HiltSettingsFragment extends BaseDateFragment implements c {
+abstract class HiltSettingsFragment extends BaseDateFragment implements GeneratedComponentManager<Object> {
   // Context wrapper through which the fragment's dependencies are resolved.
   private ContextWrapper componentContext;
   // Created lazily and guarded by componentLock.
-  private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   // Guards against injecting more than once.
   private boolean injected = false;
@@ -30,7 +30,7 @@ abstract class HiltSettingsFragment extends BaseDateFragment implements c {
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -42,7 +42,7 @@ abstract class HiltSettingsFragment extends BaseDateFragment implements c {
   }
 
   /** Returns the component manager, creating it on first use. */
-  public final dagger.hilt.android.internal.managers.f_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field ensures other threads see a fully built manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -55,8 +55,8 @@ abstract class HiltSettingsFragment extends BaseDateFragment implements c {
   }
 
   /** Creates the component manager; subclasses may override it. */
-  protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
@@ -66,8 +66,8 @@ abstract class HiltSettingsFragment extends BaseDateFragment implements c {
     ContextWrapper wrappedContext = componentContext;
     // Fails when a later attach brings a different activity than the one the stored context wraps,
     // as happens with a retained fragment.
-    h.b.c.d_2.c(
-        wrappedContext == null || dagger.hilt.android.internal.managers.f_2.d(wrappedContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initComponentContext();
@@ -76,9 +76,9 @@ abstract class HiltSettingsFragment extends BaseDateFragment implements c {
   protected void inject() {
     if (!injected) {
       injected = true;
-      // g() resolves through componentManager(), which creates the manager on first use.
-      SettingsFragmentInjector injector = (SettingsFragmentInjector) g();
-      h.b.c.e_2.a(this);
+      // generatedComponent() resolves through componentManager(), which creates the manager on first use.
+      SettingsFragmentInjector injector = (SettingsFragmentInjector) generatedComponent();
+      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.injectSettingsFragment((SettingsFragment) this);
     }
   }
@@ -94,17 +94,17 @@ abstract class HiltSettingsFragment extends BaseDateFragment implements c {
     // The inflater is wrapped with this fragment, so inflated views resolve their dependencies
     // through the fragment's component.
     return LayoutInflater.from(
-        dagger.hilt.android.internal.managers.f_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
-  public final Object g() {
-    return componentManager().g();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public y.b getDefaultViewModelProviderFactory() {
-    return a.b(
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

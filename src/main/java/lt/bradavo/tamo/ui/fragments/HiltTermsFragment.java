@@ -6,20 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
-import h.b.b.c.c.a;
-import h.b.c.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that gives TermsFragment its injected members through a lazily created component
  * manager.
  */
-abstract class HiltTermsFragment extends BaseDateFragment implements c {
+abstract class HiltTermsFragment extends BaseDateFragment implements GeneratedComponentManager<Object> {
   // Context wrapper through which the fragment's dependencies are resolved.
   private ContextWrapper componentContext;
   // Created lazily and guarded by componentLock.
-  private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   // Guards against injecting more than once.
   private boolean injected = false;
@@ -29,7 +29,7 @@ abstract class HiltTermsFragment extends BaseDateFragment implements c {
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -40,7 +40,7 @@ abstract class HiltTermsFragment extends BaseDateFragment implements c {
   }
 
   /** Returns the component manager, creating it on first use. */
-  public final dagger.hilt.android.internal.managers.f_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking on componentLock. The volatile read avoids taking the lock once the
     // manager exists.
     if (componentManager == null) {
@@ -54,8 +54,8 @@ abstract class HiltTermsFragment extends BaseDateFragment implements c {
   }
 
   /** Creates the component manager; subclasses may override it. */
-  protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
@@ -65,8 +65,8 @@ abstract class HiltTermsFragment extends BaseDateFragment implements c {
     ContextWrapper wrappedContext = componentContext;
     // Fails when a repeat attach brings a different activity, because a retained fragment would
     // keep the old context.
-    h.b.c.d_2.c(
-        wrappedContext == null || dagger.hilt.android.internal.managers.f_2.d(wrappedContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initComponentContext();
@@ -75,9 +75,9 @@ abstract class HiltTermsFragment extends BaseDateFragment implements c {
   protected void inject() {
     if (!injected) {
       injected = true;
-      // g() creates the component manager if it does not exist yet.
-      TermsFragmentInjector injector = (TermsFragmentInjector) g();
-      h.b.c.e_2.a(this);
+      // generatedComponent() creates the component manager if it does not exist yet.
+      TermsFragmentInjector injector = (TermsFragmentInjector) generatedComponent();
+      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.inject((TermsFragment) this);
     }
   }
@@ -92,17 +92,17 @@ abstract class HiltTermsFragment extends BaseDateFragment implements c {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Inflated views are wrapped with this fragment's component context.
     return LayoutInflater.from(
-        dagger.hilt.android.internal.managers.f_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
-  public final Object g() {
-    return componentManager().g();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public y.b getDefaultViewModelProviderFactory() {
-    return a.b(
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -6,19 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
-import h.b.b.c.c.a;
-import h.b.c.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that injects WorkFragment's members through a lazily created component manager.
  */
-abstract class HiltWorkFragment extends FilterBarHostFragment implements c {
+abstract class HiltWorkFragment extends FilterBarHostFragment implements GeneratedComponentManager<Object> {
   // Context wrapper through which the fragment's dependencies are resolved.
   private ContextWrapper componentContext;
   // Created lazily and guarded by componentLock.
-  private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   // Guards against injecting more than once.
   private boolean injected = false;
@@ -28,7 +28,7 @@ abstract class HiltWorkFragment extends FilterBarHostFragment implements c {
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -44,8 +44,8 @@ abstract class HiltWorkFragment extends FilterBarHostFragment implements c {
 
     ContextWrapper wrappedContext = componentContext;
     // Fails when a repeat attach brings a different activity than the one already wrapped.
-    h.b.c.d_2.c(
-        wrappedContext == null || dagger.hilt.android.internal.managers.f_2.d(wrappedContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initComponentContext();
@@ -58,7 +58,7 @@ abstract class HiltWorkFragment extends FilterBarHostFragment implements c {
   }
 
   /** Returns the component manager, creating it on first use. */
-  public final dagger.hilt.android.internal.managers.f_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking with a volatile field.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -71,16 +71,16 @@ abstract class HiltWorkFragment extends FilterBarHostFragment implements c {
   }
 
   /** Creates the component manager; subclasses may override it. */
-  protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      // g() creates the component manager on first use.
-      WorkFragmentInjector injector = (WorkFragmentInjector) g();
-      h.b.c.e_2.a(this);
+      // generatedComponent() creates the component manager on first use.
+      WorkFragmentInjector injector = (WorkFragmentInjector) generatedComponent();
+      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.inject((WorkFragment) this);
     }
   }
@@ -89,17 +89,17 @@ abstract class HiltWorkFragment extends FilterBarHostFragment implements c {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Inflation uses a context wrapped with this fragment's component.
     return LayoutInflater.from(
-        dagger.hilt.android.internal.managers.f_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
-  public final Object g() {
-    return componentManager().g();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public y.b getDefaultViewModelProviderFactory() {
-    return a.b(
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import h.b.b.c.c.a;
-import h.b.c.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Attach-time injection base for LessonsFragment.
  */
-abstract class InjectableDetailFragment extends FilterBarHostFragment implements c {
+abstract class InjectableDetailFragment extends FilterBarHostFragment implements GeneratedComponentManager<Object> {
 	private ContextWrapper componentContext;
-	private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+	private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
 	private final Object componentLock = new Object();
 	private boolean injected = false;
@@ -25,7 +25,7 @@ abstract class InjectableDetailFragment extends FilterBarHostFragment implements
 		if (this.componentContext == null) {
 			// Built before inject() because getContext() returns this field, which stays null
 			// until the first attach.
-			this.componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
+			this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			this.inject();
 		}
 	}
@@ -40,7 +40,7 @@ abstract class InjectableDetailFragment extends FilterBarHostFragment implements
 		super.onAttach(activity);
 		// Passes on the first attach, and afterwards only when the activity matches the wrapped
 		// one.
-		h.b.c.d_2.c(this.componentContext == null || dagger.hilt.android.internal.managers.f_2.d(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		dagger.hilt.internal.Preconditions.checkState(this.componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.initComponentContext();
 	}
 
@@ -50,7 +50,7 @@ abstract class InjectableDetailFragment extends FilterBarHostFragment implements
 		this.initComponentContext();
 	}
 
-	public final dagger.hilt.android.internal.managers.f_2 componentManager() {
+	public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
 		if (this.componentManager == null) {
 			// Double-checked so the manager is created once, even across threads.
 			synchronized (this.componentLock) {
@@ -63,8 +63,8 @@ abstract class InjectableDetailFragment extends FilterBarHostFragment implements
 		return this.componentManager;
 	}
 
-	protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-		return new dagger.hilt.android.internal.managers.f_2(this);
+	protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+		return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
 	}
 
 	protected void inject() {
@@ -72,24 +72,24 @@ abstract class InjectableDetailFragment extends FilterBarHostFragment implements
 		if (!this.injected) {
 			this.injected = true;
 			// Fails with ClassCastException unless this is a LessonsFragment.
-			LessonsFragmentComponent component = (LessonsFragmentComponent) this.g();
-			h.b.c.e_2.a(this);
+			LessonsFragmentComponent component = (LessonsFragmentComponent) this.generatedComponent();
+			dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
 			component.inject((LessonsFragment) this);
 		}
 	}
 
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-		return LayoutInflater.from(dagger.hilt.android.internal.managers.f_2.c(super.onGetLayoutInflater(bundle), this));
+		return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
 	}
 
 	@Override
-	public final Object g() {
-		return this.componentManager().g();
+	public final Object generatedComponent() {
+		return this.componentManager().generatedComponent();
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return a.b(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import h.b.b.c.c.a;
-import h.b.c.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import lt.bradavo.tamo.screens.BaseFragment;
 
@@ -17,9 +17,9 @@ import lt.bradavo.tamo.screens.BaseFragment;
  * Base for the detail fragment. It wraps the host context for the component and runs member
  * injection once, on first attach.
  */
-abstract class InjectableFragment2 extends BaseFragment implements c {
+abstract class InjectableFragment2 extends BaseFragment implements GeneratedComponentManager<Object> {
 	private ContextWrapper componentContext;
-	private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+	private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
 	private final Object componentLock = new Object();
 	private boolean injected = false;
@@ -28,12 +28,12 @@ abstract class InjectableFragment2 extends BaseFragment implements c {
 		if (this.componentContext == null) {
 			// The wrapped context is made before inject() because getContext() returns only this
 			// field, which stays null until the first attach.
-			this.componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
+			this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			this.inject();
 		}
 	}
 
-	public final dagger.hilt.android.internal.managers.f_2 componentManager() {
+	public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
 		if (this.componentManager == null) {
 			// Double-checked creation under componentLock. The field is volatile so other threads
 			// see a fully built manager.
@@ -47,8 +47,8 @@ abstract class InjectableFragment2 extends BaseFragment implements c {
 		return this.componentManager;
 	}
 
-	protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-		return new dagger.hilt.android.internal.managers.f_2(this);
+	protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+		return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
 	}
 
 	protected void inject() {
@@ -58,8 +58,8 @@ abstract class InjectableFragment2 extends BaseFragment implements c {
 			this.injected = true;
 			// The cast assumes this object is a DetailFragment and that its component exposes that
 			// inject method. A ClassCastException follows otherwise.
-			DetailFragmentComponent component = (DetailFragmentComponent) this.g();
-			h.b.c.e_2.a(this);
+			DetailFragmentComponent component = (DetailFragmentComponent) this.generatedComponent();
+			dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
 			component.inject((DetailFragment) this);
 		}
 	}
@@ -74,7 +74,7 @@ abstract class InjectableFragment2 extends BaseFragment implements c {
 		super.onAttach(activity);
 		// Rejects a second attach to a different activity. On a first attach componentContext is
 		// still null and the check passes.
-		h.b.c.d_2.c(this.componentContext == null || dagger.hilt.android.internal.managers.f_2.d(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		dagger.hilt.internal.Preconditions.checkState(this.componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.initComponentContext();
 	}
 
@@ -88,16 +88,16 @@ abstract class InjectableFragment2 extends BaseFragment implements c {
 	public LayoutInflater onGetLayoutInflater(Bundle bundle) {
 		// Inflaters for this fragment are built from the component-wrapped context, so inflated
 		// views can reach the same component.
-		return LayoutInflater.from(dagger.hilt.android.internal.managers.f_2.c(super.onGetLayoutInflater(bundle), this));
+		return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
 	}
 
 	@Override
-	public final Object g() {
-		return this.componentManager().g();
+	public final Object generatedComponent() {
+		return this.componentManager().generatedComponent();
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return a.b(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

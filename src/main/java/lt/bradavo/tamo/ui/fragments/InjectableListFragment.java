@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import h.b.b.c.c.a;
-import h.b.c.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same attach-time injection as the other bases, here for EventListFragment.
  */
-abstract class InjectableListFragment extends FilterBarHostFragment implements c {
+abstract class InjectableListFragment extends FilterBarHostFragment implements GeneratedComponentManager<Object> {
 	private ContextWrapper componentContext;
-	private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+	private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
 	private final Object componentLock = new Object();
 	private boolean injected = false;
@@ -24,7 +24,7 @@ abstract class InjectableListFragment extends FilterBarHostFragment implements c
 	private void initComponentContext() {
 		if (this.componentContext == null) {
 			// This must come before inject(), since getContext() returns only this field.
-			this.componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
+			this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			this.inject();
 		}
 	}
@@ -38,7 +38,7 @@ abstract class InjectableListFragment extends FilterBarHostFragment implements c
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// A repeat attach is allowed only to the same activity that the first one wrapped.
-		h.b.c.d_2.c(this.componentContext == null || dagger.hilt.android.internal.managers.f_2.d(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		dagger.hilt.internal.Preconditions.checkState(this.componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.initComponentContext();
 	}
 
@@ -48,7 +48,7 @@ abstract class InjectableListFragment extends FilterBarHostFragment implements c
 		this.initComponentContext();
 	}
 
-	public final dagger.hilt.android.internal.managers.f_2 componentManager() {
+	public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
 		if (this.componentManager == null) {
 			// Lazy creation guarded by double-checked locking over the volatile field.
 			synchronized (this.componentLock) {
@@ -61,8 +61,8 @@ abstract class InjectableListFragment extends FilterBarHostFragment implements c
 		return this.componentManager;
 	}
 
-	protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-		return new dagger.hilt.android.internal.managers.f_2(this);
+	protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+		return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
 	}
 
 	protected void inject() {
@@ -70,24 +70,24 @@ abstract class InjectableListFragment extends FilterBarHostFragment implements c
 		if (!this.injected) {
 			this.injected = true;
 			// This assumes the concrete object is an EventListFragment.
-			EventListListener component = (EventListListener) this.g();
-			h.b.c.e_2.a(this);
+			EventListListener component = (EventListListener) this.generatedComponent();
+			dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
 			component.onEventListReady((EventListFragment) this);
 		}
 	}
 
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-		return LayoutInflater.from(dagger.hilt.android.internal.managers.f_2.c(super.onGetLayoutInflater(bundle), this));
+		return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
 	}
 
 	@Override
-	public final Object g() {
-		return this.componentManager().g();
+	public final Object generatedComponent() {
+		return this.componentManager().generatedComponent();
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return a.b(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

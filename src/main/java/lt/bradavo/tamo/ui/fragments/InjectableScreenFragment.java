@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import h.b.b.c.c.a;
-import h.b.c.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Attach-time injection base for MessageBoxFragment.
  */
-abstract class InjectableScreenFragment extends BaseStudentFragment implements c {
+abstract class InjectableScreenFragment extends BaseStudentFragment implements GeneratedComponentManager<Object> {
 	private ContextWrapper componentContext;
-	private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+	private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
 	private final Object componentLock = new Object();
 	private boolean injected = false;
@@ -25,7 +25,7 @@ abstract class InjectableScreenFragment extends BaseStudentFragment implements c
 		if (this.componentContext == null) {
 			// Must precede inject(), since getContext() returns only this field, which is null
 			// until the first attach.
-			this.componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
+			this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			this.inject();
 		}
 	}
@@ -39,7 +39,7 @@ abstract class InjectableScreenFragment extends BaseStudentFragment implements c
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// Throws when the fragment is reattached to a different activity after the first attach.
-		h.b.c.d_2.c(this.componentContext == null || dagger.hilt.android.internal.managers.f_2.d(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		dagger.hilt.internal.Preconditions.checkState(this.componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.initComponentContext();
 	}
 
@@ -49,7 +49,7 @@ abstract class InjectableScreenFragment extends BaseStudentFragment implements c
 		this.initComponentContext();
 	}
 
-	public final dagger.hilt.android.internal.managers.f_2 componentManager() {
+	public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
 		if (this.componentManager == null) {
 			// Lazy creation of the manager under double-checked locking.
 			synchronized (this.componentLock) {
@@ -62,8 +62,8 @@ abstract class InjectableScreenFragment extends BaseStudentFragment implements c
 		return this.componentManager;
 	}
 
-	protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-		return new dagger.hilt.android.internal.managers.f_2(this);
+	protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+		return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
 	}
 
 	protected void inject() {
@@ -71,24 +71,24 @@ abstract class InjectableScreenFragment extends BaseStudentFragment implements c
 		if (!this.injected) {
 			this.injected = true;
 			// This assumes this is a MessageBoxFragment.
-			MessageBoxListener component = (MessageBoxListener) this.g();
-			h.b.c.e_2.a(this);
+			MessageBoxListener component = (MessageBoxListener) this.generatedComponent();
+			dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
 			component.onMessageBoxReady((MessageBoxFragment) this);
 		}
 	}
 
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-		return LayoutInflater.from(dagger.hilt.android.internal.managers.f_2.c(super.onGetLayoutInflater(bundle), this));
+		return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
 	}
 
 	@Override
-	public final Object g() {
-		return this.componentManager().g();
+	public final Object generatedComponent() {
+		return this.componentManager().generatedComponent();
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return a.b(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

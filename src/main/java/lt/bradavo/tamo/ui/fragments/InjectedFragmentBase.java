@@ -6,32 +6,32 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
-import h.b.b.c.c.a;
-import h.b.c.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same attach-time injection scheme as AssessmentsFragmentBase, but inject hands the fragment to
  * the MessageReadFragment injector.
  */
-abstract class InjectedFragmentBase extends BaseDateFragment implements c {
+abstract class InjectedFragmentBase extends BaseDateFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     @Override
-    public void R0(Activity activity) {
-        super.R0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // Fails if the fragment is attached again to a different activity than the one its wrapped
         // context was built for.
-        h.b.c.d_2.c(wrapper == null || dagger.hilt.android.internal.managers.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
     }
 
-    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         // Double-checked locking with a volatile field, so only one component manager is created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -44,13 +44,13 @@ abstract class InjectedFragmentBase extends BaseDateFragment implements c {
         return this.componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
-    public void S0(Context context) {
-        super.S0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.injectIfNeeded();
     }
 
@@ -58,40 +58,40 @@ abstract class InjectedFragmentBase extends BaseDateFragment implements c {
         // The injected flag makes repeated calls to inject do nothing.
         if (!this.injected) {
             this.injected = true;
-            MessageReadFragment_GeneratedInjector injector = (MessageReadFragment_GeneratedInjector)this.g();
-            h.b.c.e_2.a(this);
+            MessageReadFragment_GeneratedInjector injector = (MessageReadFragment_GeneratedInjector)this.generatedComponent();
+            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             ((MessageReadFragment_GeneratedInjector)injector).injectMessageReadFragment((MessageReadFragment)this);
         }
     }
 
     @Override
-    public LayoutInflater e1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.e1(savedInstanceState);
-        Context wrappedContext = dagger.hilt.android.internal.managers.f_2.c(inflater, this);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        Context wrappedContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this);
         return LayoutInflater.from(wrappedContext);
     }
 
     private void injectIfNeeded() {
         // The context is wrapped and the fields injected only on the first attach.
         if (this.contextWrapper == null) {
-            this.contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.O(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.inject();
         }
     }
 
     @Override
-    public final Object g() {
-        return this.getComponentManager().g();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
-    public Context O() {
+    public Context getContext() {
         return this.contextWrapper;
     }
 
     @Override
-    public y.b s() {
-        return a.b(this, super.s());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

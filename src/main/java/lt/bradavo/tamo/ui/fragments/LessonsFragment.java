@@ -85,7 +85,7 @@ public class LessonsFragment extends InjectableDetailFragment
         itemDecoration = new PlainDecoration(getContext());
         binding.recycler.setLayoutManager(layoutManager);
         binding.recycler.setAdapter(adapter);
-        binding.recycler.i(itemDecoration);
+        binding.recycler.addItemDecoration(itemDecoration);
         binding.swipeContainer.setOnRefreshListener(this);
         setFilterListener(filter -> onFilterChanged(filter));
     }
@@ -99,7 +99,7 @@ public class LessonsFragment extends InjectableDetailFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_lesson, container, false);
-        return binding.y();
+        return binding.getRoot();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class LessonsFragment extends InjectableDetailFragment
 
     @Override
     public void onLocalError() {
-        Snackbar.make(binding.y(), getString(R.string.update_failed), Snackbar.LENGTH_SHORT).M();
+        Snackbar.make(binding.getRoot(), getString(R.string.update_failed), Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -159,6 +159,6 @@ public class LessonsFragment extends InjectableDetailFragment
         binding.loading.loadingView.setVisibility(View.GONE);
         binding.emptyState.hide();
         // Scrolls to the top after each successful load.
-        layoutManager.E1(0);
+        layoutManager.scrollToPosition(0);
     }
 }

@@ -1,14 +1,12 @@
 package lt.bradavo.tamo.ui.fragments;
 
-import h.a;
-
 import lt.bradavo.tamo.data.CachedRepository;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 
 /**
  * Field setters for LessonsFragment's repository and dispatcher, used by the injection framework.
  */
-public final class LessonsFragmentInjector implements a<LessonsFragment> {
+public final class LessonsFragmentInjector {
   public static void injectDispatcher(LessonsFragment instance,
       ActionDispatcher dispatcher) {
     instance.dispatcher = dispatcher;

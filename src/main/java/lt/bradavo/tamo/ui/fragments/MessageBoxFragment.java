@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -58,7 +58,7 @@ public class MessageBoxFragment extends InjectableScreenFragment implements Swip
     private ActionDispatcher2 eventBusSubscription;
 
     /**
-     * Set once that folder's network status reports 1, and saved in r1 so the next load can pass
+     * Set once that folder's network status reports 1, and saved in onSaveInstanceState so the next load can pass
      * mode 1 instead of 3.
      */
     private boolean receivedFetched = false;
@@ -126,14 +126,14 @@ public class MessageBoxFragment extends InjectableScreenFragment implements Swip
 
         @Override
         public void onLocalError() {
-            Snackbar.X(binding.getRoot(), q0(R.string.update_failed), Snackbar.LENGTH_SHORT).M();
+            Snackbar.make(binding.getRoot(), getString(R.string.update_failed), Snackbar.LENGTH_SHORT).show();
         }
 
         @Override
         public void onReload() {
             binding.toolbar.progress.setVisibility(View.GONE);
             binding.emptyState.reset();
-            layoutManager.F2(0, 0);
+            layoutManager.scrollToPositionWithOffset(0, 0);
         }
     };
 
@@ -189,14 +189,14 @@ public class MessageBoxFragment extends InjectableScreenFragment implements Swip
 
         @Override
         public void onLocalError() {
-            Snackbar.X(binding.getRoot(), q0(R.string.update_failed), Snackbar.LENGTH_SHORT).M();
+            Snackbar.make(binding.getRoot(), getString(R.string.update_failed), Snackbar.LENGTH_SHORT).show();
         }
 
         @Override
         public void onReload() {
             binding.toolbar.progress.setVisibility(View.GONE);
             binding.emptyState.reset();
-            layoutManager.F2(0, 0);
+            layoutManager.scrollToPositionWithOffset(0, 0);
         }
     };
 
@@ -233,9 +233,9 @@ public class MessageBoxFragment extends InjectableScreenFragment implements Swip
         DataStoreRepository.dispatchResponse(response, adapter, sentListener);
     }
 
-    private void openCompose(d_2 dialog, Child child) {
+    private void openCompose(DialogFragment dialog, Child child) {
         // The picker dialog is closed before the compose screen opens for the chosen child.
-        dialog.B2();
+        dialog.dismiss();
         dispatcher.dispatch(Action.withArgs("open.message.compose", MessageComposeFragment.createArguments(MessageComposeViewModel.create()
                 .childPersonId(child.getChildId())
                 .build())));
@@ -247,7 +247,7 @@ public class MessageBoxFragment extends InjectableScreenFragment implements Swip
         if (children.size() > 1) {
             ChildPickerDialog picker = ChildPickerDialog.newInstance(new ArrayList<>(children));
             picker.setChildSelectedListener(this::openCompose);
-            picker.O2(N(), null);
+            picker.show(getChildFragmentManager(), null);
         } else {
             dispatcher.dispatch(Action.of("open.message.compose"));
         }
@@ -308,7 +308,7 @@ public class MessageBoxFragment extends InjectableScreenFragment implements Swip
                         Realm realm = repository.getRealm();
                         realm.executeTransaction(realm1 -> {
                             message.setRead(true);
-                            adapter.p(position);
+                            adapter.notifyItemChanged(position);
                         });
                     } else {
                         // An invalid object is marked read in place and put back into the list.
@@ -360,16 +360,16 @@ public class MessageBoxFragment extends InjectableScreenFragment implements Swip
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
-        super.P0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        layoutManager = new LinearLayoutManager(O(), LinearLayoutManager.VERTICAL, false);
-        adapter = new MessagesAdapter(O(), this, dispatcher, componentManager);
-        itemDecoration = new PlainDecoration(O());
+        layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        adapter = new MessagesAdapter(getContext(), this, dispatcher, componentManager);
+        itemDecoration = new PlainDecoration(getContext());
 
         binding.list.setLayoutManager(layoutManager);
         binding.list.setAdapter(adapter);
-        binding.list.i(itemDecoration);
+        binding.list.addItemDecoration(itemDecoration);
 
         binding.refreshLayout.setOnRefreshListener(this);
 
@@ -377,7 +377,7 @@ public class MessageBoxFragment extends InjectableScreenFragment implements Swip
         // nothing.
         applyFilter(filter);
 
-        ((FilterBarFragment) N().h0(R.id.filter_bar)).setListener(this::applyFilter);
+        ((FilterBarFragment) getChildFragmentManager().findFragmentById(R.id.filter_bar)).setListener(this::applyFilter);
     }
 
     @Override
@@ -411,18 +411,18 @@ public class MessageBoxFragment extends InjectableScreenFragment implements Swip
     }
 
     @Override
-    public void r1(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // These keys must stay the same as the ones read in onViewCreated.
         outState.putBoolean("state.fetched.received", receivedFetched);
         outState.putBoolean("state.fetched.sent", sentFetched);
         outState.putParcelable("state.filter", filter);
-        super.r1(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void s1() {
-        super.s1();
-        // Registered in s1 and released in t1, so actions arrive only between those calls.
+    public void onStart() {
+        super.onStart();
+        // Registered in onStart and released in onStop, so actions arrive only between those calls.
         eventBusSubscription = ActionDispatcher2.register(dispatcher, this);
     }
 
@@ -431,17 +431,17 @@ public class MessageBoxFragment extends InjectableScreenFragment implements Swip
     }
 
     @Override
-    public void t1() {
+    public void onStop() {
         if (eventBusSubscription != null && eventBusSubscription.isRegistered()) {
             eventBusSubscription.unregister();
         }
-        super.t1();
+        super.onStop();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Restores the state that r1 saved.
+        // Restores the state that onSaveInstanceState saved.
         if (savedInstanceState != null) {
             receivedFetched = savedInstanceState.getBoolean("state.fetched.received", false);
             sentFetched = savedInstanceState.getBoolean("state.fetched.sent", false);

@@ -1,7 +1,5 @@
 package lt.bradavo.tamo.ui.fragments;
 
-import h.a;
-
 import lt.bradavo.tamo.data.CachedRepository;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 
@@ -9,7 +7,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
  * Field setters for MessageBoxFragment's repository and dispatcher, used by the injection
  * framework.
  */
-public final class MessageBoxFragmentInjector implements a<MessageBoxFragment> {
+public final class MessageBoxFragmentInjector {
   public static void injectDispatcher(MessageBoxFragment instance,
       ActionDispatcher dispatcher) {
     instance.dispatcher = dispatcher;

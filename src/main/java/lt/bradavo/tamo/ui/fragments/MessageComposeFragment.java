@@ -72,7 +72,7 @@ public class MessageComposeFragment extends AssessmentsFragmentBase implements K
 	 * Collects the send request and the text-change subscriptions so onDestroyView can end them
 	 * together.
 	 */
-	private r.u.b disposables = new r.u.b();
+	private rx.subscriptions.CompositeSubscription disposables = new rx.subscriptions.CompositeSubscription();
 	/**
 	 * Holds the running panel animation so a new toggle can cancel it before starting the opposite
 	 * one.
@@ -309,10 +309,10 @@ public class MessageComposeFragment extends AssessmentsFragmentBase implements K
 			Uri uri = data.getData();
 			// The file is read off the main thread and the result is handled back on the main
 			// thread, since it touches views.
-			r.e_2.k(FileUtils.getAttachmentFromUri(getContext(), uri))
-					.x(r.s.a.c())
-					.p(r.m.c.a.b())
-					.w(this::handleAttachmentResult, CrashReporter::logException);
+			rx.Observable.just(FileUtils.getAttachmentFromUri(getContext(), uri))
+					.subscribeOn(rx.schedulers.Schedulers.io())
+					.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(this::handleAttachmentResult, CrashReporter::logException);
 		}
 		
 		super.onActivityResult(requestCode, resultCode, data);
@@ -427,7 +427,7 @@ public class MessageComposeFragment extends AssessmentsFragmentBase implements K
 		binding.addOnRebindCallback(new OnRebindCallback()
 		{
 			@Override
-			public void a(ViewDataBinding sender)
+			public void onBound(ViewDataBinding sender)
 			{
 				MessageComposeBinding composeBinding = (MessageComposeBinding) sender;
 
@@ -448,7 +448,7 @@ public class MessageComposeFragment extends AssessmentsFragmentBase implements K
 	public void onDestroyView()
 	{
 		// Ends the subscriptions so no callback touches the binding after the view is destroyed.
-		if (disposables.b())
+		if (disposables.hasSubscriptions())
 			disposables.unsubscribe();
 		
 		super.onDestroyView();
@@ -486,9 +486,9 @@ public class MessageComposeFragment extends AssessmentsFragmentBase implements K
 			viewModel.setBody(text.toString());
 	}
 	
-	private void onBodyTextChanged(g.e.a.c.b event)
+	private void onBodyTextChanged(com.jakewharton.rxbinding.widget.TextViewAfterTextChangeEvent event)
 	{
-		truncateBody(event.c());
+		truncateBody(event.editable());
 	}
 
 	private void showAttachments(List<Attachment> attachments)
@@ -507,11 +507,11 @@ public class MessageComposeFragment extends AssessmentsFragmentBase implements K
 			return;
 		
 		showMessageRes(R.string.sending);
-		disposables.a(messageApi.send(viewModel.getPersistentContacts(), viewModel.getSubject(),
+		disposables.add(messageApi.send(viewModel.getPersistentContacts(), viewModel.getSubject(),
 					viewModel.getBody(), viewModel.getFiles())
-				.x(r.s.a.c())
-				.p(r.m.c.a.b())
-				.w(this::onSendSuccess, this::onSendError));
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(this::onSendSuccess, this::onSendError));
 	}
 
 	private void onSendSuccess(BaseResponse response)
@@ -545,7 +545,7 @@ public class MessageComposeFragment extends AssessmentsFragmentBase implements K
 		itemAnimator = new DefaultItemAnimator()
 		{
 			@Override
-			public boolean f(RecyclerView.ViewHolder viewHolder)
+			public boolean canReuseUpdatedViewHolder(RecyclerView.ViewHolder viewHolder)
 			{
 				return true;
 			}
@@ -557,14 +557,14 @@ public class MessageComposeFragment extends AssessmentsFragmentBase implements K
 		binding.contactsList.setItemAnimator(itemAnimator);
 
 		// the body is also trimmed after every change, which covers pasted text too
-		disposables.a(g.e.a.c.a.b(binding.subjectInput)
-				.w(this::onSubjectChanged, event -> {}));
-		disposables.a(g.e.a.c.a.b(binding.bodyInput)
-				.w(this::onBodyChanged, event -> {}));
+		disposables.add(com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.subjectInput)
+				.subscribe(this::onSubjectChanged, event -> {}));
+		disposables.add(com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.bodyInput)
+				.subscribe(this::onBodyChanged, event -> {}));
 		// This listener fires after every edit of the body, which is where the 4000-character
 		// limit is applied.
-		disposables.a(g.e.a.c.a.a(binding.bodyInput)
-				.w(this::onBodyTextChanged, event -> {}));
+		disposables.add(com.jakewharton.rxbinding.widget.RxTextView.afterTextChangeEvents(binding.bodyInput)
+				.subscribe(this::onBodyTextChanged, event -> {}));
 		
 		// Retrieving arguments
 		Bundle arguments = getArguments();

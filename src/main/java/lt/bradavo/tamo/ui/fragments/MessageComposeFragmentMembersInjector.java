@@ -1,7 +1,5 @@
 package lt.bradavo.tamo.ui.fragments;
 
-import h.a;
-
 import lt.bradavo.tamo.api.MessageApi;
 import lt.bradavo.tamo.data.CachedRepository;
 import lt.bradavo.tamo.helpers.AppPreferences;
@@ -11,8 +9,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
  * Fills MessageComposeFragment's protected fields directly; each setter simply overwrites the
  * field.
  */
-public final class MessageComposeFragmentMembersInjector
-		implements a<MessageComposeFragment> {
+public final class MessageComposeFragmentMembersInjector {
 	/**
 	 * Injects an instance of {@link AppPreferences} to the
 	 * {@link MessageComposeFragment#session} field.

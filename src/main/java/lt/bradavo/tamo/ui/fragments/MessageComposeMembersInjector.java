@@ -1,7 +1,5 @@
 package lt.bradavo.tamo.ui.fragments;
 
-import h.a;
-
 import lt.bradavo.tamo.api.MessageApi;
 import lt.bradavo.tamo.data.CachedRepository;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
@@ -9,7 +7,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 /**
  * Field setters for ScheduleFragment. Each simply assigns a package-visible field.
  */
-public final class MessageComposeMembersInjector implements a<ScheduleFragment> {
+public final class MessageComposeMembersInjector {
 	public static void injectMessageApi(ScheduleFragment instance, MessageApi messageApi) {
 		instance.messageApi = messageApi;
 	}

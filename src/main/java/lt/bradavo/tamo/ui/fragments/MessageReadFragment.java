@@ -39,9 +39,9 @@ import lt.bradavo.tamo.utils.dispatcher.Action;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 import lt.bradavo.tamo.utils.widgets.AttachmentChip;
 
-import q.a.b;
+import permissions.dispatcher.PermissionRequest;
 
-import r.m.c.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows one message with its body, links and attachments, and offers reply, delete and
@@ -92,24 +92,24 @@ public class MessageReadFragment extends InjectedFragmentBase {
 		Snackbar.make(binding.getRoot(), R.string.permission_message_write_storage_rationale_denied, -1).show();
 	}
 
-	void showStoragePermissionRationale(b request) {
-		g.a.a.f_2.d_2 builder = new g.a.a.f_2.d_2(getContext());
-		builder.o(g.a.a.p_2.LIGHT);
-		builder.p(R.string.permission_message_write_storage_rationale_title);
-		builder.d(R.string.permission_message_write_storage_rationale_content);
-		builder.k(R.string.permission_allow);
-		builder.g(R.string.permission_deny);
+	void showStoragePermissionRationale(PermissionRequest request) {
+		com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext());
+		builder.theme(com.afollestad.materialdialogs.Theme.LIGHT);
+		builder.title(R.string.permission_message_write_storage_rationale_title);
+		builder.content(R.string.permission_message_write_storage_rationale_content);
+		builder.positiveText(R.string.permission_allow);
+		builder.negativeText(R.string.permission_deny);
 		// Positive continues the pending permission request and negative cancels it. The callback
 		// is the one that MessageReadPermissions stored.
-		builder.j((dialog, which) -> request.a());
-		builder.i((dialog, which) -> request.cancel());
-		builder.n();
+		builder.onPositive((dialog, which) -> request.proceed());
+		builder.onNegative((dialog, which) -> request.cancel());
+		builder.show();
 	}
 
-	private r.e_2<List<String>> getAllowedDomains() {
+	private rx.Observable<List<String>> getAllowedDomains() {
 		// The config value is a semicolon-separated host list, for example "a.lt;b.lt" gives
 		// [a.lt, b.lt]. A null value maps to null rather than an empty list.
-		return this.preferences.getConfigValue("app_dourlauth_domains").m(str -> str != null ? Arrays.asList(str.split(";")) : null);
+		return this.preferences.getConfigValue("app_dourlauth_domains").map(str -> str != null ? Arrays.asList(str.split(";")) : null);
 	}
 
 	private Bundle createReplyArguments() {
@@ -205,7 +205,7 @@ public class MessageReadFragment extends InjectedFragmentBase {
 	private void resolveLink(String url) {
 		// The domain lookup runs on a background scheduler and the result is handled on the
 		// observer scheduler. The subscription is added to apiService so it can be disposed there.
-		this.apiService.addDisposable(this.getAllowedDomains().x(r.s.a.c()).p(a.b()).w(list -> this.onDomainsLoaded(url, list), CrashReporter::logException));
+		this.apiService.addDisposable(this.getAllowedDomains().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> this.onDomainsLoaded(url, list), CrashReporter::logException));
 	}
 
 	private void openMenuItem(String url) {
@@ -226,8 +226,8 @@ public class MessageReadFragment extends InjectedFragmentBase {
 		binding.characterCount.setText(message.getReadableDate());
 		binding.label.setText(message.getBody());
 		binding.label.setTextIsSelectable(true);
-		m.a.a.a.i(Linkify.ALL, binding.label)
-				.n(this::onLinkLongClick);
+		me.saket.bettermovementmethod.BetterLinkMovementMethod.linkify(Linkify.ALL, binding.label)
+				.setOnLinkLongClickListener(this::onLinkLongClick);
 	}
 
 	private void setAttachments(List<Attachment> attachments) {

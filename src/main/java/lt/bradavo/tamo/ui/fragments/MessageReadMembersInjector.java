@@ -1,7 +1,5 @@
 package lt.bradavo.tamo.ui.fragments;
 
-import h.a;
-
 import lt.bradavo.tamo.api.MessageApi;
 import lt.bradavo.tamo.data.CachedRepository;
 import lt.bradavo.tamo.helpers.AppPreferences;
@@ -11,7 +9,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
  * Field setters for MessageReadFragment. The parameter names match the fields they set, not the
  * injected types.
  */
-public final class MessageReadMembersInjector implements a<MessageReadFragment> {
+public final class MessageReadMembersInjector {
 	public static void injectPreferences(MessageReadFragment instance, MessageApi preferences) {
 		instance.preferences = preferences;
 	}

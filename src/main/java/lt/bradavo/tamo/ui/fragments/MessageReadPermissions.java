@@ -8,8 +8,8 @@ import java.lang.ref.WeakReference;
 
 import lt.bradavo.tamo.utils.widgets.AttachmentChip;
 
-import q.a.a;
-import q.a.c;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Storage-permission flow for attachment downloads. It keeps one pending request shared by all
@@ -19,21 +19,21 @@ final class MessageReadPermissions {
 
 	private static final String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-	private static a pendingPermissionCallback;
+	private static GrantableRequest pendingPermissionCallback;
 
 	static void requestAttachmentPermission(MessageReadFragment fragment, AttachmentChip chip) {
 		FragmentActivity activity = fragment.getActivity();
 		String[] permissions = MessageReadPermissions.storagePermissions;
 		// When the permission is already held, the download starts at once and no callback is
 		// stored.
-		if (c.c(activity, permissions)) {
+		if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
 			fragment.downloadAttachment(chip);
 			return;
 		}
 
 		// A newer request replaces an older pending one, so only the latest chip resumes.
 		pendingPermissionCallback = new StoragePermissionCallback(fragment, chip);
-		if (c.f(fragment, permissions)) {
+		if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, permissions)) {
 			fragment.showStoragePermissionRationale(pendingPermissionCallback);
 		} else {
 			// Request code 4 must match the check in onRequestPermissionsResult.
@@ -45,9 +45,9 @@ final class MessageReadPermissions {
 		if (requestCode == 4) {
 			// The pending callback is cleared after any result with code 4, whether it was granted
 			// or denied.
-			if (c.g(grantResults)) {
+			if (PermissionUtils.verifyPermissions(grantResults)) {
 				if (pendingPermissionCallback != null) {
-					pendingPermissionCallback.b();
+					pendingPermissionCallback.grant();
 				}
 			} else {
 				fragment.showStoragePermissionDenied();
@@ -60,7 +60,7 @@ final class MessageReadPermissions {
 	 * Continues the attachment download once the storage permission is granted, or requests it
 	 * again after the rationale has been shown.
 	 */
-	private static final class StoragePermissionCallback implements a {
+	private static final class StoragePermissionCallback implements GrantableRequest {
 
 		/**
 		 * A weak reference, so the static pending callback does not keep a destroyed fragment
@@ -75,7 +75,7 @@ final class MessageReadPermissions {
 		}
 
 		@Override
-		public void a() {
+		public void proceed() {
 			MessageReadFragment fragment = fragmentRef.get();
 			if (fragment == null) {
 				return;
@@ -85,7 +85,7 @@ final class MessageReadPermissions {
 		}
 
 		@Override
-		public void b() {
+		public void grant() {
 			MessageReadFragment fragment = fragmentRef.get();
 			if (fragment == null) {
 				return;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class MoreActionFragment extends MoreActionFragmentBase implements Action
         // "extra.navigation.items" list.
         List<NavigationItem> items = Collections.emptyList();
 
-        Bundle arguments = this.M();
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             items = arguments.getParcelableArrayList("extra.navigation.items");
             items = items != null ?
@@ -131,7 +131,7 @@ public class MoreActionFragment extends MoreActionFragmentBase implements Action
 
         // The same list is later extended with the groups. A failed request is only logged and the
         // local items stay shown.
-        dispatcherEvents.getMenuGroups().a(RxSchedulers.applySchedulers()).w(
+        dispatcherEvents.getMenuGroups().compose(RxSchedulers.applySchedulers()).subscribe(
                 (response -> onMenuGroupsLoaded(items, response)),
                 throwable -> CrashReporter.logException(throwable));
     }
@@ -145,12 +145,12 @@ public class MoreActionFragment extends MoreActionFragmentBase implements Action
     }
 
     private void observeSubscription() {
-        subscriptionViewModel.getSubscriptionState().h(w0(), state -> onSubscriptionState(state));
+        subscriptionViewModel.getSubscriptionState().observe(getViewLifecycleOwner(), state -> onSubscriptionState(state));
     }
 
     public static MoreActionFragment newInstance(Bundle args) {
         MoreActionFragment fragment = new MoreActionFragment();
-        fragment.f2(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -161,48 +161,48 @@ public class MoreActionFragment extends MoreActionFragmentBase implements Action
     }
 
     @Override
-    public void V0(Bundle savedInstanceState) {
-        super.V0(savedInstanceState);
-        // Created in V0 so the adapter and layout manager exist before u1 attaches them to the
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Created in onCreate so the adapter and layout manager exist before onViewCreated attaches them to the
         // RecyclerView.
-        this.adapter = new MoreMenuAdapter(O(), dispatcher);
-        this.layoutManager = new LinearLayoutManager(O(), 1, false);
+        this.adapter = new MoreMenuAdapter(getContext(), dispatcher);
+        this.layoutManager = new LinearLayoutManager(getContext(), 1, false);
     }
 
     @Override
-    public void s1() {
-        super.s1();
-        // A new dispatcher subscription is made in s1 and disposed in t1, so actions are received
+    public void onStart() {
+        super.onStart();
+        // A new dispatcher subscription is made in onStart and disposed in onStop, so actions are received
         // only between those two calls.
         this.dispatcherSubscription = ActionSubscription.subscribe(dispatcher, this);
     }
 
     @Override
-    public void u1(View view, Bundle savedInstanceState) {
-        super.u1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         this.binding.recyclerView.setLayoutManager(this.layoutManager);
         this.binding.recyclerView.setAdapter(this.adapter);
 
-        this.subscriptionViewModel = new y(this).a(SubscriptionViewModel.class);
+        this.subscriptionViewModel = new ViewModelProvider(this).get(SubscriptionViewModel.class);
         this.observeSubscription();
     }
 
     @Override
-    public void t1() {
-        // The subscription is disposed before super.t1 runs. The null and isActive checks cover a
-        // t1 call with no live subscription.
+    public void onStop() {
+        // The subscription is disposed before super.onStop runs. The null and isActive checks cover an
+        // onStop call with no live subscription.
         if (dispatcherSubscription != null && dispatcherSubscription.isActive()) {
             dispatcherSubscription.dispose();
         }
 
-        super.t1();
+        super.onStop();
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (RecyclerBinding) androidx.databinding.e_2.h(inflater, R.layout.fragment_more_action, container, false);
-        return this.binding.y();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = (RecyclerBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_more_action, container, false);
+        return this.binding.getRoot();
     }
 
 }

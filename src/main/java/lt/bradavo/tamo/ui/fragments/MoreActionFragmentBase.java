@@ -6,28 +6,28 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
-import h.b.b.c.c.a;
-import h.b.c.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import lt.bradavo.tamo.screens.ParentActivityFragment;
 
 /**
  * Holds MoreActionFragment's component and injects its fields once, on the first attach.
  */
-abstract class MoreActionFragmentBase extends ParentActivityFragment implements c {
+abstract class MoreActionFragmentBase extends ParentActivityFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         // Double-checked locking with a volatile field, so only one component manager is created.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -39,12 +39,12 @@ abstract class MoreActionFragmentBase extends ParentActivityFragment implements 
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
-    public Context O() {
+    public Context getContext() {
         return contextWrapper;
     }
 
@@ -53,51 +53,51 @@ abstract class MoreActionFragmentBase extends ParentActivityFragment implements 
         if (!injected) {
             injected = true;
             MoreActionFragmentInjector injector =
-                    ((MoreActionFragmentInjector) g());
-            h.b.c.e_2.a(this);
+                    ((MoreActionFragmentInjector) generatedComponent());
+            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             ((MoreActionFragmentInjector) injector).inject((MoreActionFragment) this);
         }
     }
 
     @Override
-    public void R0(Activity activity) {
-        super.R0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Fails if the fragment is attached again to a different activity than the one its wrapped
         // context was built for.
-        h.b.c.d_2.c(
-                wrapper == null || dagger.hilt.android.internal.managers.f_2.d(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override
-    public void S0(Context context) {
-        super.S0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater e1(Bundle savedInstanceState) {
-        LayoutInflater cloneInContext = super.e1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through the wrapped context, so inflated views can reach the fragment's
         // component.
-        return LayoutInflater.from(dagger.hilt.android.internal.managers.f_2.c(cloneInContext, this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     private void injectIfNeeded() {
         // The context is wrapped and the fields injected only once. Later attaches keep the first
         // wrapper.
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.O(), this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
 
     @Override
-    public y.b s() {
-        return a.b(this, super.s());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -1,14 +1,12 @@
 package lt.bradavo.tamo.ui.fragments;
 
-import h.a;
-
 import lt.bradavo.tamo.api.MessageApi;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 
 /**
  * Static setters that copy injected values into MoreActionFragment fields.
  */
-public final class MoreActionFragmentMembersInjector implements a<MoreActionFragment> {
+public final class MoreActionFragmentMembersInjector {
     public static void injectEventSource(MoreActionFragment fragment, MessageApi eventSource) {
         // The MessageApi is stored in dispatcherEvents, which provides the menu groups request.
         fragment.dispatcherEvents = eventSource;

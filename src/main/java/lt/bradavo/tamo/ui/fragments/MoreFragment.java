@@ -40,7 +40,7 @@ public class MoreFragment extends InjectableFragment
     private MoreMenuFragment moreSectionFragment;
 
     private Fragment getCurrentFragment() {
-        return N().h0(R.id.more_container);
+        return getChildFragmentManager().findFragmentById(R.id.more_container);
     }
 
     /**
@@ -48,7 +48,7 @@ public class MoreFragment extends InjectableFragment
      */
     private Fragment getMoreSectionFragment() {
         if (moreSectionFragment == null) {
-            moreSectionFragment = MoreMenuFragment.newInstance(M());
+            moreSectionFragment = MoreMenuFragment.newInstance(getArguments());
         }
         return moreSectionFragment;
     }
@@ -113,46 +113,46 @@ public class MoreFragment extends InjectableFragment
                 break;
             }
             case "open.awards": {
-                replaceFragment(createFragment(4, M()), FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                replaceFragment(createFragment(4, getArguments()), FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 break;
             }
             case "open.diary": {
                 // Category 14 has no case in createFragment, so this opens a new menu fragment.
-                replaceFragment(createFragment(14, M()), FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                replaceFragment(createFragment(14, getArguments()), FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 break;
             }
             case "open.class.work": {
-                replaceFragment(createFragment(6, M()), FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                replaceFragment(createFragment(6, getArguments()), FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 break;
             }
             case "open.home.work": {
                 // Category 5 has no case in createFragment, so this opens a new menu fragment
                 // instead of home work.
-                replaceFragment(createFragment(5, M()), FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                replaceFragment(createFragment(5, getArguments()), FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 break;
             }
             case "open.period.assessments": {
-                replaceFragment(createFragment(9, M()), FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                replaceFragment(createFragment(9, getArguments()), FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 break;
             }
             case "open.assessments": {
-                replaceFragment(createFragment(12, M()), FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                replaceFragment(createFragment(12, getArguments()), FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 break;
             }
             case "open.ratings": {
-                replaceFragment(createFragment(13, M()), FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                replaceFragment(createFragment(13, getArguments()), FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 break;
             }
             case "open.schedule": {
-                replaceFragment(createFragment(3, M()), FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                replaceFragment(createFragment(3, getArguments()), FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 break;
             }
             case "open.lesson": {
-                replaceFragment(createFragment(7, M()), FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                replaceFragment(createFragment(7, getArguments()), FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 break;
             }
             case "open.events": {
-                replaceFragment(createFragment(10, M()), FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                replaceFragment(createFragment(10, getArguments()), FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 break;
             }
         }
@@ -207,15 +207,15 @@ public class MoreFragment extends InjectableFragment
     }
 
     private void replaceFragment(Fragment fragment, int transition) {
-        FragmentTransaction transaction = N().m();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         if (transition != FragmentTransaction.TRANSIT_NONE) {
-            transaction.w(transition);
+            transaction.setTransition(transition);
         }
-        transaction.q(R.id.more_container, fragment);
+        transaction.replace(R.id.more_container, fragment);
         // Commits the transaction without waiting for it; getCurrentFragment may still return the
         // old fragment until it has run.
-        transaction.j();
+        transaction.commitNow();
     }
 
     @Override
@@ -245,7 +245,7 @@ public class MoreFragment extends InjectableFragment
         bundle.putParcelableArrayList("extra.navigation.items", items);
 
         MoreFragment fragment = new MoreFragment();
-        fragment.f2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

@@ -73,7 +73,7 @@ public class NotificationsFragment extends HiltStudentFragmentA
         if (status == 1)
             setFetched(true);
         // Scrolls back to the top after every network status, whatever its value.
-        layoutManager.E1(0);
+        layoutManager.scrollToPosition(0);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class NotificationsFragment extends HiltStudentFragmentA
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notifications, container, false);
-        return binding.y();
+        return binding.getRoot();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class NotificationsFragment extends HiltStudentFragmentA
 
     @Override
     public void onLocalError() {
-        Snackbar.make(binding.y(), getString(R.string.update_failed), Snackbar.LENGTH_SHORT).M();
+        Snackbar.make(binding.getRoot(), getString(R.string.update_failed), Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class NotificationsFragment extends HiltStudentFragmentA
         super.onViewCreated(view, savedInstanceState);
         layoutManager = new LayoutManager(getContext());
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.i(new TopDividerDecoration(getContext()));
+        binding.recyclerView.addItemDecoration(new TopDividerDecoration(getContext()));
         binding.refreshLayout.setOnRefreshListener(this);
     }
 

@@ -1,14 +1,12 @@
 package lt.bradavo.tamo.ui.fragments;
 
-import h.a;
-
 import lt.bradavo.tamo.data.CachedRepository;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 
 /**
  * Static setters for NotificationsFragment's protected fields.
  */
-public final class NotificationsFragmentMembersInjector implements a<NotificationsFragment> {
+public final class NotificationsFragmentMembersInjector {
   public static void injectDispatcher(NotificationsFragment instance,
       ActionDispatcher dispatcher) {
     instance.dispatcher = dispatcher;

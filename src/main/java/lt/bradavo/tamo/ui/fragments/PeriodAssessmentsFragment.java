@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import e.e.a;
+import androidx.collection.ArrayMap;
 
 import java.util.Collections;
 import java.util.List;
@@ -45,7 +45,7 @@ public class PeriodAssessmentsFragment extends HiltPageFragment implements Swipe
     /**
      * Records the selected students whose network load returned status 1.
      */
-    private Map<Integer, Boolean> expanded = new a<>();
+    private Map<Integer, Boolean> expanded = new ArrayMap<>();
     private EmptyRecyclerBinding binding;
     private Filter filter;
     private Listener<List<PeriodAssessment>> callback = new EmptyListener<List<PeriodAssessment>>() {
@@ -89,14 +89,14 @@ public class PeriodAssessmentsFragment extends HiltPageFragment implements Swipe
 
         @Override
         public void onLocalError() {
-            Snackbar.make(binding.y(), getString(R.string.update_failed), Snackbar.LENGTH_SHORT).M();
+            Snackbar.make(binding.getRoot(), getString(R.string.update_failed), Snackbar.LENGTH_SHORT).show();
         }
 
         @Override
         public void onSuccess() {
             binding.loadingState.loadingView.setVisibility(View.GONE);
             binding.emptyState.hide();
-            layoutManager.E1(0);
+            layoutManager.scrollToPosition(0);
         }
 
         @Override
@@ -156,7 +156,7 @@ public class PeriodAssessmentsFragment extends HiltPageFragment implements Swipe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_period_assessments, container, false);
-        return binding.y();
+        return binding.getRoot();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class PeriodAssessmentsFragment extends HiltPageFragment implements Swipe
         super.onViewCreated(view, savedInstanceState);
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.i(new PlainDecoration(getContext()));
+        binding.recyclerView.addItemDecoration(new PlainDecoration(getContext()));
         binding.swipeRefresh.setOnRefreshListener(this);
     }
 

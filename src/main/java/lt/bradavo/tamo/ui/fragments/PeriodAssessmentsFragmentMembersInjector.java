@@ -1,7 +1,5 @@
 package lt.bradavo.tamo.ui.fragments;
 
-import h.a;
-
 import lt.bradavo.tamo.data.CachedRepository;
 import lt.bradavo.tamo.helpers.NonNullContext;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
@@ -10,7 +8,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
  * Static setters for PeriodAssessmentsFragment's protected fields, including the context provider
  * that the adapter is given.
  */
-public final class PeriodAssessmentsFragmentMembersInjector implements a<PeriodAssessmentsFragment> {
+public final class PeriodAssessmentsFragmentMembersInjector {
   public static void injectDispatcher(PeriodAssessmentsFragment instance,
       ActionDispatcher dispatcher) {
     instance.dispatcher = dispatcher;

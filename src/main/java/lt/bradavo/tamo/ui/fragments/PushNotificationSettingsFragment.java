@@ -14,8 +14,8 @@ import lt.bradavo.tamo.helpers.AppPreferences;
 import lt.bradavo.tamo.helpers.CrashReporter;
 import lt.bradavo.tamo.helpers.DateUtils;
 
-import r.m.c.a;
-import r.u.b;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows when the push settings were last updated and resends the stored tags when the action
@@ -28,10 +28,10 @@ public class PushNotificationSettingsFragment extends HiltFragment {
 
     private ButtonTextBinding binding;
     /**
-     * Holds every subscription this fragment starts, so that one unsubscribe in a1 releases them
+     * Holds every subscription this fragment starts, so that one unsubscribe in onDestroy releases them
      * all.
      */
-    private final b subscriptions = new b();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     private void onSwitchClicked(Void v) {
         loadSettings();
@@ -51,12 +51,12 @@ public class PushNotificationSettingsFragment extends HiltFragment {
     }
 
     private void loadSettings() {
-        // updateFlags runs on the scheduler given to x, and the result is delivered on the
-        // scheduler given to p before the view is touched.
-        subscriptions.a(repository.updateFlags(settings.getTags())
-                .x(r.s.a.c())
-                .p(a.b())
-                .w(this::onSettingChanged, CrashReporter::logException));
+        // updateFlags runs on the scheduler given to subscribeOn, and the result is delivered on the
+        // scheduler given to observeOn before the view is touched.
+        subscriptions.add(repository.updateFlags(settings.getTags())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSettingChanged, CrashReporter::logException));
     }
 
     @Override
@@ -66,12 +66,12 @@ public class PushNotificationSettingsFragment extends HiltFragment {
     }
 
     @Override
-    public void a1() {
+    public void onDestroy() {
         // Unsubscribes only when something was added and the group is still active.
-        if (subscriptions.b() && !subscriptions.isUnsubscribed()) {
+        if (subscriptions.hasSubscriptions() && !subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
         }
-        super.a1();
+        super.onDestroy();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class PushNotificationSettingsFragment extends HiltFragment {
         super.onViewCreated(view, savedInstanceState);
         // Each button press starts a new update; errors are logged and do not end the click
         // stream.
-        subscriptions.a(g.e.a.b.a.a(binding.actionButton).w(this::onSwitchClicked, CrashReporter::logException));
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(binding.actionButton).subscribe(this::onSwitchClicked, CrashReporter::logException));
         showLastUpdate();
     }
 }

@@ -1,7 +1,5 @@
 package lt.bradavo.tamo.ui.fragments;
 
-import h.a;
-
 import lt.bradavo.tamo.api.FlagStore;
 import lt.bradavo.tamo.helpers.AppPreferences;
 
@@ -9,7 +7,7 @@ import lt.bradavo.tamo.helpers.AppPreferences;
  * Field setters for the push settings fragment's flag store and preferences, used by the injection
  * framework.
  */
-public final class PushSettingsFragmentInjector implements a<PushNotificationSettingsFragment> {
+public final class PushSettingsFragmentInjector {
   public static void injectRepository(PushNotificationSettingsFragment instance,
       FlagStore repository) {
     instance.repository = repository;

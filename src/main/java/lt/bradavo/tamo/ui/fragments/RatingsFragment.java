@@ -59,7 +59,7 @@ public class RatingsFragment extends HiltStudentFragmentB
 
     private OneShotFlag pendingRequest;
     /** Holds states of loaded positions by selected position */
-    private Map<Integer, Boolean> loadedPositions = new e.e.a<>();
+    private Map<Integer, Boolean> loadedPositions = new androidx.collection.ArrayMap<>();
 
     private Listener<List<RatingSubjects>> subjectsCallback = new EmptyListener<List<RatingSubjects>>() {
         @Override
@@ -167,7 +167,7 @@ public class RatingsFragment extends HiltStudentFragmentB
         public void onRatingsCompleted() {
             binding.loadingState.progress.setVisibility(View.GONE);
             // Runs only when ratings finish loading, and scrolls the list to the first row.
-            layoutManager.E1(0);
+            layoutManager.scrollToPosition(0);
         }
 
         @Override
@@ -196,8 +196,8 @@ public class RatingsFragment extends HiltStudentFragmentB
         @Override
         public void showUpdateFailed() {
             Snackbar.make(
-                    binding.getRoot(), q0(R.string.update_failed), Snackbar.LENGTH_SHORT
-            ).M();
+                    binding.getRoot(), getString(R.string.update_failed), Snackbar.LENGTH_SHORT
+            ).show();
         }
 
         @Override
@@ -494,21 +494,21 @@ public class RatingsFragment extends HiltStudentFragmentB
             }
 
             private void onItemClicked(View v) {
-                // k() is this holder's adapter position. Reloading and redrawing all rows happens
+                // getAdapterPosition() is this holder's adapter position. Reloading and redrawing all rows happens
                 // only when the choice changes; the drop-down toggles on every click.
-                if (selectedPosition != k()) {
-                    selectedPosition = k();
+                if (selectedPosition != getAdapterPosition()) {
+                    selectedPosition = getAdapterPosition();
                     selector.updateSelectedText();
                     loadRatings(selectedPosition, false);
                     // Rebinds every row so that the check icon moves to the new selection.
-                    RatingsAdapter.this.t(0, getItemCount());
+                    RatingsAdapter.this.notifyItemRangeChanged(0, getItemCount());
                 }
 
                 selector.toggle();
             }
 
             public void bind(String text) {
-                binding.icon.setVisibility(k() == selectedPosition
+                binding.icon.setVisibility(getAdapterPosition() == selectedPosition
                         ? View.VISIBLE : View.GONE);
                 binding.title.setText(text);
                 binding.setClickListener(this::onItemClicked);

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.tonicartos.superslim.LayoutManager;
 
-import e.e.a;
+import androidx.collection.ArrayMap;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -59,7 +59,7 @@ public class ScheduleFragment extends HiltStudentFragmentC implements SwipeRefre
 	 * Records which year-week keys have been fetched from the network, keyed by weekKey. It starts
 	 * with room for three entries.
 	 */
-	private Map<String, Boolean> loadedWeeks = new a<>(3);
+	private Map<String, Boolean> loadedWeeks = new ArrayMap<>(3);
 
 	public ScheduleFragment()
 	{
@@ -211,7 +211,7 @@ public class ScheduleFragment extends HiltStudentFragmentC implements SwipeRefre
 		layoutManager = new LayoutManager(getContext());
 		binding.recyclerView.setLayoutManager(layoutManager);
 		binding.recyclerView.setAdapter(adapter);
-		binding.recyclerView.i(decoration);
+		binding.recyclerView.addItemDecoration(decoration);
 
 		binding.swipeRefresh.setOnRefreshListener(this);
 		

@@ -20,21 +20,21 @@ public class TermsFragment extends HiltBaseFragmentZ {
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
-        super.P0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        // This runs after Z0, so the binding already exists. The page is loaded from the local
+        // This runs after onCreateView, so the binding already exists. The page is loaded from the local
         // asset path, not from the network.
         this.binding.webView.loadUrl("file:///android_asset/naudojimosi_aplikacija_taisykles.htm");
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        this.binding = (WebViewBase) androidx.databinding.e_2.h(inflater, R.layout.fragment_terms,
+        this.binding = (WebViewBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_terms,
                 container, false);
 
-        return this.binding.y();
+        return this.binding.getRoot();
     }
 
 }

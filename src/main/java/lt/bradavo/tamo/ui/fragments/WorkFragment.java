@@ -92,7 +92,7 @@ public class WorkFragment extends HiltListFragment
         WorkFragment fragment = new WorkFragment();
         Bundle bundle = new Bundle();
         bundle.putString("extra.work.type", workType);
-        fragment.f2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -117,7 +117,7 @@ public class WorkFragment extends HiltListFragment
 
         binding.recycler.setLayoutManager(layoutManager);
         binding.recycler.setAdapter(adapter);
-        binding.recycler.i(itemDecoration);
+        binding.recycler.addItemDecoration(itemDecoration);
         binding.swipeContainer.setOnRefreshListener(this);
         setOnFilterChangedListener((filter) -> onFilterChanged(filter));
     }
@@ -142,7 +142,7 @@ public class WorkFragment extends HiltListFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Bundle bundle = M();
+        Bundle bundle = getArguments();
 
         if (bundle != null) {
             // A missing key falls back to "home".
@@ -193,12 +193,12 @@ public class WorkFragment extends HiltListFragment
         binding.loading.progressBar.setVisibility(View.GONE);
         binding.emptyState.clear();
         // Scrolls the list back to the first position after a reset.
-        layoutManager.E1(0);
+        layoutManager.scrollToPosition(0);
     }
 
     @Override
     public void onLocalError() {
-        Snackbar.make(binding.getRoot(), q0(R.string.update_failed), Snackbar.LENGTH_SHORT).M();
+        Snackbar.make(binding.getRoot(), getString(R.string.update_failed), Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentTransaction;
 
 import lt.bradavo.tamo.R;
 import lt.bradavo.tamo.databinding.ToolbarBinding2;
@@ -60,7 +60,7 @@ public class DialogShellFragment extends GeneratedFragmentBase implements Action
     }
 
   /**
-   * Id 101 is compose and id 102 is read. Any other id returns null, and P0 would then try to add
+   * Id 101 is compose and id 102 is read. Any other id returns null, and onActivityCreated would then try to add
    * a null fragment.
    */
   public Fragment createContentFragment(int navigationId, Bundle arguments)
@@ -96,7 +96,7 @@ public class DialogShellFragment extends GeneratedFragmentBase implements Action
     }
   private void onNavigationClicked(View v)
     {
-    B2();
+    dismiss();
     }
 
   @Override public void onAction(Action action)
@@ -105,27 +105,27 @@ public class DialogShellFragment extends GeneratedFragmentBase implements Action
       {
       case "misc.message.deleted" :
       // A deletion closes the dialog, because the message it shows is gone.
-      case "misc.close.foreground" : B2(); break;
+      case "misc.close.foreground" : dismiss(); break;
       case "open.file.chooser" : showFileChooser();
         break;
       }
     }
 
-  @Override public Dialog F2(Bundle savedInstanceState)
+  @Override public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-    Dialog dialog = super.F2(savedInstanceState);
+    Dialog dialog = super.onCreateDialog(savedInstanceState);
     // A tap outside the dialog dismisses it.
     dialog.setCanceledOnTouchOutside(true);
     return dialog;
     }
 
-  @Override public void P0(Bundle savedInstanceState)
+  @Override public void onActivityCreated(Bundle savedInstanceState)
     {
-    super.P0(savedInstanceState);
+    super.onActivityCreated(savedInstanceState);
 
     // With no arguments, the navigation id stays 0 and the title stays empty, so
     // createContentFragment returns null.
-    Bundle bundle = M();
+    Bundle bundle = getArguments();
     String title = "";
     Bundle arguments = null;
     if (bundle != null)
@@ -138,30 +138,30 @@ public class DialogShellFragment extends GeneratedFragmentBase implements Action
     getToolbar().setTitle(title);
 
     contentFragment = createContentFragment(navigationId, arguments);
-    w fragmentTransaction = N().m();
+    FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
     // The fragment is added without a tag, so a recreated dialog builds a new one rather than
     // finding the old one.
-    fragmentTransaction.b(R.id.container, contentFragment);
-    fragmentTransaction.h();
+    fragmentTransaction.add(R.id.container, contentFragment);
+    fragmentTransaction.commit();
     // The menu is set up after contentFragment is assigned, so menu clicks always reach the
     // current fragment.
     setupToolbarMenu();
     applyNavigation(navigationId);
     }
 
-  @Override public void Q0(int requestCode, int resultCode, Intent data)
+  @Override public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
     // The result is forwarded to the content fragment, which started the file chooser.
-    if (contentFragment != null) contentFragment.Q0(requestCode, resultCode, data);
-    super.Q0(requestCode, resultCode, data);
+    if (contentFragment != null) contentFragment.onActivityResult(requestCode, resultCode, data);
+    super.onActivityResult(requestCode, resultCode, data);
     }
 
-  @Override public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
     binding = DataBindingUtil.inflate(inflater, R.layout.dialog_shell, container, false);
-    D2().setCanceledOnTouchOutside(true);
-    K2(true);
-    return binding.y();
+    getDialog().setCanceledOnTouchOutside(true);
+    setCancelable(true);
+    return binding.getRoot();
     }
   private void replyToMessage()
     {
@@ -177,14 +177,14 @@ public class DialogShellFragment extends GeneratedFragmentBase implements Action
     switch (navigationId)
       {
       case 101 :
-        getToolbar().x(R.menu.menu_message_compose);
+        getToolbar().inflateMenu(R.menu.menu_message_compose);
         ColorUtils.tintMenuItem(R.id.action_attach, getToolbar().getMenu(), Color.WHITE);
         ColorUtils.tintMenuItem(R.id.action_send, getToolbar().getMenu(), Color.WHITE);
         break;
       // The read dialog uses the full menu and tints its reply, forward and remove items. Any id
       // other than 101 and 102 gets no menu, though the listener is still set.
       case 102:
-        getToolbar().x(R.menu.menu_message_read_full);
+        getToolbar().inflateMenu(R.menu.menu_message_read_full);
         ColorUtils.tintMenuItem(R.id.action_reply, getToolbar().getMenu(), Color.WHITE);
         ColorUtils.tintMenuItem(R.id.action_forward, getToolbar().getMenu(), Color.WHITE);
         ColorUtils.tintMenuItem(R.id.action_remove, getToolbar().getMenu(), Color.WHITE);
@@ -192,26 +192,26 @@ public class DialogShellFragment extends GeneratedFragmentBase implements Action
     getToolbar().setOnMenuItemClickListener(menuItemListener);
     }
 
-  @Override public void s1()
+  @Override public void onStart()
     {
-    super.s1();
-    // The subscription lives from s1 to t1 and is recreated each time.
+    super.onStart();
+    // The subscription lives from onStart to onStop and is recreated each time.
     actionSubscription = ActionDispatcher.subscribe(dispatcher, this);
     }
 
-  @Override public void t1()
+  @Override public void onStop()
     {
     if (actionSubscription != null && actionSubscription.isActive()) actionSubscription.dispose();
-    super.t1();
+    super.onStop();
     }
 
   @Override public void onError(Throwable e)
     {
 
     }
-  @Override public void u1(View view, Bundle savedInstanceState)
+  @Override public void onViewCreated(View view, Bundle savedInstanceState)
     {
-    super.u1(view, savedInstanceState);
+    super.onViewCreated(view, savedInstanceState);
     // The close icon on the toolbar dismisses the dialog, just like a tap outside it.
     getToolbar().setNavigationIcon(R.drawable.ic_close);
     getToolbar().setNavigationOnClickListener(this::onNavigationClicked);

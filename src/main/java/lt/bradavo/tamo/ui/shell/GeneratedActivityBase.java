@@ -2,17 +2,17 @@ package lt.bradavo.tamo.ui.shell;
 
 import android.content.Context;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import lt.bradavo.tamo.screens.BaseActivity;
 
 /**
  * Injection base for MessageShellActivity; its component manager is built lazily on first use.
  */
-abstract class GeneratedActivityBase extends BaseActivity implements h.b.c.c {
-  private volatile a componentManager;
+abstract class GeneratedActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -27,10 +27,10 @@ abstract class GeneratedActivityBase extends BaseActivity implements h.b.c.c {
   private void setupInjection() {
     // The listener runs once a context is available, before onCreate, so injected fields such as
     // actionBus are set by then.
-    n(
-        new androidx.activity.d.b() {
+    addOnContextAvailableListener(
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });
@@ -40,7 +40,7 @@ abstract class GeneratedActivityBase extends BaseActivity implements h.b.c.c {
    * Double-checked locking, with the field declared volatile, ensures that only one manager is
    * ever created.
    */
-  public final a getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -51,27 +51,27 @@ abstract class GeneratedActivityBase extends BaseActivity implements h.b.c.c {
     return componentManager;
   }
 
-  protected a createComponentManager() {
-    return new a(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
     // The flag makes injection run only once, even if the callback fires again.
     if (!injected) {
       injected = true;
-      MessageShellInjector injector = (MessageShellInjector) g();
-      h.b.c.e_2.a(this);
+      MessageShellInjector injector = (MessageShellInjector) generatedComponent();
+      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.injectMessageShell((MessageShellActivity) this);
     }
   }
 
   @Override
-  public final Object g() {
-    return getComponentManager().g();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public y.b s() {
-    return h.b.b.c.c.a.a(this, super.s());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

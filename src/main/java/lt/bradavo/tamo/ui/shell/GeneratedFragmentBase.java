@@ -6,41 +6,41 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
-import h.b.b.c.c.a;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import lt.bradavo.tamo.base.BaseDialogFragment;
 
 /**
  * Injection base for DialogShellFragment that wraps the attached context for Hilt.
  */
-abstract class GeneratedFragmentBase extends BaseDialogFragment implements h.b.c.c {
-  private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+abstract class GeneratedFragmentBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
   @Override
-  public Context O() {
+  public Context getContext() {
     return contextWrapper;
   }
 
   @Override
-  public void R0(Activity activity) {
-    super.R0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Re-attaching to a different activity fails here, because the wrapped context would point at
     // the old activity.
-    h.b.c.d_2.c(wrapper == null || dagger.hilt.android.internal.managers.f_2.d(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     setupContext();
   }
 
   @Override
-  public void S0(Context context) {
-    super.S0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     setupContext();
   }
 
@@ -49,7 +49,7 @@ abstract class GeneratedFragmentBase extends BaseDialogFragment implements h.b.c
     // The context is wrapped and members injected only on the first attach; later attaches keep
     // the same wrapper.
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.O(), this);
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -59,7 +59,7 @@ abstract class GeneratedFragmentBase extends BaseDialogFragment implements h.b.c
   /**
    * Lazily created under double-checked locking, so there is exactly one manager.
    */
-  public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -70,33 +70,33 @@ abstract class GeneratedFragmentBase extends BaseDialogFragment implements h.b.c
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void inject() {
     // The guard keeps injection to a single run per fragment.
     if (!injected) {
       injected = true;
-      ShellInjector2 injector = (ShellInjector2) g();
-      h.b.c.e_2.a(this);
+      ShellInjector2 injector = (ShellInjector2) generatedComponent();
+      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.inject((DialogShellFragment) this);
     }
   }
 
   @Override
-  public LayoutInflater e1(Bundle savedInstanceState) {
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Inflated views get the wrapped context, so Hilt views inside this fragment can be injected.
-    return LayoutInflater.from(dagger.hilt.android.internal.managers.f_2.c(super.e1(savedInstanceState), this));
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
-  public final Object g() {
-    return getComponentManager().g();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public y.b s() {
-    return a.b(this, super.s());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,17 +2,17 @@ package lt.bradavo.tamo.ui.shell;
 
 import android.content.Context;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import lt.bradavo.tamo.screens.BrowserActivity;
 
 /**
  * Injection base for ShellActivity, following the same pattern as the message base.
  */
-abstract class GeneratedShellActivityBase extends BrowserActivity implements h.b.c.c {
-  private volatile a componentManager;
+abstract class GeneratedShellActivityBase extends BrowserActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -26,10 +26,10 @@ abstract class GeneratedShellActivityBase extends BrowserActivity implements h.b
   // Injects the activity's members as soon as a context becomes available.
   private void setupInjection() {
     // Members are injected when a context becomes available, before onCreate reads actionBus.
-    n(
-        new androidx.activity.d.b() {
+    addOnContextAvailableListener(
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });
@@ -38,7 +38,7 @@ abstract class GeneratedShellActivityBase extends BrowserActivity implements h.b
   /**
    * Double-checked locking on a volatile field, so only one component manager is created.
    */
-  public final a getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -49,27 +49,27 @@ abstract class GeneratedShellActivityBase extends BrowserActivity implements h.b
     return componentManager;
   }
 
-  protected a createComponentManager() {
-    return new a(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
     // This guard makes injection happen only once for each instance.
     if (!injected) {
       injected = true;
-      ShellInjector injector = (ShellInjector) g();
-      h.b.c.e_2.a(this);
+      ShellInjector injector = (ShellInjector) generatedComponent();
+      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.injectShell((ShellActivity) this);
     }
   }
 
   @Override
-  public final Object g() {
-    return getComponentManager().g();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public y.b s() {
-    return h.b.b.c.c.a.a(this, super.s());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,8 +8,8 @@ import android.view.Menu;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import lt.bradavo.tamo.R;
 import lt.bradavo.tamo.databinding.ContentBinding;
@@ -137,7 +137,7 @@ public class MessageShellActivity extends GeneratedActivityBase implements Actio
     {
     // The result is passed to the content fragment first, since that fragment started the file
     // chooser and needs the picked file.
-    if (contentFragment != null) contentFragment.Q0(requestCode, resultCode, data);
+    if (contentFragment != null) contentFragment.onActivityResult(requestCode, resultCode, data);
     super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -146,9 +146,9 @@ public class MessageShellActivity extends GeneratedActivityBase implements Actio
     super.onCreate(savedInstanceState);
 
     binding = DataBindingUtil.setContentView(this, R.layout.activity_message_shell);
-    M(binding.content.toolbar);
+    setSupportActionBar(binding.content.toolbar);
 
-    n_2 fm = t();
+    FragmentManager fm = getSupportFragmentManager();
     binding.content.toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
 
     // This is read before the menu is built, because onCreateOptionsMenu picks its menu from this
@@ -157,13 +157,13 @@ public class MessageShellActivity extends GeneratedActivityBase implements Actio
 
     // After recreation, the existing fragment is found again by its tag so that a second copy is
     // not added on top of it.
-    if (savedInstanceState != null) contentFragment = fm.i0(savedInstanceState.getString("tag.content.fragment"));
+    if (savedInstanceState != null) contentFragment = fm.findFragmentByTag(savedInstanceState.getString("tag.content.fragment"));
     if (contentFragment == null)
       {
       contentFragment = createContentFragment(type);
-      w fragmentTransaction = fm.m();
-      fragmentTransaction.c(R.id.container, contentFragment, "tag.content.fragment");
-      fragmentTransaction.h();
+      FragmentTransaction fragmentTransaction = fm.beginTransaction();
+      fragmentTransaction.add(R.id.container, contentFragment, "tag.content.fragment");
+      fragmentTransaction.commit();
       }
     }
 
@@ -203,7 +203,7 @@ public class MessageShellActivity extends GeneratedActivityBase implements Actio
     {
     // The tag is saved only while the fragment is added, so restoring it can find the fragment
     // again.
-    if (contentFragment != null && contentFragment.B0())outState.putString("tag.content.fragment", contentFragment.r0());
+    if (contentFragment != null && contentFragment.isAdded())outState.putString("tag.content.fragment", contentFragment.getTag());
     super.onSaveInstanceState(outState);
     }
 

@@ -1,10 +1,8 @@
 package lt.bradavo.tamo.ui.shell;
 
-import h.a;
-
 import lt.bradavo.tamo.utils.dispatcher.ActionBus;
 
-public final class MessageShellActivity_MembersInjector implements a<MessageShellActivity>
+public final class MessageShellActivity_MembersInjector
   {
 
   /**

@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import lt.bradavo.tamo.R;
 import lt.bradavo.tamo.ui.fragments.AwardsFragment;
@@ -120,16 +120,16 @@ public class ShellActivity extends GeneratedShellActivityBase implements ActionD
     int navigationId = getIntent().getIntExtra("extra.content.id", 0);
     // This may be null when the intent came from createIntentWithTitle, which puts no arguments.
     Bundle arguments = getIntent().getParcelableExtra("extra.arguments");
-    n_2 fragmentManager = t();
+    FragmentManager fragmentManager = getSupportFragmentManager();
 
     // On recreation the tagged fragment is reused instead of being built again from the intent.
-    if (savedInstanceState != null) contentFragment = fragmentManager.i0(savedInstanceState.getString("tag.content.fragment"));
+    if (savedInstanceState != null) contentFragment = fragmentManager.findFragmentByTag(savedInstanceState.getString("tag.content.fragment"));
     if (contentFragment == null)
       {
       contentFragment = createContentFragment(navigationId, arguments);
-      w fragmentTransaction = fragmentManager.m();
-      fragmentTransaction.c(R.id.container, contentFragment, "tag.content.fragment");
-      fragmentTransaction.h();
+      FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+      fragmentTransaction.add(R.id.container, contentFragment, "tag.content.fragment");
+      fragmentTransaction.commit();
       }
     // This runs on every create, including restores, so the selected navigation item follows the
     // intent.
@@ -139,7 +139,7 @@ public class ShellActivity extends GeneratedShellActivityBase implements ActionD
     {
     // The tag is stored only while the fragment is added, so that onCreate can find it again by
     // that tag.
-    if (contentFragment != null && contentFragment.B0())outState.putString("tag.content.fragment", contentFragment.r0());
+    if (contentFragment != null && contentFragment.isAdded())outState.putString("tag.content.fragment", contentFragment.getTag());
     super.onSaveInstanceState(outState);
     }
 

@@ -1,10 +1,8 @@
 package lt.bradavo.tamo.ui.shell;
 
-import h.a;
-
 import lt.bradavo.tamo.utils.dispatcher.ActionBus;
 
-public final class ShellActivity_MembersInjector implements a<ShellActivity>
+public final class ShellActivity_MembersInjector
   {
 
   /**

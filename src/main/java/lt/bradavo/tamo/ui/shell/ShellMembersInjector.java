@@ -1,14 +1,12 @@
 package lt.bradavo.tamo.ui.shell;
 
-import h.a;
-
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 
 /**
  * Static setter used by generated injection code to assign the dialog shell's dispatcher field
  * directly.
  */
-public final class ShellMembersInjector implements a<DialogShellFragment> {
+public final class ShellMembersInjector {
   public static void injectDispatcher(DialogShellFragment instance, ActionDispatcher dispatcher) {
     instance.dispatcher = dispatcher;
   }

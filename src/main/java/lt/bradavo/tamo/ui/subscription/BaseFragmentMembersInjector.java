@@ -1,6 +1,5 @@
 package lt.bradavo.tamo.ui.subscription;
 
-import h.a;
 
 import lt.bradavo.tamo.helpers.ActivityTitleHelper;
 import lt.bradavo.tamo.helpers.AppPreferences;
@@ -12,7 +11,7 @@ import lt.bradavo.tamo.data.CachedRepository;
  * Static field setters for SubscriptionWebPayFragment; parameter names differ from the field names
  * they fill, for example navigator goes into tracker.
  */
-public final class BaseFragmentMembersInjector implements a<SubscriptionWebPayFragment> {
+public final class BaseFragmentMembersInjector {
   public static void injectNavigator(SubscriptionWebPayFragment instance, ActivityTitleHelper navigator) {
     // (none)
     instance.tracker = navigator;

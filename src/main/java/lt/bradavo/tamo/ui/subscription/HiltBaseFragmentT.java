@@ -9,12 +9,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import h.b.b.c.c.a;
-import h.b.c.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import lt.bradavo.tamo.screens.BaseFragment;
 
-abstract class HiltBaseFragmentT extends BaseFragment implements c {
+abstract class HiltBaseFragmentT extends BaseFragment implements GeneratedComponentManager<Object> {
 
   /**
    * Context wrapper returned by getContext()
@@ -58,7 +58,7 @@ abstract class HiltBaseFragmentT extends BaseFragment implements c {
     if (!injected) {
       injected = true;
       SubscriptionInfoFragmentInjector injector = ((SubscriptionInfoFragmentInjector) generatedComponent());
-      h.b.c.e_2.a(this);
+      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.inject((SubscriptionInfoFragment2) this);
     }
   }
@@ -73,7 +73,7 @@ abstract class HiltBaseFragmentT extends BaseFragment implements c {
     super.onAttach(activity);
     ContextWrapper Hilt_FragmentContextWrapper = componentContext;
     // a fragment must not be attached again to a different activity
-    h.b.c.d_2.c(Hilt_FragmentContextWrapper == null
+    dagger.hilt.internal.Preconditions.checkState(Hilt_FragmentContextWrapper == null
             || FragmentComponentManager.findActivity(Hilt_FragmentContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -101,6 +101,6 @@ abstract class HiltBaseFragmentT extends BaseFragment implements c {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

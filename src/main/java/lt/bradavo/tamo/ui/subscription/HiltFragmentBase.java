@@ -29,7 +29,7 @@ abstract class HiltFragmentBase extends BaseFragment implements GeneratedCompone
         if (contextWrapper == null) {
             // Wrapping the host context once and injecting right after means members are set
             // before any later lifecycle step reads them.
-            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.O(), this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
@@ -62,14 +62,14 @@ abstract class HiltFragmentBase extends BaseFragment implements GeneratedCompone
     }
 
     @Override
-    public Context O() {
+    public Context getContext() {
         // Returns null until attach has created the wrapper.
         return contextWrapper;
     }
 
     @Override
-    public void R0(Activity activity) {
-        super.R0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment reattached to a different activity would keep a component bound to
         // the old one, so this check fails instead.
@@ -79,16 +79,16 @@ abstract class HiltFragmentBase extends BaseFragment implements GeneratedCompone
     }
 
     @Override
-    public void S0(Context context) {
-        super.S0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
     }
 
     @Override
-    public LayoutInflater e1(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Inflated views get a context tied to this fragment's component, so they can be injected
         // too.
-        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.e1(savedInstanceState), this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
@@ -97,8 +97,8 @@ abstract class HiltFragmentBase extends BaseFragment implements GeneratedCompone
     }
 
     @Override
-    public ViewModelProvider.Factory s() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.s());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -29,7 +29,7 @@ abstract class HiltFragmentBase2 extends BaseFragment implements GeneratedCompon
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             // Injection follows creation of the wrapper so it runs once, on the first attach.
-            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.O(), this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
@@ -62,14 +62,14 @@ abstract class HiltFragmentBase2 extends BaseFragment implements GeneratedCompon
     }
 
     @Override
-    public Context O() {
+    public Context getContext() {
         // Null before attach, since the wrapper is created only in the attach callbacks.
         return contextWrapper;
     }
 
     @Override
-    public void R0(Activity activity) {
-        super.R0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when a retained fragment is attached to a new activity while holding the old
         // activity's component.
@@ -79,15 +79,15 @@ abstract class HiltFragmentBase2 extends BaseFragment implements GeneratedCompon
     }
 
     @Override
-    public void S0(Context context) {
-        super.S0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
     }
 
     @Override
-    public LayoutInflater e1(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Views inflated from this inflater can reach the fragment's Hilt component.
-        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.e1(savedInstanceState), this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
@@ -96,8 +96,8 @@ abstract class HiltFragmentBase2 extends BaseFragment implements GeneratedCompon
     }
 
     @Override
-    public ViewModelProvider.Factory s() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.s());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

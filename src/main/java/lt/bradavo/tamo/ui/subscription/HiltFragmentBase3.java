@@ -30,7 +30,7 @@ abstract class HiltFragmentBase3 extends BaseFragment implements GeneratedCompon
         if (contextWrapper == null) {
             // Created once on first attach, then injection runs so members exist before later
             // lifecycle steps.
-            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.O(), this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
@@ -62,13 +62,13 @@ abstract class HiltFragmentBase3 extends BaseFragment implements GeneratedCompon
     }
 
     @Override
-    public Context O() {
+    public Context getContext() {
         return contextWrapper;
     }
 
     @Override
-    public void R0(Activity activity) {
-        super.R0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects reattachment to a different activity, which would leave the component bound to
         // the old one.
@@ -78,15 +78,15 @@ abstract class HiltFragmentBase3 extends BaseFragment implements GeneratedCompon
     }
 
     @Override
-    public void S0(Context context) {
-        super.S0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
     }
 
     @Override
-    public LayoutInflater e1(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Gives inflated views a context linked to this fragment's component.
-        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.e1(savedInstanceState), this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
@@ -95,8 +95,8 @@ abstract class HiltFragmentBase3 extends BaseFragment implements GeneratedCompon
     }
 
     @Override
-    public ViewModelProvider.Factory s() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.s());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

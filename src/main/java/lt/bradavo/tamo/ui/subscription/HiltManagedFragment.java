@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import h.b.b.c.c.a;
-import h.b.c.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import lt.bradavo.tamo.screens.BaseFragment;
 
 /**
  * Hilt base that injects the subscription web payment fragment once it is attached.
  */
-abstract class HiltManagedFragment extends BaseFragment implements c {
+abstract class HiltManagedFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
 
@@ -35,7 +35,7 @@ abstract class HiltManagedFragment extends BaseFragment implements c {
      */
     private void injectIfNecessary() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.O(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
@@ -64,8 +64,8 @@ abstract class HiltManagedFragment extends BaseFragment implements c {
             injected = true;
             // Fails with ClassCastException if the generated component does not implement this
             // interface.
-            SubscriptionWebPayFragmentComponent subscriptionWebPayFragmentComponent = (SubscriptionWebPayFragmentComponent) g();
-            h.b.c.e_2.a(this);
+            SubscriptionWebPayFragmentComponent subscriptionWebPayFragmentComponent = (SubscriptionWebPayFragmentComponent) generatedComponent();
+            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             subscriptionWebPayFragmentComponent.inject((SubscriptionWebPayFragment) this);
         }
     }
@@ -74,40 +74,40 @@ abstract class HiltManagedFragment extends BaseFragment implements c {
      * Returns null until the fragment is attached and the wrapper exists.
      */
     @Override
-    public Context O() {
+    public Context getContext() {
         return contextWrapper;
     }
 
     @Override
-    public void R0(Activity activity) {
-        super.R0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A fragment must not be attached again to a different activity; the check passes on the
         // first attach, when the wrapper is still null.
-        h.b.c.d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
 
     @Override
-    public void S0(Context context) {
-        super.S0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNecessary();
     }
 
     @Override
-    public LayoutInflater e1(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Inflated views get the Hilt-wrapped context so their own injection resolves against this
         // fragment.
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.e1(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
-    public final Object g() {
-        return getBrowserActivity().g();
+    public final Object generatedComponent() {
+        return getBrowserActivity().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory s() {
-        return a.b(this, super.s());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

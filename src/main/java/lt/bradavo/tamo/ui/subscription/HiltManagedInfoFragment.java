@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import h.b.b.c.c.a;
-import h.b.c.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import lt.bradavo.tamo.screens.ParentActivityFragment;
 
 /**
  * Hilt base that injects the subscription info fragment once it is attached.
  */
-abstract class HiltManagedInfoFragment extends ParentActivityFragment implements c {
+abstract class HiltManagedInfoFragment extends ParentActivityFragment implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
 
@@ -31,7 +31,7 @@ abstract class HiltManagedInfoFragment extends ParentActivityFragment implements
 
     private void injectIfNecessary2() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.O(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject2();
         }
     }
@@ -59,7 +59,7 @@ abstract class HiltManagedInfoFragment extends ParentActivityFragment implements
     }
 
     @Override
-    public Context O() {
+    public Context getContext() {
         // Null before attach; callers must not use it earlier.
         return contextWrapper;
     }
@@ -68,42 +68,42 @@ abstract class HiltManagedInfoFragment extends ParentActivityFragment implements
         if (!injected) {
             injected = true;
             // The component must implement InfoFragmentInjector or this cast throws.
-            InfoFragmentInjector infoFragmentInjector = (InfoFragmentInjector) g();
-            h.b.c.e_2.a(this);
+            InfoFragmentInjector infoFragmentInjector = (InfoFragmentInjector) generatedComponent();
+            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             infoFragmentInjector.inject((InfoFragment) this);
         }
     }
 
     @Override
-    public void R0(Activity activity) {
-        super.R0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a later attach to a different activity; a retained Hilt fragment would break
         // this.
-        h.b.c.d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary2();
     }
 
     @Override
-    public void S0(Context context) {
-        super.S0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNecessary2();
     }
 
     @Override
-    public LayoutInflater e1(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Wraps the inflater context so views inflated here are bound to this fragment's
         // component.
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.e1(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
-    public final Object g() {
-        return injectIfNecessary().g();
+    public final Object generatedComponent() {
+        return injectIfNecessary().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory s() {
-        return a.b(this, super.s());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -48,9 +48,9 @@ public class InfoFragment extends HiltManagedInfoFragment {
      * The three keys must match the getValue lookups in onSettingsLoaded.
      */
     private void loadPremiumSettings() {
-        subscriptions.a(service.getSettings(Arrays.asList("premium_headertxt", "premium_days", "premium_price"))
-            .a(RetryTransformers.getRetryTransformer())
-            .w((BaseResponse<SettingsResponse> result) -> onSettingsLoaded(result), (Throwable throwable) -> onSettingsError(throwable)));
+        subscriptions.add(service.getSettings(Arrays.asList("premium_headertxt", "premium_days", "premium_price"))
+            .compose(RetryTransformers.getRetryTransformer())
+            .subscribe((BaseResponse<SettingsResponse> result) -> onSettingsLoaded(result), (Throwable throwable) -> onSettingsError(throwable)));
     }
     
     private void onSettingsLoaded(BaseResponse<SettingsResponse> result) {
@@ -83,7 +83,7 @@ public class InfoFragment extends HiltManagedInfoFragment {
     private void onInfoClicked(View view) {
         String url;
         
-        url = q0(R.string.info_url);
+        url = getString(R.string.info_url);
         openLink(url);
     }
     
@@ -95,7 +95,7 @@ public class InfoFragment extends HiltManagedInfoFragment {
         InfoFragment instance;
         
         instance = new InfoFragment();
-        instance.f2(args);
+        instance.setArguments(args);
         
         return instance;
     }
@@ -109,29 +109,29 @@ public class InfoFragment extends HiltManagedInfoFragment {
         settings.setSubscriptionInfoPrice(price);
         
         navigator.setTitle2(info);
-        ((InfoBaseBinding) binding.infoStub.g()).primaryText.setText(String.format(q0(R.string.trial_promo_footer), days, price));
+        ((InfoBaseBinding) binding.infoStub.getBinding()).primaryText.setText(String.format(getString(R.string.trial_promo_footer), days, price));
     }
 
     /**
      * The stubs must be inflated before their bindings can be read for click listeners.
      */
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         String info, days, price;
         Bundle args;
         
-        super.P0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         
-        binding.infoStub.i().setLayoutResource(R.layout.layout_subscription_info);
-        binding.trialStub.i().setLayoutResource(R.layout.layout_trial_controls);
+        binding.infoStub.getViewStub().setLayoutResource(R.layout.layout_subscription_info);
+        binding.trialStub.getViewStub().setLayoutResource(R.layout.layout_trial_controls);
 
-        binding.infoStub.i().inflate();
-        binding.trialStub.i().inflate();
-        ((ButtonFrameBinding) binding.trialStub.g()).button.setOnClickListener((View view) -> onContinueClicked(view));
+        binding.infoStub.getViewStub().inflate();
+        binding.trialStub.getViewStub().inflate();
+        ((ButtonFrameBinding) binding.trialStub.getBinding()).button.setOnClickListener((View view) -> onContinueClicked(view));
 
-        ((InfoBaseBinding) binding.infoStub.g()).secondaryText.setOnClickListener((View view) -> onInfoClicked(view));
+        ((InfoBaseBinding) binding.infoStub.getBinding()).secondaryText.setOnClickListener((View view) -> onInfoClicked(view));
         
-        args = M();
+        args = getArguments();
         
         info = settings.getSubscriptionInfoTitle();
         days = settings.getSubscriptionTrialDays();
@@ -151,11 +151,11 @@ public class InfoFragment extends HiltManagedInfoFragment {
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
         
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_subscription, container, false);
-        view = binding.y();
+        view = binding.getRoot();
         
         return view;
     }

@@ -1,6 +1,5 @@
 package lt.bradavo.tamo.ui.subscription;
 
-import h.a;
 
 import lt.bradavo.tamo.helpers.ActivityTitleHelper;
 import lt.bradavo.tamo.helpers.AppPreferences;
@@ -11,7 +10,7 @@ import lt.bradavo.tamo.data.CachedRepository;
 /**
  * Static setters filling InfoFragment's protected fields, one per injected dependency.
  */
-public final class InfoFragmentMembersInjector implements a<InfoFragment> {
+public final class InfoFragmentMembersInjector {
   public static void injectNavigator(InfoFragment instance, ActivityTitleHelper navigator) {
     instance.navigator = navigator;
   }

@@ -60,7 +60,7 @@ public class PaymentFragment extends HiltFragmentBase implements ActionDispatche
     private ActionDispatcher2 subscriptionDispatcher;
     
     /**
-     * Requires inflater and the inflated controls stub, both set in P0.
+     * Requires inflater and the inflated controls stub, both set in onActivityCreated.
      */
     private void addControl(String label, View.OnClickListener listener) {
         ActionButtonBase control;
@@ -68,12 +68,12 @@ public class PaymentFragment extends HiltFragmentBase implements ActionDispatche
         control = DataBindingUtil.inflate(inflater, R.layout.layout_subscription_control, getControlsBinding().container, false);
         control.actionButton.setText(label);
         
-        control.actionButton.setTextColor(ColorUtils.getColor(O(), R.color.white));
+        control.actionButton.setTextColor(ColorUtils.getColor(getContext(), R.color.white));
         control.actionButton.setAllCaps(true);
-        control.actionButton.setSupportBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(O(), R.color.medium_blue)));
+        control.actionButton.setSupportBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(getContext(), R.color.medium_blue)));
         control.actionButton.setOnClickListener(listener);
         
-        getControlsBinding().container.addView(control.y());
+        getControlsBinding().container.addView(control.getRoot());
     }
     
     private void clearControls() {
@@ -84,17 +84,17 @@ public class PaymentFragment extends HiltFragmentBase implements ActionDispatche
         setLoading(true);
         // Loading is cleared only on success or thrown error; a non-ok response leaves the spinner
         // showing.
-        subscriptions.a(service.createPayment(serviceId, priceId)
-            .a(RetryTransformers.getRetryTransformer())
-            .w((BaseResponse<PaymentResponse> result) -> onPaymentResponse(result), (Throwable throwable) -> onPaymentError(throwable)));
+        subscriptions.add(service.createPayment(serviceId, priceId)
+            .compose(RetryTransformers.getRetryTransformer())
+            .subscribe((BaseResponse<PaymentResponse> result) -> onPaymentResponse(result), (Throwable throwable) -> onPaymentError(throwable)));
     }
     
     private BaseContainerBinding getControlsBinding() {
-        return ((BaseContainerBinding) binding.viewStubProxy.g());
+        return ((BaseContainerBinding) binding.viewStubProxy.getBinding());
     }
     
     private boolean hasTelephony() {
-        return (O().getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY));
+        return (getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY));
     }
     
     private void onPaymentResponse(BaseResponse<PaymentResponse> result) {
@@ -155,44 +155,44 @@ public class PaymentFragment extends HiltFragmentBase implements ActionDispatche
         PaymentFragment instance;
             
         instance = new PaymentFragment();
-        instance.f2(args);
+        instance.setArguments(args);
         return instance;
     }
     
     private void showErrorState() {
-        binding.titleText.setText(q0(R.string.payment_sms_title_error));
-        binding.footerText.setText(q0(R.string.payment_sms_subtitle_error));
+        binding.titleText.setText(getString(R.string.payment_sms_title_error));
+        binding.footerText.setText(getString(R.string.payment_sms_subtitle_error));
         setSectionsVisible(true, false, true);
         
         clearControls();
-        addControl(q0(R.string.payment_sms_retry), (View view) -> onRetryClicked(view));
+        addControl(getString(R.string.payment_sms_retry), (View view) -> onRetryClicked(view));
     }
     
     private void showChildErrorState() {
-        binding.titleText.setText(q0(R.string.payment_sms_title_error_child));
-        binding.footerText.setText(q0(R.string.payment_sms_subtitle_error_child));
+        binding.titleText.setText(getString(R.string.payment_sms_title_error_child));
+        binding.footerText.setText(getString(R.string.payment_sms_subtitle_error_child));
         setSectionsVisible(true, false, true);
         
         clearControls();
-        addControl(q0(R.string.payment_sms_check), (View view) -> onSmsCheckClicked(view));
+        addControl(getString(R.string.payment_sms_check), (View view) -> onSmsCheckClicked(view));
     }
     
     private void showExistsState() {
-        binding.titleText.setText(q0(R.string.payment_sms_title_error_exists));
-        binding.footerText.setText(q0(R.string.payment_sms_subtitle_error_exists));
+        binding.titleText.setText(getString(R.string.payment_sms_title_error_exists));
+        binding.footerText.setText(getString(R.string.payment_sms_subtitle_error_exists));
         setSectionsVisible(true, false, true);
         
         clearControls();
-        addControl(q0(R.string.payment_sms_check), (View view) -> onExistsCheckClicked(view));
+        addControl(getString(R.string.payment_sms_check), (View view) -> onExistsCheckClicked(view));
     }
     
     private void showNotActivatedState() {
-        binding.titleText.setText(q0(R.string.payment_sms_title_error_not_activted));
-        binding.footerText.setText(q0(R.string.payment_sms_subtitle_error_not_actvated));
+        binding.titleText.setText(getString(R.string.payment_sms_title_error_not_activted));
+        binding.footerText.setText(getString(R.string.payment_sms_subtitle_error_not_actvated));
         setSectionsVisible(true, false, true);
         
         clearControls();
-        addControl(q0(R.string.payment_sms_check), (View view) -> onNotActivatedCheckClicked(view));
+        addControl(getString(R.string.payment_sms_check), (View view) -> onNotActivatedCheckClicked(view));
     }
     
     private void showSmsState() {
@@ -201,7 +201,7 @@ public class PaymentFragment extends HiltFragmentBase implements ActionDispatche
         // Order id 0 still prints as "0", since joinNonEmptyArray sees "0" as non-empty.
         text = StringUtils.joinNonEmptyArray(" ", product.getDescription(), String.valueOf(orderId));
 
-        binding.titleText.setText(String.format(q0(R.string.payment_sms_title), product.getSmsNumber()));
+        binding.titleText.setText(String.format(getString(R.string.payment_sms_title), product.getSmsNumber()));
         binding.subtitleText.setText(text);
         binding.footerText.setText(product.getPriceDescription());
         setSectionsVisible(true, true, true);
@@ -209,7 +209,7 @@ public class PaymentFragment extends HiltFragmentBase implements ActionDispatche
         clearControls();
         // The SMS body is captured when the state is drawn, so a later orderId change is not
         // reflected.
-        addControl(q0(R.string.payment_sms_send), (View view) -> onSendSmsClicked(text, view));
+        addControl(getString(R.string.payment_sms_send), (View view) -> onSendSmsClicked(text, view));
     }
     
     private void showNoTelephonyState() {
@@ -217,13 +217,13 @@ public class PaymentFragment extends HiltFragmentBase implements ActionDispatche
         
         text = StringUtils.joinNonEmptyArray(" ", product.getDescription(), String.valueOf(orderId));
 
-        binding.titleText.setText(String.format(q0(R.string.payment_sms_title_no_telephony), product.getSmsNumber()));
+        binding.titleText.setText(String.format(getString(R.string.payment_sms_title_no_telephony), product.getSmsNumber()));
         binding.subtitleText.setText(text);
         binding.footerText.setText(product.getPriceDescription());
         setSectionsVisible(true, true, true);
         
         clearControls();
-        addControl(q0(R.string.payment_sms_check), (View view) -> onNoTelephonyCheckClicked(view));
+        addControl(getString(R.string.payment_sms_check), (View view) -> onNoTelephonyCheckClicked(view));
     }
     
     /**
@@ -313,17 +313,17 @@ public class PaymentFragment extends HiltFragmentBase implements ActionDispatche
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         String title;
         Bundle args;
         int state;
                 
-        super.P0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         
-        inflater = LayoutInflater.from(O());
+        inflater = LayoutInflater.from(getContext());
         
-        binding.viewStubProxy.i().setLayoutResource(R.layout.layout_payment_controls);
-        binding.viewStubProxy.i().inflate();
+        binding.viewStubProxy.getViewStub().setLayoutResource(R.layout.layout_payment_controls);
+        binding.viewStubProxy.getViewStub().inflate();
         
         title = settings.getSubscriptionInfoTitle();
         navigator.setTitle2(title);
@@ -340,7 +340,7 @@ public class PaymentFragment extends HiltFragmentBase implements ActionDispatche
         
         paymentState = state;
         
-        args = M();
+        args = getArguments();
         
         if (args != null) {
             product = args.getParcelable("extra.product");
@@ -356,12 +356,12 @@ public class PaymentFragment extends HiltFragmentBase implements ActionDispatche
     }
     
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
         
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_payment, container, false);
         
-        view = binding.y();
+        view = binding.getRoot();
         return view;
     }
 
@@ -369,26 +369,26 @@ public class PaymentFragment extends HiltFragmentBase implements ActionDispatche
      * Saves state and order id so the SMS text and state survive recreation.
      */
     @Override
-    public void r1(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // save state
         outState.putInt("state.status", paymentState);
         outState.putLong("state.order.id", orderId);
         
-        super.r1(outState);
+        super.onSaveInstanceState(outState);
     }
     
     @Override
-    public void s1() {
-        super.s1();
+    public void onStart() {
+        super.onStart();
         // Listening runs from start to stop, matching the activity's pattern; actions while
         // stopped are missed.
         subscriptionDispatcher = ActionDispatcher2.subscribe(dispatcher, this);
     }
 
     @Override
-    public void t1() {
+    public void onStop() {
         if ((subscriptionDispatcher != null) && subscriptionDispatcher.isSubscribed()) subscriptionDispatcher.unsubscribe();
-        super.t1();
+        super.onStop();
     }
 
     @Override

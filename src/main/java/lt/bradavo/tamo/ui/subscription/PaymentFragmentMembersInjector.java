@@ -1,6 +1,5 @@
 package lt.bradavo.tamo.ui.subscription;
 
-import h.a;
 
 import lt.bradavo.tamo.helpers.ActivityTitleHelper;
 import lt.bradavo.tamo.helpers.AppPreferences;
@@ -10,9 +9,9 @@ import lt.bradavo.tamo.data.CachedRepository;
 
 /**
  * Static setters filling PaymentFragment's protected fields; they are called after construction
- * and before use in P0.
+ * and before use in onActivityCreated.
  */
-public final class PaymentFragmentMembersInjector implements a<PaymentFragment> {
+public final class PaymentFragmentMembersInjector {
   public static void injectNavigator(PaymentFragment instance, ActivityTitleHelper navigator) {
     instance.navigator = navigator;
   }

@@ -98,10 +98,10 @@ public class SubscriptionActivity extends SubscriptionActivityBase implements Ac
         setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
         // Tags crash reports with the current user id before any view work that might fail.
-        FirebaseCrashlytics.getInstance().e(String.valueOf(session.getUserId()));
+        FirebaseCrashlytics.getInstance().setUserId(String.valueOf(session.getUserId()));
         
         binding = DataBindingUtil.setContentView(this, R.layout.activity_subscription);
-        M(binding.toolbar.toolbarView);
+        setSupportActionBar(binding.toolbar.toolbarView);
 
         setTitle(getString(R.string.subscription_title));
 
@@ -110,9 +110,9 @@ public class SubscriptionActivity extends SubscriptionActivityBase implements Ac
         fragment = SubscriptionHostFragment.newInstanceFromArgs(getIntent().getExtras());
 
         // A new host fragment is added on every onCreate, including recreation after rotation.
-        trn = t().m();
-        trn.c(R.id.container, fragment, null);
-        trn.h();
+        trn = getSupportFragmentManager().beginTransaction();
+        trn.add(R.id.container, fragment, null);
+        trn.commit();
     }
 
     @Override

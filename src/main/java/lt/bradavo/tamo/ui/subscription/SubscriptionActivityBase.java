@@ -31,7 +31,7 @@ abstract class SubscriptionActivityBase extends BrowserActivity implements
     private void registerInjection() {
         // The listener is registered in the constructor so injection happens before onCreate code
         // uses injected members.
-        n(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -70,8 +70,8 @@ abstract class SubscriptionActivityBase extends BrowserActivity implements
     }
 
     @Override
-    public ViewModelProvider.Factory s() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.s());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -1,13 +1,12 @@
 package lt.bradavo.tamo.ui.subscription;
 
-import h.a;
 
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 
 /**
  * Sets the activity's dispatcher; it must run before onStart subscribes with it.
  */
-public final class SubscriptionActivityMembersInjector implements a<SubscriptionActivity> {
+public final class SubscriptionActivityMembersInjector {
   public static void injectDispatcher(SubscriptionActivity instance, ActionDispatcher dispatcher) {
     instance.dispatcher = dispatcher;
   }

@@ -53,18 +53,18 @@ public class SubscriptionChooseFragment extends HiltFragmentBase2 {
     private ArrayList<Product> products;
 
     @Override
-    public void P0(Bundle savedInstanceState) {
-        super.P0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        horizontalPadding = DimensionUtils.dpToPx(O(), 16);
-        inflater = LayoutInflater.from(O());
+        horizontalPadding = DimensionUtils.dpToPx(getContext(), 16);
+        inflater = LayoutInflater.from(getContext());
 
         // The layout resource must be set before inflate(); after inflation the stub is gone and
-        // the bound views come from g().
-        binding.infoStub.i().setLayoutResource(R.layout.layout_subscription_choose_info);
-        binding.controlsStub.i().setLayoutResource(R.layout.layout_subscription_controls);
-        binding.infoStub.i().inflate();
-        binding.controlsStub.i().inflate();
+        // the bound views come from getBinding().
+        binding.infoStub.getViewStub().setLayoutResource(R.layout.layout_subscription_choose_info);
+        binding.controlsStub.getViewStub().setLayoutResource(R.layout.layout_subscription_controls);
+        binding.infoStub.getViewStub().inflate();
+        binding.controlsStub.getViewStub().inflate();
 
         // Start from the cached preference values, so the screen shows something even when no
         // fetch happens.
@@ -87,7 +87,7 @@ public class SubscriptionChooseFragment extends HiltFragmentBase2 {
 
         // Arguments override only the title and never start a fetch. With no arguments, a fresh
         // instance fetches settings and a restored one relies on the cached values.
-        Bundle args =  M();
+        Bundle args =  getArguments();
         if (args != null) {
             if (args.containsKey("premium_headertxt"))
                 infoTitle = args.getString("premium_headertxt");
@@ -138,18 +138,18 @@ public class SubscriptionChooseFragment extends HiltFragmentBase2 {
     private void loadSettings() {
         // Asks for exactly the six keys read back in onSettingsLoaded. Any key added there must be
         // added here too.
-        disposables.a(repository.getSettings(
+        disposables.add(repository.getSettings(
                 Arrays.asList("premium_headertxt", "monthly_desc", "msubscr_desc",
                         "payment_buttons", "sms_price_desc", "premium_price"))
-                .a(RetryTransformers.create())
-                .w(this::onSettingsLoaded, CrashReporter::logException));
+                .compose(RetryTransformers.create())
+                .subscribe(this::onSettingsLoaded, CrashReporter::logException));
     }
 
     private void loadProducts(List<PaymentButton> paymentButtons, String smsPriceDescription,
                               String premiumPrice) {
-        disposables.a(repository.getProducts()
-                .a(RetryTransformers.create())
-                .w(response -> onProductsLoaded(smsPriceDescription, premiumPrice, paymentButtons, response),
+        disposables.add(repository.getProducts()
+                .compose(RetryTransformers.create())
+                .subscribe(response -> onProductsLoaded(smsPriceDescription, premiumPrice, paymentButtons, response),
                         error -> onProductsError(error))
         );
     }
@@ -171,11 +171,11 @@ public class SubscriptionChooseFragment extends HiltFragmentBase2 {
     }
 
     private ListContainerBinding getControlsBinding() {
-        return (ListContainerBinding) binding.controlsStub.g();
+        return (ListContainerBinding) binding.controlsStub.getBinding();
     }
 
     private MonthDescriptionBase getInfoBinding() {
-        return (MonthDescriptionBase) binding.infoStub.g();
+        return (MonthDescriptionBase) binding.infoStub.getBinding();
     }
 
     private void dispatchPayment(PaymentButton button, Product product, String smsPriceDescription,
@@ -216,7 +216,7 @@ public class SubscriptionChooseFragment extends HiltFragmentBase2 {
                                   List<PaymentButton> paymentButtons, BaseResponse response) {
         if (response.isOk()) {
             // Only products with a price above zero get buttons. The cast assumes
-            // ListStream.toList returns an ArrayList, which putParcelableArrayList in r1 needs.
+            // ListStream.toList returns an ArrayList, which putParcelableArrayList in onSaveInstanceState needs.
             products = (ArrayList<Product>) ListStream.of(((ItemsResponse) response.getResult()).getItems())
                     .filter(product -> product.getPrice() > 0.0).toList();
             showProducts(products, smsPriceDescription, premiumPrice, paymentButtons);
@@ -272,7 +272,7 @@ public class SubscriptionChooseFragment extends HiltFragmentBase2 {
 
         ActionButtonBase controlsBinding = DataBindingUtil
                 .inflate(inflater, R.layout.layout_subscription_control, getControlsBinding().container, false);
-        controlsBinding.actionButton.setText(q0(R.string.error));
+        controlsBinding.actionButton.setText(getString(R.string.error));
         controlsBinding.actionButton.setOnClickListener(this::onRetryClicked);
         getControlsBinding().container.addView(controlsBinding.getRoot());
 
@@ -308,13 +308,13 @@ public class SubscriptionChooseFragment extends HiltFragmentBase2 {
     }
 
     /**
-     * Always marks the instance as restored so P0 skips the settings fetch on recreation. A null
+     * Always marks the instance as restored so onActivityCreated skips the settings fetch on recreation. A null
      * products list is saved as null.
      */
     @Override
-    public void r1(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putParcelableArrayList("state.products", products);
         outState.putBoolean("state.info", true);
-        super.r1(outState);
+        super.onSaveInstanceState(outState);
     }
 }

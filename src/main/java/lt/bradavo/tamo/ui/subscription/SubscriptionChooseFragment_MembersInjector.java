@@ -1,6 +1,5 @@
 package lt.bradavo.tamo.ui.subscription;
 
-import h.a;
 
 import lt.bradavo.tamo.api.MessageApi;
 import lt.bradavo.tamo.data.CachedRepository;
@@ -10,9 +9,9 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 
 /**
  * Field setters for the fragment's protected dependencies. Each one only assigns the field; they
- * must run before P0 uses them.
+ * must run before onActivityCreated uses them.
  */
-public final class SubscriptionChooseFragment_MembersInjector implements a<SubscriptionChooseFragment> {
+public final class SubscriptionChooseFragment_MembersInjector {
 
     public static void injectNavigator(SubscriptionChooseFragment instance,
                                        ActivityTitleHelper navigator) {

@@ -59,11 +59,11 @@ public class SubscriptionFragment extends HiltSubscriptionFragmentBase {
     }
 
     @Override
-    public View Z0(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
         binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_subscription, container,
                 false);
-        return binding.y();
+        return binding.getRoot();
     }
 
     /**
@@ -74,28 +74,28 @@ public class SubscriptionFragment extends HiltSubscriptionFragmentBase {
      * @param savedInstanceState saved instance state
      */
     @Override
-    public void P0(final Bundle savedInstanceState) {
-        super.P0(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Horizontal padding of 16 dp converted to pixels for the current density, e.g. 32 px at
         // density 2.0.
-        padding = DimensionUtils.dpToPx(O(), 16);
+        padding = DimensionUtils.dpToPx(getContext(), 16);
 
-        layoutInflater = LayoutInflater.from(O());
+        layoutInflater = LayoutInflater.from(getContext());
 
-        binding.paymentMethodStub.i().setLayoutResource(R.layout.layout_subscription_payment_method);
-        binding.controlsStub.i().setLayoutResource(R.layout.layout_subscription_controls);
+        binding.paymentMethodStub.getViewStub().setLayoutResource(R.layout.layout_subscription_payment_method);
+        binding.controlsStub.getViewStub().setLayoutResource(R.layout.layout_subscription_controls);
 
-        // Layout resources must be set before inflating the stubs; g() and h() are read only after
+        // Layout resources must be set before inflating the stubs; getBinding() and getRoot() are read only after
         // this point.
-        binding.paymentMethodStub.i().inflate();
-        binding.controlsStub.i().inflate();
+        binding.paymentMethodStub.getViewStub().inflate();
+        binding.controlsStub.getViewStub().inflate();
 
-        binding.paymentMethodStub.h().getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        binding.paymentMethodStub.getRoot().getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
 
         // init with defaults
         String title = preferences.getSubscriptionInfoTitle();
         String desc = preferences.getPaymentOptionDescription();
-        // The saved flag is true only when r1 stored it, which marks that settings were already
+        // The saved flag is true only when onSaveInstanceState stored it, which marks that settings were already
         // shown once.
         boolean hasState = (savedInstanceState != null)
                 && savedInstanceState.containsKey("state.info");
@@ -106,7 +106,7 @@ public class SubscriptionFragment extends HiltSubscriptionFragmentBase {
         // Arguments take priority: with arguments present settings are never fetched, and only the
         // title can be overridden. Settings are fetched only with neither arguments nor saved
         // state.
-        Bundle args = M();
+        Bundle args = getArguments();
         if (args != null) {
             if (args.containsKey("premium_headertxt")) {
                 title = args.getString("premium_headertxt");
@@ -121,17 +121,17 @@ public class SubscriptionFragment extends HiltSubscriptionFragmentBase {
     }
 
     @Override
-    public void r1(final Bundle outState) {
+    public void onSaveInstanceState(final Bundle outState) {
         outState.putBoolean("state.info", true);
-        super.r1(outState);
+        super.onSaveInstanceState(outState);
     }
 
     private void loadSettings() {
-        disposables.a(settingsRepository.getSettings(Arrays
+        disposables.add(settingsRepository.getSettings(Arrays
                 .asList("premium_headertxt",
                         "payment_option_desc"))
-                .a(RetryTransformers.create())
-                .w(this::onSettingsLoaded, this::onLoadError));
+                .compose(RetryTransformers.create())
+                .subscribe(this::onSettingsLoaded, this::onLoadError));
     }
 
     private void onSettingsLoaded(final BaseResponse response) {
@@ -167,17 +167,17 @@ public class SubscriptionFragment extends HiltSubscriptionFragmentBase {
         // duplicate buttons.
         clearControls();
 
-        addControl(q0(R.string.payment_method_internet).toUpperCase(),
+        addControl(getString(R.string.payment_method_internet).toUpperCase(),
                 "open.subscription.web.pay",
                 R.color.medium_blue, R.color.white);
-        addControl(q0(R.string.payment_method_sms).toUpperCase(),
+        addControl(getString(R.string.payment_method_sms).toUpperCase(),
                 "open.subscription.choose",
                 R.color.white, R.color.medium_blue);
 
         setLoadingVisible(false);
         getControlsBinding().container.setPadding(padding, 0, padding, 0);
 
-        ((TitleBinding) binding.paymentMethodStub.g()).text.setText(description);
+        ((TitleBinding) binding.paymentMethodStub.getBinding()).text.setText(description);
 
         // The shown values are saved so the next launch starts with them before any fetch.
         preferences.setSubscriptionInfoTitle(title);
@@ -193,9 +193,9 @@ public class SubscriptionFragment extends HiltSubscriptionFragmentBase {
         final ActionButtonBase controlsBinding = androidx.databinding.DataBindingUtil
                 .inflate(layoutInflater, R.layout.layout_subscription_control,
                         getControlsBinding().container, false);
-        controlsBinding.actionButton.setText(q0(R.string.error));
+        controlsBinding.actionButton.setText(getString(R.string.error));
         controlsBinding.actionButton.setOnClickListener(this::onRetryClicked);
-        getControlsBinding().container.addView(controlsBinding.y());
+        getControlsBinding().container.addView(controlsBinding.getRoot());
 
         setLoadingVisible(false);
         getControlsBinding().container.setPadding(padding, 0, padding, 0);
@@ -211,11 +211,11 @@ public class SubscriptionFragment extends HiltSubscriptionFragmentBase {
                 .inflate(layoutInflater, R.layout.layout_subscription_control,
                         getControlsBinding().container, false);
         controlsBinding.actionButton.setText(title);
-        controlsBinding.actionButton.setTextColor(ColorUtils.getColor(O(), titleColor));
+        controlsBinding.actionButton.setTextColor(ColorUtils.getColor(getContext(), titleColor));
         controlsBinding.actionButton.setSupportBackgroundTintList(ColorStateList.valueOf(
-                ColorUtils.getColor(O(), backgroundColor)));
+                ColorUtils.getColor(getContext(), backgroundColor)));
         controlsBinding.actionButton.setOnClickListener((v) -> onControlClicked(action, v));
-        getControlsBinding().container.addView(controlsBinding.y());
+        getControlsBinding().container.addView(controlsBinding.getRoot());
     }
 
     private void onControlClicked(final String action, final View view) {
@@ -238,7 +238,7 @@ public class SubscriptionFragment extends HiltSubscriptionFragmentBase {
     }
 
     private ListContainerBinding getControlsBinding() {
-        return (ListContainerBinding) binding.controlsStub.g();
+        return (ListContainerBinding) binding.controlsStub.getBinding();
     }
 
 }

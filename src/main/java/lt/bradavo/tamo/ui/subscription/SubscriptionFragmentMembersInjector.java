@@ -1,6 +1,5 @@
 package lt.bradavo.tamo.ui.subscription;
 
-import h.a;
 
 import lt.bradavo.tamo.api.MessageApi;
 import lt.bradavo.tamo.data.CachedRepository;
@@ -12,7 +11,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
  * Sets each injected field of SubscriptionFragment; the fields must be non-private for these
  * static setters to reach them.
  */
-public final class SubscriptionFragmentMembersInjector implements a<SubscriptionFragment> {
+public final class SubscriptionFragmentMembersInjector {
     /**
      * Each setter overwrites its field with the given value, so a second call replaces the first.
      */

@@ -12,9 +12,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import j.a.a.b.i_2;
-import j.a.a.b.x;
-import j.a.a.b.z;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import java.util.concurrent.TimeUnit;
 
@@ -49,22 +49,22 @@ public class SubscriptionHostFragment extends HiltFragmentBase3 implements Actio
 
     /**
      * Replaces the container content. The fragment tag is the page name, which currentPageName and
-     * bindExistingFragments read back. The transaction is committed with h().
+     * bindExistingFragments read back. The transaction is committed with commit().
      */
     private void showPage(BaseFragment fragment, String tag, boolean addToBackStack, boolean animate) {
-        final FragmentTransaction transaction = N().m();
+        final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (animate) {
             transaction.setCustomAnimations(R.anim.enter_right_to_left,
                     R.anim.exit_right_to_left,
                     R.anim.enter_left_to_right,
                     R.anim.exit_left_to_right);
         }
-        transaction.r(R.id.container,
+        transaction.replace(R.id.container,
                 fragment, tag);
         if (addToBackStack) {
-            transaction.g(tag);
+            transaction.addToBackStack(tag);
         }
-        transaction.h();
+        transaction.commit();
     }
 
     private void refreshSubscription() {
@@ -85,9 +85,9 @@ public class SubscriptionHostFragment extends HiltFragmentBase3 implements Actio
      * Falls back to the info page when the container is empty.
      */
     private String currentPageName() {
-        final Fragment fragment = N()
+        final Fragment fragment = getChildFragmentManager()
                 .findFragmentById(R.id.container);
-        if (fragment != null) return fragment.r0();
+        if (fragment != null) return fragment.getTag();
         return "page.subscription";
     }
 
@@ -121,7 +121,7 @@ public class SubscriptionHostFragment extends HiltFragmentBase3 implements Actio
                 return startFragment;
             case "page.trial":
                 if (trialFragment == null)
-                    trialFragment = InfoFragment.newInstance(this.M());
+                    trialFragment = InfoFragment.newInstance(this.getArguments());
                 return trialFragment;
             case "page.subscription":
             default:
@@ -131,19 +131,19 @@ public class SubscriptionHostFragment extends HiltFragmentBase3 implements Actio
         }
     }
 
-    private z subscribeToState(x state) {
+    private SingleSource<SubscriptionState> subscribeToState(Single<SubscriptionState> state) {
         return state
-                .f(i_2.W(5L,
+                .delaySubscription(Flowable.timer(5L,
                         TimeUnit.SECONDS))
-                .l(state_ -> {
+                .flatMap(state_ -> {
                     if (state_.isPremium())
-                        return x.m(state_);
+                        return Single.just(state_);
                     else
-                        return x.k(new RuntimeException());
+                        return Single.error(new RuntimeException());
                 })
-                .r(RetryWithBackoffV2.withDelay(3, 20 * 1000))
-                .h(this::onStateSuccess)
-                .g(this::onStateError);
+                .retryWhen(RetryWithBackoffV2.withDelay(3, 20 * 1000))
+                .doOnSuccess(this::onStateSuccess)
+                .doOnError(this::onStateError);
     }
 
     private void onStateSuccess(SubscriptionState state) throws Throwable {
@@ -160,7 +160,7 @@ public class SubscriptionHostFragment extends HiltFragmentBase3 implements Actio
 
     public static SubscriptionHostFragment newInstanceFromArgs(Bundle from) {
         final SubscriptionHostFragment fragment = new SubscriptionHostFragment();
-        fragment.f2(from);
+        fragment.setArguments(from);
         return fragment;
     }
 
@@ -170,7 +170,7 @@ public class SubscriptionHostFragment extends HiltFragmentBase3 implements Actio
      * up.
      */
     private void bindExistingFragments() {
-        final FragmentManager fragmentManager = N();
+        final FragmentManager fragmentManager = getChildFragmentManager();
         if (infoFragment == null)
             infoFragment = (SubscriptionInfoFragment)
                     fragmentManager.findFragmentByTag("page.subscription");
@@ -202,11 +202,11 @@ public class SubscriptionHostFragment extends HiltFragmentBase3 implements Actio
      * bindExistingFragments must run before the page opens.
      */
     @Override
-    public void P0(Bundle savedInstanceState) {
-        super.P0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(SubscriptionViewModel.class);
-        final String page = M() != null && M().getString("extra.page") != null ?
-                M().getString("extra.page") : "page.subscription";
+        final String page = getArguments() != null && getArguments().getString("extra.page") != null ?
+                getArguments().getString("extra.page") : "page.subscription";
         final String currentPage = savedInstanceState != null && savedInstanceState.containsKey("state.current.page") ?
                 savedInstanceState.getString("state.current.page") : page;
         bindExistingFragments();
@@ -285,13 +285,13 @@ public class SubscriptionHostFragment extends HiltFragmentBase3 implements Actio
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
     public boolean isReady() {
-        return N().X0();
+        return getChildFragmentManager().popBackStackImmediate();
     }
 
     /**
@@ -299,34 +299,34 @@ public class SubscriptionHostFragment extends HiltFragmentBase3 implements Actio
      * the page now shown.
      */
     @Override
-    public void q1() {
-        super.q1();
-        final String page = M() != null && M().getString("extra.page") != null ?
-                M().getString("extra.page") : "page.subscription";
+    public void onResume() {
+        super.onResume();
+        final String page = getArguments() != null && getArguments().getString("extra.page") != null ?
+                getArguments().getString("extra.page") : "page.subscription";
         if (!"page.trial".equals(page)) {
             refreshSubscription();
         }
     }
 
     @Override
-    public void r1(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putString("state.current.page", currentPageName());
-        super.r1(outState);
+        super.onSaveInstanceState(outState);
     }
 
     /**
-     * Actions are received only between s1 and t1, so actions dispatched while stopped are missed.
+     * Actions are received only between onStart and onStop, so actions dispatched while stopped are missed.
      */
     @Override
-    public void s1() {
-        super.s1();
+    public void onStart() {
+        super.onStart();
         actionListener = ActionDispatcher2.subscribe(dispatcher, this);
     }
 
     @Override
-    public void t1() {
+    public void onStop() {
         if (actionListener != null && actionListener.isSubscribed())
             actionListener.unsubscribe();
-        super.t1();
+        super.onStop();
     }
 }

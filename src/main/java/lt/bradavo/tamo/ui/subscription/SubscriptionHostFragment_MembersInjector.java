@@ -1,13 +1,12 @@
 package lt.bradavo.tamo.ui.subscription;
 
-import h.a;
 
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 
 /**
- * Sets the host's dispatcher; it must run before s1 subscribes.
+ * Sets the host's dispatcher; it must run before onStart subscribes.
  */
-public final class SubscriptionHostFragment_MembersInjector implements a<SubscriptionHostFragment> {
+public final class SubscriptionHostFragment_MembersInjector {
 
     public static void injectDispatcher(SubscriptionHostFragment instance,
                                         ActionDispatcher dispatcher) {

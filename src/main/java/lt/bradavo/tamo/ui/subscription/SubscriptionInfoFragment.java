@@ -46,21 +46,21 @@ public class SubscriptionInfoFragment extends HiltBaseFragmentS {
     private int horizontalPadding = 0;
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Runs after onCreateView has set binding, so both stubs exist here.
-        super.P0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
-        horizontalPadding = DimensionUtils.dpToPx(O(), 16);
-        inflater = LayoutInflater.from(O());
+        horizontalPadding = DimensionUtils.dpToPx(getContext(), 16);
+        inflater = LayoutInflater.from(getContext());
 
         // The layout resource must be set before inflate(); afterwards the inflated binding is
-        // read with g().
-        binding.infoStub.i().setLayoutResource(R.layout.layout_subscription_info);
-        binding.controlsStub.i().setLayoutResource(R.layout.layout_subscription_controls);
-        binding.infoStub.i().inflate();
-        binding.controlsStub.i().inflate();
+        // read with getBinding().
+        binding.infoStub.getViewStub().setLayoutResource(R.layout.layout_subscription_info);
+        binding.controlsStub.getViewStub().setLayoutResource(R.layout.layout_subscription_controls);
+        binding.infoStub.getViewStub().inflate();
+        binding.controlsStub.getViewStub().inflate();
 
-        ((InfoBaseBinding) binding.infoStub.g()).secondaryText
+        ((InfoBaseBinding) binding.infoStub.getBinding()).secondaryText
                 .setOnClickListener(this::onInfoClicked);
 
         String infoTitle = state.getSubscriptionInfoTitle();
@@ -73,7 +73,7 @@ public class SubscriptionInfoFragment extends HiltBaseFragmentS {
 
         // Arguments override the title and price without fetching. A fresh instance without
         // arguments fetches; a restored one uses the cached values.
-        final Bundle args =  M();
+        final Bundle args =  getArguments();
         if (args != null) {
             if (args.containsKey("premium_headertxt"))
                 infoTitle = args.getString("premium_headertxt");
@@ -98,9 +98,9 @@ public class SubscriptionInfoFragment extends HiltBaseFragmentS {
         ActionButtonBase controlsBinding = DataBindingUtil
                 .inflate(inflater, R.layout.layout_subscription_control, getControlsBinding().container, false);
         controlsBinding.actionButton.setText(title);
-        controlsBinding.actionButton.setTextColor(ColorUtils.getColor(O(), R.color.white));
+        controlsBinding.actionButton.setTextColor(ColorUtils.getColor(getContext(), R.color.white));
         controlsBinding.actionButton.setSupportBackgroundTintList
-                (ColorStateList.valueOf(ColorUtils.getColor(O(), R.color.medium_blue)));
+                (ColorStateList.valueOf(ColorUtils.getColor(getContext(), R.color.medium_blue)));
         controlsBinding.actionButton.setOnClickListener(v -> dispatchAction(action, v));
         getControlsBinding().container.addView(controlsBinding.getRoot());
     }
@@ -111,13 +111,13 @@ public class SubscriptionInfoFragment extends HiltBaseFragmentS {
 
     private void loadSettings() {
         // These three keys must match the ones read in onSettingsLoaded.
-        disposables.a(repository.getSettings(Arrays.asList("premium_headertxt", "premium_price", "paybtn_title"))
-                .a(RetryTransformers.create())
-                .w(this::onSettingsLoaded, this::onSettingsError));
+        disposables.add(repository.getSettings(Arrays.asList("premium_headertxt", "premium_price", "paybtn_title"))
+                .compose(RetryTransformers.create())
+                .subscribe(this::onSettingsLoaded, this::onSettingsError));
     }
 
     private ListContainerBinding getControlsBinding() {
-        return (ListContainerBinding) binding.controlsStub.g();
+        return (ListContainerBinding) binding.controlsStub.getBinding();
     }
 
     private void dispatchAction(String action, View view) {
@@ -142,7 +142,7 @@ public class SubscriptionInfoFragment extends HiltBaseFragmentS {
     }
 
     private void onInfoClicked(View v) {
-        openLink(q0(R.string.info_url));
+        openLink(getString(R.string.info_url));
     }
 
     private void onRetryClicked(View v) {
@@ -161,8 +161,8 @@ public class SubscriptionInfoFragment extends HiltBaseFragmentS {
     private void showSettings(String infoTitle, String infoPrice, String buttonTitle) {
         navigator.setTitle2(infoTitle);
 
-        ((InfoBaseBinding) binding.infoStub.g()).primaryText
-                .setText(q0(R.string.subscription_promo_footer));
+        ((InfoBaseBinding) binding.infoStub.getBinding()).primaryText
+                .setText(getString(R.string.subscription_promo_footer));
 
         clearButtons();
         addActionButton(buttonTitle, "open.subscription.web.pay");
@@ -182,7 +182,7 @@ public class SubscriptionInfoFragment extends HiltBaseFragmentS {
 
         ActionButtonBase controlsBinding = DataBindingUtil
                 .inflate(inflater, R.layout.layout_subscription_control, getControlsBinding().container, false);
-        controlsBinding.actionButton.setText(q0(R.string.error));
+        controlsBinding.actionButton.setText(getString(R.string.error));
         controlsBinding.actionButton.setOnClickListener(this::onRetryClicked);
         getControlsBinding().container.addView(controlsBinding.getRoot());
 
@@ -199,8 +199,8 @@ public class SubscriptionInfoFragment extends HiltBaseFragmentS {
      * Always marks the instance as restored, so the fetch is skipped on recreation.
      */
     @Override
-    public void r1(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putBoolean("state.info", true);
-        super.r1(outState);
+        super.onSaveInstanceState(outState);
     }
 }

@@ -43,11 +43,11 @@ public class SubscriptionInfoFragment2 extends HiltBaseFragmentT {
             // Any type other than "trial", including null or unknown values, falls back to the
             // normal label; the comparison ignores case.
             if ("normal".equalsIgnoreCase(subscription.getType())) {
-                type = q0(R.string.subscription_normal);
+                type = getString(R.string.subscription_normal);
             } else if ("trial".equalsIgnoreCase(subscription.getType())) {
-                type = q0(R.string.subscription_trial);
+                type = getString(R.string.subscription_trial);
             } else {
-                type = q0(R.string.subscription_normal);
+                type = getString(R.string.subscription_normal);
             }
             binding.thirdText.setText(type);
 
@@ -64,20 +64,20 @@ public class SubscriptionInfoFragment2 extends HiltBaseFragmentT {
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is not attached to the container here; the fragment host adds it.
         binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_subscription_info, container, false);
-        return binding.y();
+        return binding.getRoot();
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
-        super.P0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         SubscriptionViewModel subscriptionViewModel = new ViewModelProvider(this).get(SubscriptionViewModel.class);
 
-        // The observer is tied to w0(), so updates stop when that owner is destroyed and are not
+        // The observer is tied to getViewLifecycleOwner(), so updates stop when that owner is destroyed and are not
         // delivered to a released binding.
-        subscriptionViewModel.fetchSubscriptionState().h(w0(),
+        subscriptionViewModel.fetchSubscriptionState().observe(getViewLifecycleOwner(),
                 subscriptionState -> bindState(subscriptionState));
     }
 

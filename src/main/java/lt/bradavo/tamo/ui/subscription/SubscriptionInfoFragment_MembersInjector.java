@@ -1,6 +1,5 @@
 package lt.bradavo.tamo.ui.subscription;
 
-import h.a;
 
 import lt.bradavo.tamo.api.MessageApi;
 import lt.bradavo.tamo.data.CachedRepository;
@@ -10,9 +9,9 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 
 /**
  * Setters for the info fragment's protected dependencies. Each one only assigns the field; all
- * must run before P0.
+ * must run before onActivityCreated.
  */
-public final class SubscriptionInfoFragment_MembersInjector implements a<SubscriptionInfoFragment> {
+public final class SubscriptionInfoFragment_MembersInjector {
 
     public static void injectNavigator(SubscriptionInfoFragment instance,
                                        ActivityTitleHelper navigator) {

@@ -71,9 +71,9 @@ public class SubscriptionStartFragment extends HiltSubscriptionStartFragment imp
 
     private void requestPayment(long productId, long priceId) {
         setLoading(true);
-        subscriptions.a(paymentApi.createPayment(productId, priceId)
-                .a(RetryTransformers.getRetryTransformer())
-                .w(this::handlePaymentResponse, this::handlePaymentError));
+        subscriptions.add(paymentApi.createPayment(productId, priceId)
+                .compose(RetryTransformers.getRetryTransformer())
+                .subscribe(this::handlePaymentResponse, this::handlePaymentError));
     }
 
     private BaseContainerBinding getControlsBinding() {

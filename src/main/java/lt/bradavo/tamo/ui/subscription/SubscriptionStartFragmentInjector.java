@@ -1,6 +1,5 @@
 package lt.bradavo.tamo.ui.subscription;
 
-import h.a;
 
 import lt.bradavo.tamo.data.CachedRepository;
 import lt.bradavo.tamo.api.MessageApi;
@@ -8,7 +7,7 @@ import lt.bradavo.tamo.helpers.ActivityTitleHelper;
 import lt.bradavo.tamo.helpers.AppPreferences;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 
-public final class SubscriptionStartFragmentInjector implements a<SubscriptionStartFragment> {
+public final class SubscriptionStartFragmentInjector {
   public static void injectTracker(SubscriptionStartFragment instance,
       ActivityTitleHelper tracker) {
     instance.tracker = tracker;

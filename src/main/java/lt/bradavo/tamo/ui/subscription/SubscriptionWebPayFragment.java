@@ -58,9 +58,9 @@ public class SubscriptionWebPayFragment extends HiltManagedFragment implements A
      * -- Action ---------------
      */
     private void loadSettings() {
-        subscriptions.a(settingsApi.getSettings(Arrays.asList("web_payment_url", "web_payment_end_text"))
-                .a(RetryTransformers.getRetryTransformer())
-                .w(this::handleSettingsResponse, CrashReporter::logException));
+        subscriptions.add(settingsApi.getSettings(Arrays.asList("web_payment_url", "web_payment_end_text"))
+                .compose(RetryTransformers.getRetryTransformer())
+                .subscribe(this::handleSettingsResponse, CrashReporter::logException));
     }
 
     private void handleSettingsResponse(BaseResponse response) {

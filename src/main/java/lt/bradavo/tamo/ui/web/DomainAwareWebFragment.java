@@ -31,9 +31,9 @@ public class DomainAwareWebFragment extends HiltWebFragmentBase {
      * The setting is a ';'-separated host list, for example "a.lt;b.lt" becomes [a.lt, b.lt]. A
      * null setting maps to null.
      */
-    private r.e_2<List<String>> loadAllowedDomains() {
+    private rx.Observable<List<String>> loadAllowedDomains() {
         return api.getSetting("app_dourlauth_domains")
-                .m(v -> v != null ? Arrays.asList(v.split(";")) : null);
+                .map(v -> v != null ? Arrays.asList(v.split(";")) : null);
     }
 
     private void openUrlForDomain(String uri, List<String> domains) {
@@ -120,9 +120,9 @@ public class DomainAwareWebFragment extends HiltWebFragmentBase {
         // afterwards whether to open the URL locally or show the message.
         if (uri != null && !isAllowedHost(uri)) {
             addSubscription(loadAllowedDomains()
-                    .x(r.s.a.c())
-                    .p(r.m.c.a.b())
-                    .w(data -> handleDomainList(uri, data), CrashReporter::logException));
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(data -> handleDomainList(uri, data), CrashReporter::logException));
 
             // cancel loading and decide what to do
             return true;

@@ -259,8 +259,8 @@ public class WebContentFragment extends BaseHiltFragment
      */
     protected void requestNavigateToken(String url) {
         addSubscription(api.getNavigateToken(url)
-                .a(RetryTransformers.getRetryTransformer())
-                .w(this::openNavigateUrl, Throwable::printStackTrace));
+                .compose(RetryTransformers.getRetryTransformer())
+                .subscribe(this::openNavigateUrl, Throwable::printStackTrace));
     }
 
     /**

@@ -33,9 +33,26 @@ public abstract class Action {
 		return builder.build();
 	}
 
+	/** Names callers use for {@link #ofType} and {@link #ofTypeWithObject}. */
+	public static Action create(String type){ return ofType(type); }
+	public static Action of(String type){ return ofType(type); }
+	public static Action named(String type){ return ofType(type); }
+	public static Action create(String type, Object object){ return ofTypeWithObject(type, object); }
+	public static Action createWithData(String type, Object object){ return ofTypeWithObject(type, object); }
+	public static Action withArgs(String type, Object object){ return ofTypeWithObject(type, object); }
+	public static Action withData(String type, Object object){ return ofTypeWithObject(type, object); }
+	public static Action withPayload(String type, Object object){ return ofTypeWithObject(type, object); }
+	public static Action withValue(String type, Object object){ return ofTypeWithObject(type, object); }
+
 	public abstract String getType();
 
 	public abstract Object getObject();
+
+	/** Names callers use for {@link #getType} and {@link #getObject}. */
+	public String getName() { return getType(); }
+	public Object getData() { return getObject(); }
+	public Object getPayload() { return getObject(); }
+	public Object getExtra() { return getObject(); }
 
 	@SuppressWarnings("unchecked")
 	public <T> T getTypedObject() {

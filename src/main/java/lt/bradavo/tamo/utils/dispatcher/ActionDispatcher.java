@@ -1,19 +1,20 @@
 package lt.bradavo.tamo.utils.dispatcher;
 
 import rx.Observable;
-import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
 
-public class ActionDispatcher {
+public class ActionDispatcher implements ActionBus {
 
 	private static ActionDispatcher instance;
 
 	/**
-	 * BehaviorSubject replays the latest posted action to each new observer. The serialized
+	 * PublishSubject hands each action only to the observers subscribed when it is posted, so a
+	 * screen an action opens does not get that action again. The serialized
 	 * wrapper lets post be called from several threads.
 	 */
-	private final Subject<Action, Action> subject = new SerializedSubject<>(BehaviorSubject.create());
+	private final Subject<Action, Action> subject = new SerializedSubject<>(PublishSubject.create());
 
 	public static ActionDispatcher getInstance() {
 		if (instance == null) {
@@ -30,8 +31,21 @@ public class ActionDispatcher {
 		subject.onNext(action);
 	}
 
+	public void dispatch(Action action) {
+		post(action);
+	}
+
 	public Observable<Action> observe() {
 		return subject;
+	}
+
+	/** {@link ActionDispatcher2#subscribe} for the shells, which hold the bus as an {@link ActionBus}. */
+	public static ActionDispatcher2 subscribe(ActionBus bus, ActionReceiver receiver) {
+		return new ActionDispatcher2(bus, receiver);
+	}
+
+	/** {@link ActionDispatcher2.ActionListener} under the name the shells use. */
+	public interface ActionReceiver extends ActionDispatcher2.ActionListener {
 	}
 
 }

@@ -28,14 +28,18 @@ public class ActionDispatcher2 {
         return new ActionDispatcher2(dispatcher, listener);
     }
 
-    private ActionDispatcher2(ActionDispatcher dispatcher, ActionListener listener) {
+    /** Same as {@link #subscribe(ActionDispatcher, ActionListener)}. */
+    public static ActionDispatcher2 register(ActionDispatcher dispatcher, ActionListener listener) {
+        return new ActionDispatcher2(dispatcher, listener);
+    }
+
+    ActionDispatcher2(ActionBus dispatcher, ActionListener listener) {
         bind(dispatcher, listener);
     }
 
-    private void bind(ActionDispatcher dispatcher, ActionListener listener) {
+    private void bind(ActionBus dispatcher, ActionListener listener) {
         // Delivery moves to the Android main thread, so listener callbacks run there rather than
-        // on the posting thread. Because the dispatcher replays its latest action, a new
-        // subscription receives that action at once.
+        // on the posting thread.
         subscription = dispatcher.observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(action -> {
@@ -73,6 +77,14 @@ public class ActionDispatcher2 {
     public boolean isSubscribed() {
         return subscription != null && !subscription.isUnsubscribed();
     }
+
+    /** Same as {@link #unsubscribe()}. */
+    public void unregister() { unsubscribe(); }
+    public void dispose() { unsubscribe(); }
+
+    /** Same as {@link #isSubscribed()}. */
+    public boolean isRegistered() { return isSubscribed(); }
+    public boolean isActive() { return isSubscribed(); }
 
     public interface ActionListener {
         void onAction(Action action);

@@ -14,8 +14,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.f.a.a.a.a.a;
-
 import lt.bradavo.tamo.R;
 import lt.bradavo.tamo.databinding.RecyclerPageBinding;
 import lt.bradavo.tamo.helpers.DimensionUtils;
@@ -48,8 +46,8 @@ public class DropDownSelector extends LinearLayout {
      */
     private boolean animate(boolean expand) {
         if(! animating) {
-            a helper;
-            helper = a.f(binding.container).a();
+            View helper;
+            helper = binding.container;
             ValueAnimator animator;
             if(expand) {
                 animator = ValueAnimator.ofInt(getCollapsedHeight(), getExpandedHeight());
@@ -58,7 +56,8 @@ public class DropDownSelector extends LinearLayout {
             }
             animator.addUpdateListener(valueAnimator -> {
                 int val = (Integer) valueAnimator.getAnimatedValue();
-                helper.setHeight(val);
+                helper.getLayoutParams().height = val;
+                helper.requestLayout();
             });
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override

@@ -101,7 +101,7 @@ public class ScheduleDayView extends View {
         );
     }
 
-    public void setDay(ScheduleDay day, boolean showStudentName) {
+    public void setScheduleDay(ScheduleDay day, boolean showStudentName) {
         this.day = day;
         this.showStudentName = showStudentName;
 

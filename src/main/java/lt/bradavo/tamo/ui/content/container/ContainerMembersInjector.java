@@ -1,7 +1,5 @@
 package lt.bradavo.tamo.ui.content.container;
 
-import h.a;
-
 import lt.bradavo.tamo.api.FlagStore;
 import lt.bradavo.tamo.data.CachedRepository;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
@@ -9,7 +7,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 /**
  * Sets the container's protected fields directly, so this class must stay in the same package.
  */
-public final class ContainerMembersInjector implements a<SinglePageContentContainer> {
+public final class ContainerMembersInjector {
     public static void injectPreferences(SinglePageContentContainer instance, FlagStore preferences) {
         instance.preferences = preferences;
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import h.b.b.c.c.a;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import lt.bradavo.tamo.screens.BaseFragment;
 
@@ -18,7 +18,7 @@ import lt.bradavo.tamo.screens.BaseFragment;
  * Base that wraps the host context so fields can be injected on attach, and that supplies the
  * injected fragment component.
  */
-abstract class InjectedContainerBase extends BaseFragment implements h.b.c.c {
+abstract class InjectedContainerBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     //#region Fields
 
@@ -70,9 +70,9 @@ abstract class InjectedContainerBase extends BaseFragment implements h.b.c.c {
             injected = true;
             // Fields are set on SinglePageContentContainer only; this cast fails for any other
             // subclass.
-            ContainerInjector injector = (ContainerInjector) g();
+            ContainerInjector injector = (ContainerInjector) generatedComponent();
 
-            h.b.c.e_2.a(this);
+            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.inject((SinglePageContentContainer) this);
         }
     }
@@ -93,7 +93,7 @@ abstract class InjectedContainerBase extends BaseFragment implements h.b.c.c {
 
         ContextWrapper wrapper = contextWrapper;
         // A second attach is allowed only to the same activity as the existing wrapper.
-        h.b.c.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
                 +
                 "Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -114,13 +114,13 @@ abstract class InjectedContainerBase extends BaseFragment implements h.b.c.c {
 
     // Generated component implementation.
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     //#endregion
 

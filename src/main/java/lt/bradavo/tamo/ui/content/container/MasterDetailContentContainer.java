@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import f.a.a.b;
-import f.a.a.f_2;
-import f.a.a.p;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 
 import io.realm.Realm;
 
@@ -74,8 +74,8 @@ public class MasterDetailContentContainer extends BaseFragment implements Conten
      * use the result for its size and to copy it into a new list.
      */
     private List<Child> loadChildren(){
-        Realm realm = Realm.o0();
-        List<Child> children = realm.v0(Child.class).n();
+        Realm realm = Realm.getDefaultInstance();
+        List<Child> children = realm.where(Child.class).findAll();
         realm.close();
         return children;
     }
@@ -87,7 +87,7 @@ public class MasterDetailContentContainer extends BaseFragment implements Conten
      */
     private void openMessageCompose(DialogFragment dialog, Child child){
 
-        dialog.Z1();
+        dialog.dismiss();
 
         MessageComposeViewModel vm = MessageComposeViewModel.create()
                 .childPersonId(child.getChildId())
@@ -105,7 +105,7 @@ public class MasterDetailContentContainer extends BaseFragment implements Conten
         hideProgress();
     }
 
-    private void onLogoutConfirmed(f_2 dialog, b which){
+    private void onLogoutConfirmed(MaterialDialog dialog, DialogAction which){
 
         showProgress(R.string.logging_out);
         dataStore.logout(this::onDataStoreResponse);
@@ -123,7 +123,7 @@ public class MasterDetailContentContainer extends BaseFragment implements Conten
             // The loaded list is copied into a new ArrayList before it goes to the dialog.
             ChildPickerDialog dialog =  ChildPickerDialog.newInstance(new ArrayList<>(children));
             dialog.setOnChildSelectedListener(this::openMessageCompose);
-            dialog.i2(F(), null);
+            dialog.show(getChildFragmentManager(), null);
         }
         else{
             dispatcher.dispatch(Action.create("open.message.compose"));
@@ -134,15 +134,15 @@ public class MasterDetailContentContainer extends BaseFragment implements Conten
      * Silently does nothing unless the host activity is a ContentActivity.
      */
     private void openFilter(String from){
-        if (z() instanceof ContentActivity){
-            ContentActivity activity = (ContentActivity) z();
+        if (getActivity() instanceof ContentActivity){
+            ContentActivity activity = (ContentActivity) getActivity();
             activity.openFilter(from);
         }
     }
 
     private void openContentActivity(int extension, Bundle extras, String title){
-        if (z() instanceof ContentActivity){
-            ContentActivity activity = (ContentActivity) z();
+        if (getActivity() instanceof ContentActivity){
+            ContentActivity activity = (ContentActivity) getActivity();
             activity.openContent(extension, extras, title);
         }
     }
@@ -164,53 +164,53 @@ public class MasterDetailContentContainer extends BaseFragment implements Conten
     }
 
     @Override
-    public void B0(Bundle savedInstanceState) {
-        super.B0(savedInstanceState);
-        pagerAdapter = new ContentPagerAdapter(ContextUtils.getFragmentManager(G()));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pagerAdapter = new ContentPagerAdapter(ContextUtils.getFragmentManager(getContext()));
     }
 
     @Override
-    public View F0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_master_detail_content_container, container, false);
-        return binding.v();
+        return binding.getRoot();
     }
 
     /**
-     * The current fragment is stored by its tag so that v0 can look it up again after recreation,
+     * The current fragment is stored by its tag so that onActivityCreated can look it up again after recreation,
      * before the adapter writes its own state.
      */
     @Override
-    public void X0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (currentFragment != null){
-            outState.putString("state.fragment.tag", currentFragment.b0());
+            outState.putString("state.fragment.tag", currentFragment.getTag());
         }
 
         // save pager adapter state
         pagerAdapter.saveState(outState);
-        super.X0(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
-        // Actions are only received between Y0 and Z0, so anything dispatched while the fragment
+    public void onStart() {
+        super.onStart();
+        // Actions are only received between onStart and onStop, so anything dispatched while the fragment
         // is outside that window is not handled here.
         actionRegistration = ActionRegistration.register(dispatcher, this);
     }
 
     @Override
-    public void Z0() {
-        // Z0 may run when no registration was made, or after it has already been undone, so both
+    public void onStop() {
+        // onStop may run when no registration was made, or after it has already been undone, so both
         // are checked.
         if (actionRegistration != null && actionRegistration.isRegistered()){
             actionRegistration.unregister();
         }
-        super.Z0();
+        super.onStop();
     }
 
     @Override
-    public void a1(View view, Bundle savedInstanceState) {
-        super.a1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         fabController = new FabController(binding.fab);
         binding.fab.setOnClickListener(this::onFabClicked);
@@ -242,12 +242,12 @@ public class MasterDetailContentContainer extends BaseFragment implements Conten
 
     @Override
     public void setNavigationItems(List<NavigationItem> items) {
-        pagerAdapter.setItems(NavigationItemMapper.map(G(), items));
+        pagerAdapter.setItems(NavigationItemMapper.map(getContext(), items));
     }
 
     @Override
     public void setSelected(int itemId) {
-        androidx.fragment.app.FragmentTransaction transaction = F().a();
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         // Item id 2 is folded onto index 1, so both ids show the same fragment; SideNavigationBar
         // applies the same mapping.
@@ -264,23 +264,23 @@ public class MasterDetailContentContainer extends BaseFragment implements Conten
             if (currentFragment != null){
                 // The previous fragment is hidden rather than removed, so its view and state
                 // survive switching back.
-                transaction.l(currentFragment);
+                transaction.hide(currentFragment);
             }
 
             if (isAttached){
-                transaction.q(fragment);
+                transaction.show(fragment);
             }
             else{
-                transaction.c(R.id.master, fragment, pagerAdapter.getFragmentTag(index));
+                transaction.add(R.id.master, fragment, pagerAdapter.getFragmentTag(index));
             }
 
-            transaction.h();
+            transaction.commit();
         }
 
         // disable fab
         fabController.setEnabled(false);
 
-        // This is set after the transaction, so X0 and the notify methods always refer to the
+        // This is set after the transaction, so onSaveInstanceState and the notify methods always refer to the
         // fragment just shown.
         currentFragment = fragment;
         onItemSelected(index);
@@ -293,26 +293,26 @@ public class MasterDetailContentContainer extends BaseFragment implements Conten
 
             // The new screen is started before finish, so this activity leaves the back stack.
             case "base.switch.login":
-                U1(new Intent(G(), LoginActivity.class));
-                z().finish();
+                startActivity(new Intent(getContext(), LoginActivity.class));
+                getActivity().finish();
                 break;
 
             case "base.switch.subscribe":
-                U1(new Intent(G(), SubscriptionActivity.class));
-                z().finish();
+                startActivity(new Intent(getContext(), SubscriptionActivity.class));
+                getActivity().finish();
                 break;
 
             case "base.logout":
 
-                f_2.d_2 dialog = new f_2.d_2(G())
-                        .o(p.LIGHT)
-                        .p(R.string.logout)
-                        .d(R.string.logout_confirm)
-                        .k(R.string.yes)
-                        .g(R.string.no)
-                        .j(this::onLogoutConfirmed);
+                MaterialDialog.Builder dialog = new MaterialDialog.Builder(getContext())
+                        .theme(Theme.LIGHT)
+                        .title(R.string.logout)
+                        .content(R.string.logout_confirm)
+                        .positiveText(R.string.yes)
+                        .negativeText(R.string.no)
+                        .onPositive(this::onLogoutConfirmed);
 
-                dialog.n();
+                dialog.show();
                 break;
 
 
@@ -321,11 +321,11 @@ public class MasterDetailContentContainer extends BaseFragment implements Conten
                 // Compose, message read, home work and rules open inside ContentActivity with the
                 // action's Bundle; the case codes 101, 102, 15 and 17 pass straight through to
                 // openContent.
-                openContentActivity(101, (Bundle) action.getData(), a0(R.string.new_message));
+                openContentActivity(101, (Bundle) action.getData(), getString(R.string.new_message));
                 break;
 
             case "open.message.read":
-                openContentActivity(102, (Bundle) action.getData(), a0(R.string.message));
+                openContentActivity(102, (Bundle) action.getData(), getString(R.string.message));
                 break;
 
             case "open.filter":
@@ -333,28 +333,28 @@ public class MasterDetailContentContainer extends BaseFragment implements Conten
                 break;
 
             case "open.home.work":
-                openContentActivity(15, (Bundle) action.getData(), a0(R.string.home_work_title));
+                openContentActivity(15, (Bundle) action.getData(), getString(R.string.home_work_title));
                 break;
 
             case "open.period.assessments":
-                U1(ShellActivity.createIntent(G(), 9, a0(R.string.periods_title)));
+                startActivity(ShellActivity.createIntent(getContext(), 9, getString(R.string.periods_title)));
                 break;
 
             case "open.ratings":
-                U1(ShellActivity.createIntent(G(), 13, a0(R.string.ratings_title)));
+                startActivity(ShellActivity.createIntent(getContext(), 13, getString(R.string.ratings_title)));
                 break;
 
             case "open.assessments":
-                U1(ShellActivity.createIntent(G(), 12, a0(R.string.assessments_title)));
+                startActivity(ShellActivity.createIntent(getContext(), 12, getString(R.string.assessments_title)));
                 break;
 
             case "open.rules":
-                openContentActivity(17, (Bundle) action.getData(), a0(R.string.terms_title));
+                openContentActivity(17, (Bundle) action.getData(), getString(R.string.terms_title));
                 break;
 
             case "open.menu.item":
                 MenuItem menuItem = (MenuItem) action.getData();
-                U1(WebContentActivity.createIntent(G(), menuItem));
+                startActivity(WebContentActivity.createIntent(getContext(), menuItem));
                 break;
 
             case "misc.dial.number":
@@ -383,29 +383,29 @@ public class MasterDetailContentContainer extends BaseFragment implements Conten
     }
 
     @Override
-    public void v0(Bundle savedInstanceState) {
-        super.v0(savedInstanceState);
-        ((ContentActivity)z()).getComponent().inject(this);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ((ContentActivity)getActivity()).getComponent().inject(this);
 
         // set initial title
-        toolbarTitle.setTitle(a0(R.string.app_name));
+        toolbarTitle.setTitle(getString(R.string.app_name));
 
         // remove all previously added fragments
-        List<Fragment> fragments = F().f();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         if (fragments != null && fragments.size() > 0){
-            androidx.fragment.app.FragmentTransaction transaction = F().a();
+            androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             for (Fragment fragment : fragments){
                 if (fragment != null){
-                    transaction.m(fragment);
+                    transaction.remove(fragment);
                 }
             }
-            transaction.g();
+            transaction.commitAllowingStateLoss();
         }
 
         // The key "state.fragment.tag" is passed as the lookup tag itself, not the tag value saved
         // under that key.
         if (savedInstanceState != null && savedInstanceState.containsKey("state.fragment.tag")){
-           currentFragment = F().d("state.fragment.tag");
+           currentFragment = getChildFragmentManager().findFragmentByTag("state.fragment.tag");
         }
     }
 }

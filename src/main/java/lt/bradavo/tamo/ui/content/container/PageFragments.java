@@ -250,52 +250,52 @@ public class PageFragments {
      */
     public void saveState(Bundle out) {
         if (calendar != null) {
-            out.putString(STATE_CALENDAR_FRAGMENT, calendar.r0());
+            out.putString(STATE_CALENDAR_FRAGMENT, calendar.getTag());
         }
         if (notification != null) {
-            out.putString(STATE_NOTIFICATION_FRAGMENT, notification.r0());
+            out.putString(STATE_NOTIFICATION_FRAGMENT, notification.getTag());
         }
         if (awards != null) {
-            out.putString(STATE_AWARDS_FRAGMENT, awards.r0());
+            out.putString(STATE_AWARDS_FRAGMENT, awards.getTag());
         }
         if (events != null) {
-            out.putString(STATE_EVENTS_FRAGMENT, events.r0());
+            out.putString(STATE_EVENTS_FRAGMENT, events.getTag());
         }
         if (homeWork != null) {
-            out.putString(STATE_HOME_WORK_FRAGMENT, homeWork.r0());
+            out.putString(STATE_HOME_WORK_FRAGMENT, homeWork.getTag());
         }
         if (classWork != null) {
-            out.putString(STATE_CLASS_WORK_FRAGMENT, classWork.r0());
+            out.putString(STATE_CLASS_WORK_FRAGMENT, classWork.getTag());
         }
         if (lesson != null) {
-            out.putString(STATE_LESSON_FRAGMENT, lesson.r0());
+            out.putString(STATE_LESSON_FRAGMENT, lesson.getTag());
         }
         if (messageBox != null) {
-            out.putString(STATE_MESSAGE_BOX_FRAGMENT, messageBox.r0());
+            out.putString(STATE_MESSAGE_BOX_FRAGMENT, messageBox.getTag());
         }
         if (schedule != null) {
-            out.putString(STATE_SCHEDULE_FRAGMENT, schedule.r0());
+            out.putString(STATE_SCHEDULE_FRAGMENT, schedule.getTag());
         }
         if (periodAssessments != null) {
-            out.putString(STATE_PERIOD_ASSESSMENTS_FRAGMENT, periodAssessments.r0());
+            out.putString(STATE_PERIOD_ASSESSMENTS_FRAGMENT, periodAssessments.getTag());
         }
         if (more != null) {
-            out.putString(STATE_MORE_FRAGMENT, more.r0());
+            out.putString(STATE_MORE_FRAGMENT, more.getTag());
         }
         if (settings != null) {
-            out.putString(STATE_SETTINGS_FRAGMENT, settings.r0());
+            out.putString(STATE_SETTINGS_FRAGMENT, settings.getTag());
         }
         if (assessments != null) {
-            out.putString(STATE_ASSESSMENTS_FRAGMENT, assessments.r0());
+            out.putString(STATE_ASSESSMENTS_FRAGMENT, assessments.getTag());
         }
         if (ratings != null) {
-            out.putString(STATE_RATINGS_FRAGMENT, ratings.r0());
+            out.putString(STATE_RATINGS_FRAGMENT, ratings.getTag());
         }
         if (diary != null) {
-            out.putString(STATE_DIARY_FRAGMENT, diary.r0());
+            out.putString(STATE_DIARY_FRAGMENT, diary.getTag());
         }
         if (subscription != null) {
-            out.putString(STATE_SUBSCRIPTION_FRAGMENT, subscription.r0());
+            out.putString(STATE_SUBSCRIPTION_FRAGMENT, subscription.getTag());
         }
     }
 
@@ -303,22 +303,22 @@ public class PageFragments {
         // A key missing from the bundle gives a null tag; the lookup then leaves that field null
         // and the getter creates the page again on demand.
         if (in != null) {
-            calendar = fm.i0(in.getString(STATE_CALENDAR_FRAGMENT));
-            notification = fm.i0(in.getString(STATE_NOTIFICATION_FRAGMENT));
-            awards = fm.i0(in.getString(STATE_AWARDS_FRAGMENT));
-            events = fm.i0(in.getString(STATE_EVENTS_FRAGMENT));
-            homeWork = fm.i0(in.getString(STATE_HOME_WORK_FRAGMENT));
-            classWork = fm.i0(in.getString(STATE_CLASS_WORK_FRAGMENT));
-            lesson = fm.i0(in.getString(STATE_LESSON_FRAGMENT));
-            messageBox = fm.i0(in.getString(STATE_MESSAGE_BOX_FRAGMENT));
-            schedule = fm.i0(in.getString(STATE_SCHEDULE_FRAGMENT));
-            periodAssessments = fm.i0(in.getString(STATE_PERIOD_ASSESSMENTS_FRAGMENT));
-            more = fm.i0(in.getString(STATE_MORE_FRAGMENT));
-            settings = fm.i0(in.getString(STATE_SETTINGS_FRAGMENT));
-            assessments = fm.i0(in.getString(STATE_ASSESSMENTS_FRAGMENT));
-            ratings = fm.i0(in.getString(STATE_RATINGS_FRAGMENT));
-            diary = fm.i0(in.getString(STATE_DIARY_FRAGMENT));
-            subscription = fm.i0(in.getString(STATE_SUBSCRIPTION_FRAGMENT));
+            calendar = fm.findFragmentByTag(in.getString(STATE_CALENDAR_FRAGMENT));
+            notification = fm.findFragmentByTag(in.getString(STATE_NOTIFICATION_FRAGMENT));
+            awards = fm.findFragmentByTag(in.getString(STATE_AWARDS_FRAGMENT));
+            events = fm.findFragmentByTag(in.getString(STATE_EVENTS_FRAGMENT));
+            homeWork = fm.findFragmentByTag(in.getString(STATE_HOME_WORK_FRAGMENT));
+            classWork = fm.findFragmentByTag(in.getString(STATE_CLASS_WORK_FRAGMENT));
+            lesson = fm.findFragmentByTag(in.getString(STATE_LESSON_FRAGMENT));
+            messageBox = fm.findFragmentByTag(in.getString(STATE_MESSAGE_BOX_FRAGMENT));
+            schedule = fm.findFragmentByTag(in.getString(STATE_SCHEDULE_FRAGMENT));
+            periodAssessments = fm.findFragmentByTag(in.getString(STATE_PERIOD_ASSESSMENTS_FRAGMENT));
+            more = fm.findFragmentByTag(in.getString(STATE_MORE_FRAGMENT));
+            settings = fm.findFragmentByTag(in.getString(STATE_SETTINGS_FRAGMENT));
+            assessments = fm.findFragmentByTag(in.getString(STATE_ASSESSMENTS_FRAGMENT));
+            ratings = fm.findFragmentByTag(in.getString(STATE_RATINGS_FRAGMENT));
+            diary = fm.findFragmentByTag(in.getString(STATE_DIARY_FRAGMENT));
+            subscription = fm.findFragmentByTag(in.getString(STATE_SUBSCRIPTION_FRAGMENT));
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import g.a.a.b;
-import g.a.a.p_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.Theme;
 
 import java.util.List;
 
@@ -145,32 +145,32 @@ public class SinglePageContentContainer extends InjectedContainerBase
         Fragment newFragment = pageFragments.getFragment(selected);
 
         // fade between the pages
-        FragmentTransaction transaction = getChildFragmentManager().m()
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction()
                 .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
         // Hide the old page only when it differs from the new one and is currently added;
         // re-selecting the same id keeps it visible.
         if (oldFragment != null && !oldFragment.equals(newFragment)) {
 
-            if (oldFragment.B0()) {
-                transaction.n(oldFragment);
+            if (oldFragment.isAdded()) {
+                transaction.hide(oldFragment);
             }
 
         }
 
         // A page not yet added under its id tag is added; one already present is shown, so each
         // page is added at most once.
-        if (!newFragment.equals(getChildFragmentManager().i0(String.valueOf(selected))) &&
-                !newFragment.B0()) {
+        if (!newFragment.equals(getChildFragmentManager().findFragmentByTag(String.valueOf(selected))) &&
+                !newFragment.isAdded()) {
 
-            transaction.c(R.id.page_content, newFragment, String.valueOf(selected));
+            transaction.add(R.id.page_content, newFragment, String.valueOf(selected));
         } else {
 
-            transaction.x(newFragment);
+            transaction.show(newFragment);
         }
 
-        // The transaction is committed asynchronously, so refresh and reload below may run before
-        // the page becomes visible.
-        transaction.j();
+        // The transaction is committed at once, so the page is already added or shown when refresh
+        // and reload below run.
+        transaction.commitNow();
 
         if (newFragment instanceof Refreshable) {
             ((Refreshable) newFragment).refresh();
@@ -245,7 +245,7 @@ public class SinglePageContentContainer extends InjectedContainerBase
 
     //#region Private
 
-    private void onLogoutConfirmed(g.a.a.f_2 dialog, b which) {
+    private void onLogoutConfirmed(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction which) {
         // Shows progress text first; the host is refreshed only once the logout response arrives.
         showMessageRes(R.string.logging_out);
         apiService.logout(this::onLogoutResponse);
@@ -265,18 +265,18 @@ public class SinglePageContentContainer extends InjectedContainerBase
 
         // Returning early keeps a page from being added twice, which would put two copies in
         // page_content.
-        if (getChildFragmentManager().i0(tag) != null) {
+        if (getChildFragmentManager().findFragmentByTag(tag) != null) {
             // fragment with this tag is already added
             return;
         }
 
         // Added and hidden in one transaction, so the page is created but stays invisible until
         // selected.
-        FragmentTransaction transaction = getChildFragmentManager().m()
-                .c(R.id.page_content, fragment, tag)
-                .n(fragment);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction()
+                .add(R.id.page_content, fragment, tag)
+                .hide(fragment);
 
-        transaction.j();
+        transaction.commitNow();
     }
 
     private void notifyMessageRead(long id) {
@@ -314,7 +314,7 @@ public class SinglePageContentContainer extends InjectedContainerBase
                 // onActivityResult.
                 startActivityForResult(
                         MessageShellActivity.createReadIntent(getContext(),
-                                q0(R.string.message),
+                                getString(R.string.message),
                                 1,
                                 (Bundle) action.getData()),
                         50
@@ -323,7 +323,7 @@ public class SinglePageContentContainer extends InjectedContainerBase
             case "open.message.compose":
                 startActivityForResult(
                         MessageShellActivity.createReadIntent(getContext(),
-                                q0(R.string.new_message),
+                                getString(R.string.new_message),
                                 2,
                                 (Bundle) action.getData()),
                         50
@@ -334,7 +334,7 @@ public class SinglePageContentContainer extends InjectedContainerBase
                 startActivity(ShellActivity.createIntent(getContext(),
                         15,
                         (Bundle) action.getData(),
-                        q0(R.string.detail_title)));
+                        getString(R.string.detail_title)));
                 break;
 
             case "open.settings":
@@ -342,7 +342,7 @@ public class SinglePageContentContainer extends InjectedContainerBase
                 startActivity(ShellActivity.createIntentWithTitle(
                         getContext(),
                         11,
-                        q0(R.string.settings_title)));
+                        getString(R.string.settings_title)));
 
                 break;
             case "open.filter":
@@ -364,13 +364,13 @@ public class SinglePageContentContainer extends InjectedContainerBase
                 break;
             case "base.logout":
 
-                new g.a.a.f_2.d_2(getContext()).o(p_2.LIGHT)
-                        .p(R.string.logout)
-                        .d(R.string.logout_confirm)
-                        .k(R.string.yes)
-                        .g(R.string.no)
-                        .j(this::onLogoutConfirmed)
-                        .n();
+                new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext()).theme(Theme.LIGHT)
+                        .title(R.string.logout)
+                        .content(R.string.logout_confirm)
+                        .positiveText(R.string.yes)
+                        .negativeText(R.string.no)
+                        .onPositive(this::onLogoutConfirmed)
+                        .show();
                 break;
 
             case "base.switch.subscribe":
@@ -379,7 +379,7 @@ public class SinglePageContentContainer extends InjectedContainerBase
 
                 // The host activity is closed once subscription opens, so back does not return to
                 // it.
-                H().finish();
+                getActivity().finish();
                 break;
             case "base.switch.login":
 
@@ -388,7 +388,7 @@ public class SinglePageContentContainer extends InjectedContainerBase
                 startActivity(new Intent(getContext(), LoginActivity.class)
                         .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
-                H().finish();
+                getActivity().finish();
                 break;
             case "misc.download.file":
                 downloadFile((DownloadableFile) action.getData());

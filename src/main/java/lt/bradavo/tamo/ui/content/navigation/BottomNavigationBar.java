@@ -112,7 +112,7 @@ public class BottomNavigationBar extends AHBottomNavigation implements Navigatio
     @Override public void setNavigationItems(List<NavigationItem> rawItems) {
         if (rawItems == null) return;
 
-        o();
+        removeAllItems();
 
         // The stored list includes the extra item added by withMoreItem, so positions line up with
         // the bar tabs.

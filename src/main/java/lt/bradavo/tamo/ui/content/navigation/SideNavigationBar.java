@@ -72,7 +72,7 @@ public class SideNavigationBar extends FrameLayout implements NavigationBar {
         adapter.setItems(items);
         // The whole list is refreshed, because setItems replaces the backing list without
         // notifying the adapter.
-        adapter.k();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -124,13 +124,13 @@ public class SideNavigationBar extends FrameLayout implements NavigationBar {
         }
 
         @Override
-        public void t(ItemViewHolder holder, int position) {
+        public void onBindViewHolder(ItemViewHolder holder, int position) {
             NavigationItem item = getItem(position);
             holder.bind(item);
         }
 
         @Override
-        public ItemViewHolder v(ViewGroup parent, int viewType) {
+        public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             NavigationItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.li_side_navigation_item, parent, false);
             return new ItemViewHolder(binding);
         }
@@ -146,13 +146,13 @@ public class SideNavigationBar extends FrameLayout implements NavigationBar {
 
             // Both the old and the new row are refreshed so that the old highlight is cleared;
             // when they are equal, the same row is refreshed twice.
-            l(indexOfItemId(oldId));
-            l(indexOfItemId(this.selectedId));
+            notifyItemChanged(indexOfItemId(oldId));
+            notifyItemChanged(indexOfItemId(this.selectedId));
         }
 
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return items.size();
         }
 
@@ -161,7 +161,7 @@ public class SideNavigationBar extends FrameLayout implements NavigationBar {
             private NavigationItemBinding binding;
 
             public ItemViewHolder(NavigationItemBinding binding) {
-                super(binding.v());
+                super(binding.getRoot());
                 this.binding = binding;
             }
 

@@ -7,13 +7,13 @@ import com.kizitonwose.calendarview.CalendarView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import h.b.c.c;
-import h.b.c.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects its dependencies in the constructor, before the subclass constructor body runs.
  */
-abstract class CalendarViewBase extends CalendarView implements c {
+abstract class CalendarViewBase extends CalendarView implements GeneratedComponentManager<Object> {
     private ViewComponentManager componentManager;
     private boolean injected;
 
@@ -23,8 +23,8 @@ abstract class CalendarViewBase extends CalendarView implements c {
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final ViewComponentManager getComponentManager() {
@@ -42,8 +42,8 @@ abstract class CalendarViewBase extends CalendarView implements c {
         // Guard keeps injection to a single run even if inject is called again.
         if (!injected) {
             injected = true;
-            CalendarViewInjector injector = (CalendarViewInjector) g();
-            e_2.a(this);
+            CalendarViewInjector injector = (CalendarViewInjector) generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             // The cast means MonthlyCalendarView is the only subclass this injection supports.
             injector.inject((MonthlyCalendarView) this);
         }

@@ -1,13 +1,12 @@
 package lt.bradavo.tamo.ui.pages.agenda;
 
-import h.a;
 
 import lt.bradavo.tamo.data.cache.EventRepository;
 
 /**
  * Sets the repository field directly, so the field must stay non-private.
  */
-public final class CalendarViewMembersInjector implements a<MonthlyCalendarView> {
+public final class CalendarViewMembersInjector {
   public static void injectEventRepository(MonthlyCalendarView instance, EventRepository eventRepository) {
     instance.eventRepository = eventRepository;
   }

@@ -6,20 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import h.b.b.c.c.a;
-import h.b.c.c;
-import h.b.c.d_2;
-import h.b.c.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the fragment context so Hilt can inject it, and injects once on first attach.
  */
-abstract class HiltFragmentBase extends androidx.fragment.app.d_2 implements c {
-    private volatile f_2 componentManager;
+abstract class HiltFragmentBase extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager<Object> {
+    private volatile FragmentComponentManager componentManager;
     private final Object lock = new Object();
     private ContextWrapper hiltContext;
     private boolean injected = false;
@@ -29,7 +29,7 @@ abstract class HiltFragmentBase extends androidx.fragment.app.d_2 implements c {
      */
     private void initInjector() {
         if (hiltContext == null) {
-            hiltContext = f_2.b(super.O(), this);
+            hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectIfNeeded();
         }
     }
@@ -38,7 +38,7 @@ abstract class HiltFragmentBase extends androidx.fragment.app.d_2 implements c {
      * Returns null until the fragment has been attached.
      */
     @Override
-    public Context O() {
+    public Context getContext() {
         return hiltContext;
     }
 
@@ -46,7 +46,7 @@ abstract class HiltFragmentBase extends androidx.fragment.app.d_2 implements c {
      * Double-checked locking; the volatile field makes the lazily built manager visible across
      * threads.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -57,18 +57,18 @@ abstract class HiltFragmentBase extends androidx.fragment.app.d_2 implements c {
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public void R0(Activity activity) {
-        super.R0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         ContextWrapper contextWrapper = hiltContext;
         // Fails if the fragment is re-attached to a different activity, as happens when a retained
         // fragment outlives its activity.
-        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
 
@@ -76,35 +76,35 @@ abstract class HiltFragmentBase extends androidx.fragment.app.d_2 implements c {
     }
 
     @Override
-    public void S0(Context context) {
-        super.S0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initInjector();
     }
 
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            RoleSelectionDialogInjector injector = (RoleSelectionDialogInjector) g();
-            e_2.a(this);
+            RoleSelectionDialogInjector injector = (RoleSelectionDialogInjector) generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             // The cast means RoleSelectionDialog is the only subclass this injection supports.
             injector.inject((RoleSelectionDialog) this);
         }
     }
 
     @Override
-    public LayoutInflater e1(Bundle bundle) {
-        LayoutInflater inflater = super.e1(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the Hilt-wrapped context so they can be injected too.
-        return LayoutInflater.from(f_2.c(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public y.b s() {
-        return a.b(this, super.s());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

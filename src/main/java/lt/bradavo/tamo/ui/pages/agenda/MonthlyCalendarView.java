@@ -9,9 +9,9 @@ import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
-import com.kizitonwose.calendarview.ui.f_2;
+import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -70,8 +70,8 @@ public class MonthlyCalendarView extends CalendarViewBase {
         // width of one of the seven day columns
         int width = (int) ((metrics.widthPixels - (horizontalPadding * 2) - dp24) / 7.0);
 
-        setDaySize(new com.kizitonwose.calendarview.d.b(width, width));
-        S1(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+        setDaySize(new com.kizitonwose.calendarview.utils.Size(width, width));
+        setMonthPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 
         // The month range is fixed when the view is built; months outside it cannot be scrolled to
         // later.
@@ -84,37 +84,37 @@ public class MonthlyCalendarView extends CalendarViewBase {
 
         this.setDayBinder(new DayBinder());
         // Header binder that binds nothing; the header layout is shown as inflated.
-        this.setMonthHeaderBinder(new f_2<com.kizitonwose.calendarview.ui.i_2>() {
+        this.setMonthHeaderBinder(new MonthHeaderFooterBinder<com.kizitonwose.calendarview.ui.ViewContainer>() {
             @Override
-            public com.kizitonwose.calendarview.ui.i_2 a(View view) {
-                return new com.kizitonwose.calendarview.ui.i_2(view);
+            public com.kizitonwose.calendarview.ui.ViewContainer create(View view) {
+                return new com.kizitonwose.calendarview.ui.ViewContainer(view);
             }
 
             @Override
-            public void b(com.kizitonwose.calendarview.ui.i_2 dayViewContainer, com.kizitonwose.calendarview.c.c data) {
+            public void bind(com.kizitonwose.calendarview.ui.ViewContainer dayViewContainer, com.kizitonwose.calendarview.model.CalendarMonth data) {
             }
         });
 
         setMonthScrollListener(this::onMonthScrolled);
         // The range must be set up before scrolling to the current month, or there is nothing to
         // scroll to.
-        T1(startMonth, endMonth, firstDayOfWeek);
-        R1(currentMonth);
+        setup(startMonth, endMonth, firstDayOfWeek);
+        scrollToMonth(currentMonth);
     }
 
     /**
      * Reports the first day of the newly visible month, not a tapped day.
      */
-    private l.s onMonthScrolled(com.kizitonwose.calendarview.c.c month) {
-        if (listener != null) listener.onDateSelected(month.d().atDay(1));
-        return l.s.a;
+    private kotlin.Unit onMonthScrolled(com.kizitonwose.calendarview.model.CalendarMonth month) {
+        if (listener != null) listener.onDateSelected(month.getYearMonth().atDay(1));
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Only the month of the date matters; the day within it is ignored.
      */
     public void scrollToDate(LocalDate date) {
-        R1(YearMonth.from(date));
+        scrollToMonth(YearMonth.from(date));
     }
 
     /**
@@ -131,7 +131,7 @@ public class MonthlyCalendarView extends CalendarViewBase {
      */
     public void setToday(LocalDate date) {
         today = date;
-        I1();
+        notifyCalendarChanged();
     }
 
     /**
@@ -143,12 +143,12 @@ public class MonthlyCalendarView extends CalendarViewBase {
         void onDateChanged(LocalDate date);
     }
 
-    class DayViewHolder extends com.kizitonwose.calendarview.ui.i_2 {
+    class DayViewHolder extends com.kizitonwose.calendarview.ui.ViewContainer {
         CalendarDayBaseBinding binding;
 
         public DayViewHolder(View view) {
             super(view);
-            binding = e_2.a(view);
+            binding = DataBindingUtil.bind(view);
         }
 
         /**
@@ -176,14 +176,14 @@ public class MonthlyCalendarView extends CalendarViewBase {
             return imageView;
         }
 
-        private void onDayClicked(com.kizitonwose.calendarview.c.b day, View view) {
-            if (listener != null) listener.onDateChanged(day.b());
+        private void onDayClicked(com.kizitonwose.calendarview.model.CalendarDay day, View view) {
+            if (listener != null) listener.onDateChanged(day.getDate());
         }
 
         private void loadIcon(ImageView imageView, String iconName) {
             if (iconName == null) return;
             if (URLUtil.isValidUrl(iconName)) {
-                com.bumptech.glide.b.u(imageView).t(iconName);
+                com.bumptech.glide.Glide.with(imageView).load(iconName);
             } else {
                 imageView.setImageDrawable(DrawableUtils.loadDrawableByName(imageView.getContext(), iconName));
             }
@@ -207,13 +207,13 @@ public class MonthlyCalendarView extends CalendarViewBase {
             }
         }
 
-        public void bind(com.kizitonwose.calendarview.c.b day) {
+        public void bind(com.kizitonwose.calendarview.model.CalendarDay day) {
             // Days from adjacent months stay INVISIBLE rather than GONE so the grid keeps its
             // seven columns.
-            binding.y().setVisibility(day.d() == com.kizitonwose.calendarview.c.d_2.THIS_MONTH ? View.VISIBLE : View.INVISIBLE);
-            binding.titleView.setText(String.valueOf(day.c()));
-            binding.leftIcon.setVisibility(day.b().equals(today) ? View.VISIBLE : View.GONE);
-            binding.y().setOnClickListener(view -> onDayClicked(day, view));
+            binding.getRoot().setVisibility(day.getOwner() == com.kizitonwose.calendarview.model.DayOwner.THIS_MONTH ? View.VISIBLE : View.INVISIBLE);
+            binding.titleView.setText(String.valueOf(day.getDay()));
+            binding.leftIcon.setVisibility(day.getDate().equals(today) ? View.VISIBLE : View.GONE);
+            binding.getRoot().setOnClickListener(view -> onDayClicked(day, view));
         }
 
         public void bindBadge(DayBadge dayBadge) {
@@ -236,18 +236,18 @@ public class MonthlyCalendarView extends CalendarViewBase {
         }
     }
 
-    class DayBinder implements com.kizitonwose.calendarview.ui.c<DayViewHolder> {
+    class DayBinder implements com.kizitonwose.calendarview.ui.DayBinder<DayViewHolder> {
         @Override
-        public void b(DayViewHolder container, com.kizitonwose.calendarview.c.b day) {
-            eventRepository.dayBadgeForDate(day.b())
-                    .U(j.a.a.l.a.b())
-                    .C(j.a.a.a.b.b.b())
-                    .Q(container::bindBadge, CrashReporter::logException);
+        public void bind(DayViewHolder container, com.kizitonwose.calendarview.model.CalendarDay day) {
+            eventRepository.dayBadgeForDate(day.getDate())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(container::bindBadge, CrashReporter::logException);
             container.bind(day);
         }
 
         @Override
-        public DayViewHolder a(View view) {
+        public DayViewHolder create(View view) {
             return new DayViewHolder(view);
         }
     }

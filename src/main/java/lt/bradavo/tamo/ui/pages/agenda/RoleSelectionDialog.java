@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.e_2;
-import androidx.lifecycle.y;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,43 +36,43 @@ public class RoleSelectionDialog extends HiltFragmentBase {
     UserViewModel userViewModel;
     private RoleAdapter roleAdapter;
 
-    public static RoleSelectionDialog show(androidx.fragment.app.n_2 fragmentManager, String tag) {
+    public static RoleSelectionDialog showDialog(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
         RoleSelectionDialog dialog = new RoleSelectionDialog();
-        dialog.O2(fragmentManager, tag);
+        dialog.show(fragmentManager, tag);
         return dialog;
     }
 
     @Override
-    public void V0(Bundle savedInstanceState) {
-        super.V0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // no-frame dialog style
-        M2(2, R.style.DialogTransparentColorTheme);
+        setStyle(2, R.style.DialogTransparentColorTheme);
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates with the Hilt-wrapped context rather than the passed inflater.
-        binding = e_2.h(LayoutInflater.from(O()), R.layout.fragment_role_selection_dialog, container, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_role_selection_dialog, container, false);
 
-        return binding.y();
+        return binding.getRoot();
     }
 
     @Override
-    public void u1(View view, Bundle savedInstanceState) {
-        super.u1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         roleAdapter = new RoleAdapter(this::selectRole);
-        binding.recycler.setLayoutManager(new LinearLayoutManager(O()));
+        binding.recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recycler.setAdapter(roleAdapter);
-        binding.recycler.i(new SpacingDecoration(O()));
+        binding.recycler.addItemDecoration(new SpacingDecoration(getContext()));
         // Tapping the outer container closes the dialog without changing the role.
         binding.container.setOnClickListener(this::onCloseClick);
 
         // The view model is scoped to this dialog, so its data is dropped when the dialog goes.
-        userViewModel = new y(this).a(UserViewModel.class);
+        userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
         // Observers are bound to the view lifecycle and stop when the view is destroyed.
-        userViewModel.getUserInfo().h(w0(), this::onUserInfoChanged);
-        userViewModel.getRoles().h(w0(), this::onRolesChanged);
+        userViewModel.getUserInfo().observe(getViewLifecycleOwner(), this::onUserInfoChanged);
+        userViewModel.getRoles().observe(getViewLifecycleOwner(), this::onRolesChanged);
     }
 
     /**
@@ -80,11 +80,11 @@ public class RoleSelectionDialog extends HiltFragmentBase {
      */
     private void selectRole(Role role) {
         userViewModel.setActiveRole(role);
-        B2();
+        dismiss();
     }
 
     private void onCloseClick(View view) {
-        B2();
+        dismiss();
     }
 
     private void onUserInfoChanged(UserInfo userInfo) {
@@ -99,7 +99,7 @@ public class RoleSelectionDialog extends HiltFragmentBase {
         void onRoleSelected(Role role);
     }
 
-    static class RoleAdapter extends RecyclerView.h_2<RoleAdapter.RoleViewHolder> {
+    static class RoleAdapter extends RecyclerView.Adapter<RoleAdapter.RoleViewHolder> {
         private List<Role> roles = Collections.emptyList();
         private final RoleSelectListener listener;
 
@@ -113,12 +113,12 @@ public class RoleSelectionDialog extends HiltFragmentBase {
         }
 
         @Override
-        public void z(RoleViewHolder holder, int position) {
+        public void onBindViewHolder(RoleViewHolder holder, int position) {
             holder.bind(getRole(position), listener);
         }
 
         @Override
-        public RoleViewHolder B(ViewGroup parent, int viewType) {
+        public RoleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new RoleViewHolder(RoleItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
@@ -127,31 +127,31 @@ public class RoleSelectionDialog extends HiltFragmentBase {
             // reference, not copied.
             if (roles != null) {
                 this.roles = roles;
-                o();
+                notifyDataSetChanged();
             }
         }
 
         @Override
-        public int d() {
+        public int getItemCount() {
             return roles.size();
         }
 
-        static class RoleViewHolder extends RecyclerView.e0 {
+        static class RoleViewHolder extends RecyclerView.ViewHolder {
             RoleItemBinding binding;
 
             public RoleViewHolder(RoleItemBinding binding) {
-                super(binding.y());
+                super(binding.getRoot());
                 this.binding = binding;
             }
 
             public void bind(Role role, RoleSelectListener listener) {
                 binding.setRole(role);
-                binding.y().setOnClickListener(clickView -> listener.onRoleSelected(role));
+                binding.getRoot().setOnClickListener(clickView -> listener.onRoleSelected(role));
             }
         }
     }
 
-    static class SpacingDecoration extends RecyclerView.o_2 {
+    static class SpacingDecoration extends RecyclerView.ItemDecoration {
         private final int spacing;
 
         SpacingDecoration(Context context) {
@@ -159,9 +159,9 @@ public class RoleSelectionDialog extends HiltFragmentBase {
         }
 
         @Override
-        public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.b0 state) {
-            super.e(outRect, view, parent, state);
-            int position = parent.f0(view);
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            super.getItemOffsets(outRect, view, parent, state);
+            int position = parent.getChildAdapterPosition(view);
             int count = parent.getChildCount();
             // Adds top spacing to the first item and bottom spacing to the last visible child; it
             // uses the attached child count, not the adapter count, so the bottom spacing only

@@ -1,6 +1,5 @@
 package lt.bradavo.tamo.ui.pages.agenda;
 
-import h.a;
 
 import lt.bradavo.tamo.data.cache.RoleSelector;
 import lt.bradavo.tamo.data.cache.SubscriptionRepository;
@@ -9,7 +8,7 @@ import lt.bradavo.tamo.data.cache.SubscriptionRepository;
  * Sets both store fields directly, so they must stay non-private; the dialog code shown never
  * reads either store.
  */
-public final class RoleSelectionDialogMembersInjector implements a<RoleSelectionDialog> {
+public final class RoleSelectionDialogMembersInjector {
   public static void injectPreferencesStore(RoleSelectionDialog instance,
       SubscriptionRepository preferencesStore) {
     instance.preferencesStore = preferencesStore;

@@ -1,15 +1,13 @@
 package lt.bradavo.tamo.utils.widgets.styleable;
 
-import h.a;
-
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 
-public final class ContentViewMembersInjector implements a<StyleableContentView>
+public final class ContentViewMembersInjector
 {
     /**
      * Writes the package-visible field directly, so the field must not become private.
      */
-    public static void injectDispatcher(StyleableContentView instance, ActionDispatcher dispatcher)
+    public static void injectActionDispatcher(StyleableContentView instance, ActionDispatcher dispatcher)
     {
         instance.dispatcher = dispatcher;
     }

@@ -6,12 +6,12 @@ import android.view.View;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import h.b.c.c;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the content view that requests field injection once, during construction.
  */
-abstract class HiltContentView extends View implements c
+abstract class HiltContentView extends View implements GeneratedComponentManager<Object>
 {
     private ViewComponentManager componentManager;
 
@@ -30,9 +30,9 @@ abstract class HiltContentView extends View implements c
     }
 
     @Override
-    public final Object g()
+    public final Object generatedComponent()
     {
-        return getComponentManager().g();
+        return getComponentManager().generatedComponent();
     }
 
     public final ViewComponentManager getComponentManager()
@@ -58,8 +58,8 @@ abstract class HiltContentView extends View implements c
         {
             injected = true;
 
-            ContentViewInjector injector = (ContentViewInjector) g();
-            h.b.c.e_2.a(this);
+            ContentViewInjector injector = (ContentViewInjector) generatedComponent();
+            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             // Cast assumes StyleableContentView is the only subclass.
             injector.inject((StyleableContentView) this);
         }

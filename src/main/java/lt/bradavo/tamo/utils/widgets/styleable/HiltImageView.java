@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import h.b.c.c;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the image view that requests field injection once, during construction.
  */
-abstract class HiltImageView extends androidx.appcompat.widget.m_2 implements c
+abstract class HiltImageView extends androidx.appcompat.widget.AppCompatImageView implements GeneratedComponentManager<Object>
 {
     private ViewComponentManager componentManager;
 
@@ -29,9 +29,9 @@ abstract class HiltImageView extends androidx.appcompat.widget.m_2 implements c
     }
 
     @Override
-    public final Object g()
+    public final Object generatedComponent()
     {
-        return getComponentManager().g();
+        return getComponentManager().generatedComponent();
     }
 
     public final ViewComponentManager getComponentManager()
@@ -56,8 +56,8 @@ abstract class HiltImageView extends androidx.appcompat.widget.m_2 implements c
             // The flag is set before injecting so any re-entrant call does nothing.
             injected = true;
 
-            ImageViewInjector injector = (ImageViewInjector) g();
-            h.b.c.e_2.a(this);
+            ImageViewInjector injector = (ImageViewInjector) generatedComponent();
+            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             // Cast assumes StyleableImageView is the only subclass.
             injector.inject((StyleableImageView) this);
         }

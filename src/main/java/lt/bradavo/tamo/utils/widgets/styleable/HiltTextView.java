@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import h.b.c.c;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the text view that requests field injection once, during construction.
  */
-abstract class HiltTextView extends AppCompatTextView implements c
+abstract class HiltTextView extends AppCompatTextView implements GeneratedComponentManager<Object>
 {
     private ViewComponentManager componentManager;
 
@@ -31,9 +31,9 @@ abstract class HiltTextView extends AppCompatTextView implements c
     }
 
     @Override
-    public final Object g()
+    public final Object generatedComponent()
     {
-        return getComponentManager().g();
+        return getComponentManager().generatedComponent();
     }
 
     public final ViewComponentManager getComponentManager()
@@ -58,8 +58,8 @@ abstract class HiltTextView extends AppCompatTextView implements c
             // The flag is set before injecting so repeated calls do nothing.
             injected = true;
 
-            TextViewInjector injector = (TextViewInjector) g();
-            h.b.c.e_2.a(this);
+            TextViewInjector injector = (TextViewInjector) generatedComponent();
+            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             // Cast assumes StyleableTextView is the only subclass.
             injector.inject((StyleableTextView) this);
         }

@@ -16,7 +16,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 import lt.bradavo.tamo.utils.style.StyleUtils;
 import lt.bradavo.tamo.utils.style.StyleableContent;
 
-import m.a.a.a;
+import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 
 /**
  * Text widget that binds text, link and click behavior by content type and swaps itself for a
@@ -155,8 +155,8 @@ public class StyleableTextView extends HiltTextView implements StyleableView
                             resolveStyleRef(contentItem, defaultContentStyleRef),
                             defaultContentStyleRef).isLinkable())
                     {
-                        a.i(Linkify.ALL, (TextView) view)
-                                .n(StyleableTextView.this::openLink);
+                        BetterLinkMovementMethod.linkify(Linkify.ALL, (TextView) view)
+                                .setOnLinkLongClickListener(StyleableTextView.this::openLink);
                     }
 
                     break;
@@ -238,7 +238,7 @@ public class StyleableTextView extends HiltTextView implements StyleableView
         // Clears the auto-size flag, despite the method name, so isFixedSize() turns false and
         // size is applied directly.
         this.fixedSize = false;
-        TextViewCompat.k(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeValue);
         // Restores the size saved by setAutoSize, when one is pending.
         applyPendingSize();
@@ -291,7 +291,7 @@ public class StyleableTextView extends HiltTextView implements StyleableView
         fixedSize = true;
 
         // Text size steps 1 sp between minSize and maxSize.
-        TextViewCompat.j(this, minSize, maxSize, 1, TypedValue.COMPLEX_UNIT_SP);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, minSize, maxSize, 1, TypedValue.COMPLEX_UNIT_SP);
         setSingleLine(false);
 
         ViewGroup.LayoutParams layoutParams = getLayoutParams();

@@ -26,24 +26,24 @@ public class EventDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Only the active flag is compared, so other field changes on the same id do not trigger a
         // rebind.
         return (oldItems.get(oldItemPosition).isActive(oldTime) == newItems.get(newItemPosition).isActive(newTime));
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return oldItems.get(oldItemPosition).getId() == newItems.get(newItemPosition).getId();
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newItems.size();
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldItems.size();
     }
 }

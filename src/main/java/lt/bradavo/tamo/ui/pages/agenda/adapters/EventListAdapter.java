@@ -188,13 +188,13 @@ public class EventListAdapter extends EventAdapter<EventListAdapter.EventViewHol
         private final ViewDataBinding binding;
 
         public EventViewHolder(ViewDataBinding binding) {
-            super(binding.y());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         private void onItemClick(final Event item, View view) {
             // Only regular items react to clicks; breaks and all-day rows ignore them.
-            int viewType = n();
+            int viewType = getItemViewType();
             switch (viewType) {
                 case 1:
                     listener.onEventClick(item);
@@ -203,14 +203,14 @@ public class EventListAdapter extends EventAdapter<EventListAdapter.EventViewHol
         }
 
         private void bindContent(@IdRes int rootViewId, Content content, String tag) {
-            StyleableView view = binding.y().findViewById(rootViewId);
+            StyleableView view = binding.getRoot().findViewById(rootViewId);
             BindingAdapters.bindContent(view, content, tag, false);
         }
 
         public void bind(Event event) {
-            binding.T(7, event);
-            binding.y().setOnClickListener(view -> onItemClick(event, view));
-            int viewType = n();
+            binding.setVariable(7, event);
+            binding.getRoot().setOnClickListener(view -> onItemClick(event, view));
+            int viewType = getItemViewType();
             switch (viewType) {
                 case 1:
                     bindContent(R.id.number, event.getEventIcon(), "base.event.list.icon");
@@ -220,19 +220,19 @@ public class EventListAdapter extends EventAdapter<EventListAdapter.EventViewHol
                     bindContent(R.id.right_top_icon_container, event.getRightTopIcon(), "base.event.right.top.icon");
                     bindContent(R.id.right_middle_icon_container, event.getRightMiddleIcon(), "base.event.right.middle.icon");
                     bindContent(R.id.right_bottom_icon_container, event.getRightBottomIcon(), "base.event.right.bottom.icon");
-                    binding.y().findViewById(R.id.time_divider).setBackground(timeDividerDrawable);
+                    binding.getRoot().findViewById(R.id.time_divider).setBackground(timeDividerDrawable);
                     break;
                 case 2:
                     bindContent(R.id.all_day_icon, event.getEventIcon(), "base.event.list.all.day.icon");
                     bindContent(R.id.all_day_title, event.getEventTitle(), "base.event.list.all.day.title");
                     break;
                 case 3:
-                    binding.y().findViewById(R.id.dash_divider).setBackground(dashDividerDrawable);
+                    binding.getRoot().findViewById(R.id.dash_divider).setBackground(dashDividerDrawable);
                     break;
             }
             // Applies the bindings right away so a recycled row never shows the previous event for
             // a frame.
-            binding.p();
+            binding.executePendingBindings();
         }
     }
 }

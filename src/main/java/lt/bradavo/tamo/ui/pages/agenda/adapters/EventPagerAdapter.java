@@ -58,6 +58,6 @@ public class EventPagerAdapter extends FragmentStateAdapter {
        this.events = events.stream()
                 .filter(Event::isRegular)
                 .collect(Collectors.toList());
-       o();
+       notifyDataSetChanged();
     }
 }

@@ -36,19 +36,19 @@ public class MonthlyEventListAdapter extends EventAdapter<MonthlyEventListAdapte
         public MonthlyEventViewHolder(MonthlyEventBinding binding) {
             // Variable 7 of the binding receives the event; the same slot is used in the other
             // event layouts.
-            super(binding.y());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         private void bindContent(@IdRes int rootViewId, Content content, String tag) {
             // The root id is looked up on each bind, so every bound layout must contain these four
             // ids.
-            StyleableView view = binding.y().findViewById(rootViewId);
+            StyleableView view = binding.getRoot().findViewById(rootViewId);
             BindingAdapters.bindContent(view, content, tag, false);
         }
 
         public void bind(Event event) {
-            binding.T(7, event);
+            binding.setVariable(7, event);
             bindContent(R.id.all_day_icon, event.getEventIcon(), "base.event.list.all.day.monthly.icon");
             bindContent(R.id.all_day_label, event.getEventLabel(), "base.event.list.all.day.monthly.label");
             bindContent(R.id.all_day_title, event.getEventTitle(), "base.event.list.all.day.monthly.title");

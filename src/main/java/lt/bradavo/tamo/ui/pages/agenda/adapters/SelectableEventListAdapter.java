@@ -77,11 +77,11 @@ public class SelectableEventListAdapter extends EventAdapter<SelectableEventList
             if (prevEvent != null) {
                 prevPosition = indexOf(prevEvent);
                 // Rebinds the row that was selected before so its highlight is removed.
-                p(prevPosition);
+                notifyItemChanged(prevPosition);
             }
             int newPosition = indexOf(selectedEvent);
             // Rebinds the newly selected row so its highlight is drawn.
-            p(newPosition);
+            notifyItemChanged(newPosition);
         }
     }
 
@@ -90,7 +90,7 @@ public class SelectableEventListAdapter extends EventAdapter<SelectableEventList
         private AgendaHourBinding binding;
 
         public SelectableEventViewHolder(AgendaHourBinding binding) {
-            super(binding.y());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -122,18 +122,18 @@ public class SelectableEventListAdapter extends EventAdapter<SelectableEventList
             // Badges from a recycled row are removed first so they do not pile up.
             binding.mRootView.removeAllViews();
             for (Content badge : badges) {
-                binding.mRootView.addView(createBadgeView(binding.y().getContext(), badge));
+                binding.mRootView.addView(createBadgeView(binding.getRoot().getContext(), badge));
             }
             binding.mRootView.invalidate();
         }
 
         public void bind(Event event, boolean isSelected) {
-            binding.T(7, event);
-            binding.T(12, isSelected);
+            binding.setVariable(7, event);
+            binding.setVariable(12, isSelected);
             // When an event has no badges, the old badge views stay in place.
             if (event != null && event.getBadges() != null)
                 bindBadges(event.getBadges());
-            binding.y().setOnClickListener(view -> onBadgeClick(event, view));
+            binding.getRoot().setOnClickListener(view -> onBadgeClick(event, view));
             // The shadow is cleared when a row is not selected, because a recycled view may still
             // carry it from an earlier selection.
             if (isSelected)

@@ -100,17 +100,17 @@ public class OverlapConnectorDecoration extends TimeSpanDecoration {
     }
 
     private void drawOverlapAt(Canvas canvas, RecyclerView parent, int position) {
-        RecyclerView.ViewHolder first = parent.Z(position);
-        RecyclerView.ViewHolder second = parent.Z(nextIndex(position));
+        RecyclerView.ViewHolder first = parent.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder second = parent.findViewHolderForAdapterPosition(nextIndex(position));
 
         // Connectors are drawn only between two items of view type 1.
-        if (first == null || second == null || first.n() != 1 || second.n() != 1) {
+        if (first == null || second == null || first.getItemViewType() != 1 || second.getItemViewType() != 1) {
             return;
         }
 
-        View firstItem = first.m;
+        View firstItem = first.itemView;
         View dateDivider = firstItem.findViewById(R.id.time_divider);
-        View secondItem = second.m;
+        View secondItem = second.itemView;
 
         drawTimeConnector(canvas, firstItem, secondItem, dateDivider);
     }
@@ -120,7 +120,7 @@ public class OverlapConnectorDecoration extends TimeSpanDecoration {
                                @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        int position = parent.f0(view);
+        int position = parent.getChildAdapterPosition(view);
         // Only the first item gets a top margin, so margins between items are not doubled.
         int first = position == 0 ? margin : 0;
 

@@ -43,7 +43,7 @@ public abstract class TimeSpanDecoration extends RecyclerView.ItemDecoration {
 
     private Span createSpan(RecyclerView parent, int position) {
         EventAdapter adapter = (EventAdapter) parent.getAdapter();
-        RecyclerView.ViewHolder vh = parent.Z(position);
+        RecyclerView.ViewHolder vh = parent.findViewHolderForAdapterPosition(position);
 
         // An empty Span has null times, so contains and matchesEvent reject it and it is never
         // drawn.
@@ -52,7 +52,7 @@ public abstract class TimeSpanDecoration extends RecyclerView.ItemDecoration {
         Event event = adapter.getEvent(position);
         if (event == null) {return new Span();}
 
-        View view = vh.m;
+        View view = vh.itemView;
         return new Span(event.getStart(), event.getEnd(), getViewStart(view), getViewSize(view));
     }
 
@@ -90,14 +90,14 @@ public abstract class TimeSpanDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        super.i(c, parent, state);
+    public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
         if (layoutManager == null) {return;}
 
-        int startPosition = layoutManager.f2();
-        int endPosition = layoutManager.h2();
+        int startPosition = layoutManager.findFirstVisibleItemPosition();
+        int endPosition = layoutManager.findLastVisibleItemPosition();
         // A negative position means nothing is visible, so there is nothing to draw.
         if (startPosition < 0 || endPosition < 0) {return;}
 

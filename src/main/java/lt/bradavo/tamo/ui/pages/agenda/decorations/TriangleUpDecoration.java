@@ -33,7 +33,7 @@ public class TriangleUpDecoration extends TimeSpanDecoration {
                                @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        int position = parent.f0(view);
+        int position = parent.getChildAdapterPosition(view);
         // With no adapter last is -1, so no item gets the doubled end margin.
         int last = (parent.getAdapter() != null ? parent.getAdapter().getItemCount() : 0) - 1;
 

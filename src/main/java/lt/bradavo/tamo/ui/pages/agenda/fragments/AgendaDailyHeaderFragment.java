@@ -98,9 +98,9 @@ public class AgendaDailyHeaderFragment extends AgendaDailyHeaderHiltFragment {
             DayOfWeek firstDayOfWeek = WeekFields.of(Locale.getDefault()).getFirstDayOfWeek();
 
             binding.calendarView.setDayBinder(new DayBinder());
-            binding.calendarView.setDaySize(new com.kizitonwose.calendarview.d.b(Integer.MIN_VALUE, DimensionUtils.dpToPx(O(), 52)));
-            binding.calendarView.T1(startMonth, endMonth, firstDayOfWeek);
-            binding.calendarView.m(new ScrollListener());
+            binding.calendarView.setDaySize(new com.kizitonwose.calendarview.utils.Size(Integer.MIN_VALUE, DimensionUtils.dpToPx(getContext(), 52)));
+            binding.calendarView.setup(startMonth, endMonth, firstDayOfWeek);
+            binding.calendarView.addOnScrollListener(new ScrollListener());
 
             // A date picked before the adapter existed was only stored, so it is applied here once
             // the calendar can scroll to it.
@@ -108,7 +108,7 @@ public class AgendaDailyHeaderFragment extends AgendaDailyHeaderHiltFragment {
                 selectDate(selectedDate);
             }
         } else {
-            binding.calendarView.I1();
+            binding.calendarView.notifyCalendarChanged();
         }
     }
 
@@ -131,30 +131,30 @@ public class AgendaDailyHeaderFragment extends AgendaDailyHeaderHiltFragment {
         if (hasAdapter()) {
             // Recalculate selected date position.
             if (oldDate != null) {
-                binding.calendarView.J1(oldDate);
+                binding.calendarView.notifyDateChanged(oldDate);
             }
 
-            binding.calendarView.J1(selectedDate);
+            binding.calendarView.notifyDateChanged(selectedDate);
             // Scrolls to the start of the selected date's week, using the locale's first weekday.
             // With Monday first, a Thursday the 14th scrolls to Monday the 11th.
             DayOfWeek firstDayOfWeek = WeekFields.of(Locale.getDefault()).getFirstDayOfWeek();
-            binding.calendarView.N1(selectedDate.with(firstDayOfWeek));
+            binding.calendarView.scrollToDate(selectedDate.with(firstDayOfWeek));
         }
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_agenda_daily_header, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void u1(View view, Bundle savedInstanceState) {
-        super.u1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         agendaViewModel = new ViewModelProvider(this).get(AgendaViewModel.class);
         UserViewModel userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
-        userViewModel.getActiveRole().h(w0(), this::onRoleChanged);
+        userViewModel.getActiveRole().observe(getViewLifecycleOwner(), this::onRoleChanged);
 
         setupCalendar();
     }
@@ -162,19 +162,19 @@ public class AgendaDailyHeaderFragment extends AgendaDailyHeaderHiltFragment {
     /**
      * Binds each visible calendar day to its cell and its badge data.
      */
-    class DayBinder implements com.kizitonwose.calendarview.ui.c<DayViewHolder> {
+    class DayBinder implements com.kizitonwose.calendarview.ui.DayBinder<DayViewHolder> {
 
         @Override
-        public void b(DayViewHolder container, com.kizitonwose.calendarview.c.b day) {
+        public void bind(DayViewHolder container, com.kizitonwose.calendarview.model.CalendarDay day) {
             // Observers from an earlier binding of this recycled cell are removed first. Without
             // this, a badge for an old date could overwrite the new one.
-            agendaViewModel.getBadge(day.b()).n(w0());
-            agendaViewModel.getBadge(day.b()).h(w0(), container::bindBadge);
-            container.bindDay(day.b(), today);
+            agendaViewModel.getBadge(day.getDate()).removeObservers(getViewLifecycleOwner());
+            agendaViewModel.getBadge(day.getDate()).observe(getViewLifecycleOwner(), container::bindBadge);
+            container.bindDay(day.getDate(), today);
         }
 
         @Override
-        public DayViewHolder a(View view) {
+        public DayViewHolder create(View view) {
             return new DayViewHolder(view);
         }
     }
@@ -182,10 +182,10 @@ public class AgendaDailyHeaderFragment extends AgendaDailyHeaderHiltFragment {
     /**
      * Listens to calendar scrolling and reports the date that should be shown.
      */
-    class ScrollListener extends RecyclerView.u {
+    class ScrollListener extends RecyclerView.OnScrollListener {
 
         @Override
-        public void b(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             if (recyclerView instanceof CalendarView) {
                 onMonthScrolled((CalendarView) recyclerView);
             }
@@ -196,11 +196,11 @@ public class AgendaDailyHeaderFragment extends AgendaDailyHeaderHiltFragment {
          * only when the result is non-null.
          */
         private void onMonthScrolled(CalendarView calendarView) {
-            com.kizitonwose.calendarview.c.b start = calendarView.C1();
-            com.kizitonwose.calendarview.c.b end = calendarView.D1();
+            com.kizitonwose.calendarview.model.CalendarDay start = calendarView.findFirstVisibleDay();
+            com.kizitonwose.calendarview.model.CalendarDay end = calendarView.findLastVisibleDay();
 
             if (start != null && end != null) {
-                LocalDate newDate = findMostFrequentMonthDate(selectedDate, start.b(), end.b());
+                LocalDate newDate = findMostFrequentMonthDate(selectedDate, start.getDate(), end.getDate());
 
                 if (dateSelectedListener != null && newDate != null) {
                     dateSelectedListener.onDate(newDate);
@@ -248,7 +248,7 @@ public class AgendaDailyHeaderFragment extends AgendaDailyHeaderHiltFragment {
      * Cell for one calendar day. It holds its current date so that clicks report the date
      * currently bound to it.
      */
-    class DayViewHolder extends com.kizitonwose.calendarview.ui.i_2 {
+    class DayViewHolder extends com.kizitonwose.calendarview.ui.ViewContainer {
         private LocalDate date;
         private LinearLayout badgeContainer;
         private PeriodItemBinding binding;
@@ -304,15 +304,15 @@ public class AgendaDailyHeaderFragment extends AgendaDailyHeaderHiltFragment {
          * reference.
          */
         private ImageView createIndicatorView(Content content) {
-            ImageView indicator = new ImageView(O());
+            ImageView indicator = new ImageView(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    DimensionUtils.dpToPx(O(), 5),
-                    DimensionUtils.dpToPx(O(), 5)
+                    DimensionUtils.dpToPx(getContext(), 5),
+                    DimensionUtils.dpToPx(getContext(), 5)
             );
-            params.setMargins(0, 0, 0, DimensionUtils.dpToPx(O(), 2));
+            params.setMargins(0, 0, 0, DimensionUtils.dpToPx(getContext(), 2));
 
             indicator.setLayoutParams(params);
-            indicator.setElevation(DimensionUtils.dpToPx(O(), 2));
+            indicator.setElevation(DimensionUtils.dpToPx(getContext(), 2));
 
             DrawableUtils.setBackgroundRes(indicator, R.drawable.ic_circle);
             StyleUtils.setStyle(indicator, content.getKey(), null, content.getContentType(), content.getStyleRef());
@@ -359,11 +359,11 @@ public class AgendaDailyHeaderFragment extends AgendaDailyHeaderHiltFragment {
 
             // Handle primary & secondary text highlighting.
             binding.primaryText.setTextColor(ColorUtils.getColor(
-                    O(),
+                    getContext(),
                     isSelectedDate ? R.color.white : R.color.medium_blue
             ));
             binding.secondaryText.setTextColor(ColorUtils.getColor(
-                    O(),
+                    getContext(),
                     isSelectedDate ? R.color.white : R.color.medium_blue
             ));
 
@@ -374,7 +374,7 @@ public class AgendaDailyHeaderFragment extends AgendaDailyHeaderHiltFragment {
 
             // Highlight start line for weekend.
             binding.startLine.setBackgroundTintList(ColorStateList.valueOf(
-                    ColorUtils.getColor(O(), !isSelectedDate && isWeekend ?
+                    ColorUtils.getColor(getContext(), !isSelectedDate && isWeekend ?
                             R.color.medium_blue : R.color.white
                     )
             ));

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import h.b.b.c.c.a;
-import h.b.c.c;
-import h.b.c.d_2;
-import h.b.c.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import lt.bradavo.tamo.screens.BaseFragment;
 
@@ -20,7 +20,7 @@ import lt.bradavo.tamo.screens.BaseFragment;
  * Same Hilt wiring as the other generated base fragments; injection runs once, on the first
  * attach.
  */
-abstract class AgendaDailyHeaderHiltFragment extends BaseFragment implements c {
+abstract class AgendaDailyHeaderHiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object lock = new Object();
@@ -30,7 +30,7 @@ abstract class AgendaDailyHeaderHiltFragment extends BaseFragment implements c {
         if (contextWrapper == null) {
             // Creates the wrapper once and injects immediately, so injected fields are ready
             // before views are created.
-            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectMembers();
         }
     }
@@ -55,8 +55,8 @@ abstract class AgendaDailyHeaderHiltFragment extends BaseFragment implements c {
         // Guards against injecting again on a repeated onAttach.
         if (!injected) {
             injected = true;
-            AgendaDailyHeaderInjector injector = (AgendaDailyHeaderInjector) g();
-            e_2.a(this);
+            AgendaDailyHeaderInjector injector = (AgendaDailyHeaderInjector) generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             // Needs the concrete subclass to be AgendaDailyHeaderFragment, or the cast fails.
             injector.inject((AgendaDailyHeaderFragment) this);
         }
@@ -76,7 +76,7 @@ abstract class AgendaDailyHeaderHiltFragment extends BaseFragment implements c {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a second attach to another activity, since the wrapper keeps the first one.
-        d_2.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
     }
 
@@ -87,20 +87,20 @@ abstract class AgendaDailyHeaderHiltFragment extends BaseFragment implements c {
     }
 
     @Override
-    public LayoutInflater e1(Bundle bundle) {
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Inflating through the wrapped context gives inflated views access to the injection
         // graph.
-        return LayoutInflater.from(FragmentComponentManager.c(super.e1(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
-    public final Object g() {
-        return componentManager().g();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes view model creation through the injecting factory.
-        return a.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,5 @@
 package lt.bradavo.tamo.ui.pages.agenda.fragments;
 
-import h.a;
 
 import lt.bradavo.tamo.data.cache.EventRepository;
 import lt.bradavo.tamo.data.cache.RoleSelector;
@@ -9,7 +8,7 @@ import lt.bradavo.tamo.helpers.AppPreferences;
 /**
  * Sets the injected fields of {@link AgendaDailyHeaderFragment}.
  */
-public final class AgendaDailyHeaderMembersInjector implements a<AgendaDailyHeaderFragment> {
+public final class AgendaDailyHeaderMembersInjector {
     /**
      * Static setters assign the package-visible fields directly, so those fields must stay
      * non-private.

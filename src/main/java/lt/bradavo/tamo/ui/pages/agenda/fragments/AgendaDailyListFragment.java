@@ -95,7 +95,7 @@ public class AgendaDailyListFragment extends HiltFragment implements SwipeRefres
     private synchronized void showEvents(DayEvents events) {
         ScrollStates.ScrollState scrollState = ScrollStates
                 .getScrollStateLiveData("scroll.state.agenda.daily.list.pager")
-                .e();
+                .getValue();
         // Assumes the scroll-state live data already holds a value. A null value here would throw.
         if (!scrollState.isIdle()) {
             pendingEvents = events;
@@ -176,13 +176,13 @@ public class AgendaDailyListFragment extends HiltFragment implements SwipeRefres
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        timeProvider.observeLive().h(getViewLifecycleOwner(), this::updateTimeIndicator);
+        timeProvider.observeLive().observe(getViewLifecycleOwner(), this::updateTimeIndicator);
         // Created after observation is registered. This relies on the live data not delivering a
         // value during this method.
         timeIndicatorDecoration = new OverlapConnectorDecoration(getContext());
         eventsAdapter = new EventListAdapter(getContext(), this::openEventDetails);
         eventsAdapter.setHasStableIds(true);
-        positionProvider.getDisplayTimeGap().h(getViewLifecycleOwner(), this::scrollListTo);
+        positionProvider.getDisplayTimeGap().observe(getViewLifecycleOwner(), this::scrollListTo);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setInitialPrefetchItemCount(6);
@@ -195,13 +195,13 @@ public class AgendaDailyListFragment extends HiltFragment implements SwipeRefres
         binding.recyclerView.setAdapter(eventsAdapter);
 
         ScrollStates.getScrollStateLiveData("scroll.state.agenda.daily.list.pager")
-                .h(getViewLifecycleOwner(), this::onPagerScrolled);
+                .observe(getViewLifecycleOwner(), this::onPagerScrolled);
 
         viewModel = new ViewModelProvider(this).get(AgendaViewModel.class);
 
         if (getDateArgument() != null) {
             viewModel.getEvents(getDateArgument())
-                    .h(getViewLifecycleOwner(), this::showEvents);
+                    .observe(getViewLifecycleOwner(), this::showEvents);
         }
 
         binding.swipeRefresh.setOnRefreshListener(this);

@@ -1,6 +1,5 @@
 package lt.bradavo.tamo.ui.pages.agenda.fragments;
 
-import h.a;
 
 import lt.bradavo.tamo.data.cache.TimeProvider;
 import lt.bradavo.tamo.helpers.AppSettings;
@@ -9,7 +8,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 /**
  * Sets the injected fields of {@link AgendaDailyListFragment}.
  */
-public final class AgendaDailyListMembersInjector implements a<AgendaDailyListFragment> {
+public final class AgendaDailyListMembersInjector {
     public static void injectActionDispatcher(AgendaDailyListFragment instance, ActionDispatcher actionDispatcher) {
         instance.actionDispatcher = actionDispatcher;
     }

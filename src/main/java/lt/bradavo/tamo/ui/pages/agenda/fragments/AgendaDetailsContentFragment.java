@@ -105,10 +105,10 @@ public class AgendaDetailsContentFragment extends HiltBaseFragment {
 
         if (getDateArgument() != null) {
             viewModel.getEvent(getDateArgument(), getEventIdArgument())
-                    .h(getViewLifecycleOwner(), this::applyEvent);
+                    .observe(getViewLifecycleOwner(), this::applyEvent);
 
             viewModel.getPeriodSummaries(getDateArgument(), getEventIdArgument())
-                    .h(getViewLifecycleOwner(), this::updatePeriods);
+                    .observe(getViewLifecycleOwner(), this::updatePeriods);
         }
     }
 

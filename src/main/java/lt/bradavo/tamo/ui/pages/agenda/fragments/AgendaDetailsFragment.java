@@ -77,7 +77,7 @@ public class AgendaDetailsFragment extends HiltDialogFragment
         super.onViewCreated(view, savedInstanceState);
         // Observes time before the decoration below exists. An immediate delivery would meet a
         // null decoration.
-        timeProvider.observeLive().h(getViewLifecycleOwner(), this::updateTimeIndicator);
+        timeProvider.observeLive().observe(getViewLifecycleOwner(), this::updateTimeIndicator);
         timeIndicatorDecoration = new TriangleUpDecoration(getContext());
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         dayAdapter = new SelectableEventListAdapter(this::selectEvent);
@@ -102,7 +102,7 @@ public class AgendaDetailsFragment extends HiltDialogFragment
 
         var viewModel = new ViewModelProvider(this).get(AgendaViewModel.class);
         if (getStartDate() != null) {
-            viewModel.getEvents(getStartDate()).h(getViewLifecycleOwner(), this::showDayEvents);
+            viewModel.getEvents(getStartDate()).observe(getViewLifecycleOwner(), this::showDayEvents);
         }
 
         // Draws the time line at once, without waiting for the provider's first tick.

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import h.b.b.c.c.a;
-import h.b.c.c;
-import h.b.c.d_2;
-import h.b.c.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import lt.bradavo.tamo.screens.BaseFragment;
 
@@ -20,7 +20,7 @@ import lt.bradavo.tamo.screens.BaseFragment;
  * Base class that wraps the fragment context for Hilt and injects members once, on the first
  * attach.
  */
-abstract class AgendaDetailsHiltFragment extends BaseFragment implements c {
+abstract class AgendaDetailsHiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object lock = new Object();
@@ -30,7 +30,7 @@ abstract class AgendaDetailsHiltFragment extends BaseFragment implements c {
         // The wrapper is created once, and injection runs right after it, so fields are set before
         // any later lifecycle step.
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectMembers();
         }
     }
@@ -56,8 +56,8 @@ abstract class AgendaDetailsHiltFragment extends BaseFragment implements c {
         // The flag keeps a second onAttach from injecting the fields again.
         if (!injected) {
             injected = true;
-            AgendaDetailsFragmentInjector injector = (AgendaDetailsFragmentInjector) g();
-            e_2.a(this);
+            AgendaDetailsFragmentInjector injector = (AgendaDetailsFragmentInjector) generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             // The cast needs the runtime subclass to be AgendaDailyFragment; any other subclass
             // fails here with ClassCastException.
             injector.inject((AgendaDailyFragment) this);
@@ -79,7 +79,7 @@ abstract class AgendaDetailsHiltFragment extends BaseFragment implements c {
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when the fragment is attached again to a different activity, because the stored
         // wrapper would still hold the old one.
-        d_2.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
     }
 
@@ -90,19 +90,19 @@ abstract class AgendaDetailsHiltFragment extends BaseFragment implements c {
     }
 
     @Override
-    public LayoutInflater e1(Bundle bundle) {
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // The inflater uses the Hilt-wrapped context so views it inflates can also be injected.
-        return LayoutInflater.from(FragmentComponentManager.c(super.e1(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
-    public final Object g() {
-        return componentManager().g();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can receive injected dependencies.
-        return a.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -60,29 +60,29 @@ public class AgendaFragment extends HiltDailyHeaderBase implements ActionDispatc
     private Fragment showFragment(@Nullable String fragmentTag, @Nullable Object data) {
         // Hide and add are queued on one transaction and committed together, so the fade covers
         // both fragments in a single change.
-        FragmentTransaction transaction = N().m();
-        transaction.s(android.R.anim.fade_in, android.R.anim.fade_out);
-        Fragment currentFragment = N().h0(R.id.agenda_content);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+        Fragment currentFragment = getChildFragmentManager().findFragmentById(R.id.agenda_content);
         Fragment newFragment = findOrCreateFragment(fragmentTag, data);
         if (newFragment != null) {
             // The daily fragment is only hidden so it can be shown again with its state kept; any
             // other current fragment, such as details, is removed.
-            if (currentFragment != null && currentFragment.B0()) {
-                if ("tag.fragment.agenda.daily".equals(currentFragment.r0())) {
-                    transaction.n(currentFragment);
+            if (currentFragment != null && currentFragment.isAdded()) {
+                if ("tag.fragment.agenda.daily".equals(currentFragment.getTag())) {
+                    transaction.hide(currentFragment);
                 } else {
-                    transaction.p(currentFragment);
+                    transaction.remove(currentFragment);
                 }
             }
             // A fragment that is already added is only shown; adding it a second time would attach
             // a duplicate.
-            if (newFragment.B0())
-                transaction.x(newFragment);
+            if (newFragment.isAdded())
+                transaction.show(newFragment);
             else
-                transaction.c(R.id.agenda_content, newFragment, fragmentTag);
+                transaction.add(R.id.agenda_content, newFragment, fragmentTag);
         }
         // Commits even when no fragment was created, in which case the transaction is empty.
-        transaction.j();
+        transaction.commitNow();
         return newFragment;
     }
 
@@ -102,23 +102,23 @@ public class AgendaFragment extends HiltDailyHeaderBase implements ActionDispatc
         // reused fragment holding an earlier event.
         if ("tag.fragment.agenda.details".equals(fragmentTag))
             return createFragment(fragmentTag, data);
-        Fragment fragment = N().i0(fragmentTag);
+        Fragment fragment = getChildFragmentManager().findFragmentByTag(fragmentTag);
         if (fragment == null)
             fragment = createFragment(fragmentTag, data);
         return fragment;
     }
 
     private AgendaHeaderFragment headerFragment() {
-        return (AgendaHeaderFragment) N().h0(R.id.header);
+        return (AgendaHeaderFragment) getChildFragmentManager().findFragmentById(R.id.header);
     }
 
     /**
-     * Details count as showing only if a fragment with the details tag exists and passes the N0
+     * Details count as showing only if a fragment with the details tag exists and passes the isVisible
      * check.
      */
     private boolean isDetailsShowing() {
-        Fragment fragment = N().i0("tag.fragment.agenda.details");
-        return fragment != null && fragment.N0();
+        Fragment fragment = getChildFragmentManager().findFragmentByTag("tag.fragment.agenda.details");
+        return fragment != null && fragment.isVisible();
     }
 
     private void onRoleChanged(Role role) {
@@ -160,7 +160,7 @@ public class AgendaFragment extends HiltDailyHeaderBase implements ActionDispatc
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return (binding = (FrameContentBinding) DataBindingUtil.h(inflater, R.layout.fragment_agenda, container, false)).y();
+        return (binding = (FrameContentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_agenda, container, false)).getRoot();
     }
 
     @Override
@@ -180,18 +180,18 @@ public class AgendaFragment extends HiltDailyHeaderBase implements ActionDispatc
     }
 
     @Override
-    public void s1() {
-        super.s1();
-        // The subscription is kept so t1 can end it; without that, actions would keep arriving
+    public void onStart() {
+        super.onStart();
+        // The subscription is kept so onStop can end it; without that, actions would keep arriving
         // after the fragment stops.
         dispatcherRegistration = ActionDispatcher2.subscribe(dispatcher, this);
     }
 
     @Override
-    public void t1() {
+    public void onStop() {
         if (dispatcherRegistration != null && dispatcherRegistration.isActive())
             dispatcherRegistration.unsubscribe();
-        super.t1();
+        super.onStop();
     }
 
     @Override
@@ -202,12 +202,12 @@ public class AgendaFragment extends HiltDailyHeaderBase implements ActionDispatc
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Observes role changes with the w0 lifecycle owner, and a change resets the page to the
+        // Observes role changes with the view lifecycle owner, and a change resets the page to the
         // default agenda.
         new ViewModelProvider(this)
-                .a(UserViewModel.class)
+                .get(UserViewModel.class)
                 .onRoleChange()
-                .h(w0(), this::onRoleChanged);
+                .observe(getViewLifecycleOwner(), this::onRoleChanged);
         showDefaultAgenda();
         // The listener is set after the first showDefaultAgenda call, so that first display does
         // not pass through it.

@@ -1,6 +1,5 @@
 package lt.bradavo.tamo.ui.pages.agenda.fragments;
 
-import h.a;
 
 import lt.bradavo.tamo.data.cache.RoleSelector;
 import lt.bradavo.tamo.data.cache.SubscriptionRepository;
@@ -10,7 +9,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
  * Writes each dependency straight into its field; the fields must stay at least package-visible
  * for this to compile.
  */
-public final class AgendaFragmentMembersInjector implements a<AgendaFragment> {
+public final class AgendaFragmentMembersInjector {
     public static void injectDispatcher(AgendaFragment instance, ActionDispatcher dispatcher) {
         instance.dispatcher = dispatcher;
     }

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import j.a.a.c.c;
-import j.a.a.l.a;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -44,7 +44,7 @@ public class AgendaHeaderFragment extends HiltAgendaHeaderBase {
     AppPreferences localeProvider;
 
     private LocalDate selectedDate;
-    private c eventsDisposable;
+    private Disposable eventsDisposable;
     private ViewMode viewMode = ViewMode.MONTH;
     private MonthAgendaBinding binding;
     private AgendaViewModel agendaViewModel;
@@ -81,10 +81,10 @@ public class AgendaHeaderFragment extends HiltAgendaHeaderBase {
         // Errors fall back to an empty list. The work is subscribed on a background scheduler, and
         // results are observed on another scheduler before reaching the adapter.
         eventsDisposable = agendaViewModel.getAllDayEventsFlowable(date)
-                .J(Collections.emptyList())
-                .U(a.b())
-                .C(j.a.a.a.b.b.b())
-                .P(this::onEventsLoaded);
+                .onErrorReturnItem(Collections.emptyList())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onEventsLoaded);
     }
 
     /**
@@ -105,8 +105,8 @@ public class AgendaHeaderFragment extends HiltAgendaHeaderBase {
 
     private void onEventsLoaded(List days) throws Throwable {
         eventsAdapter.P(days);
-        eventsAdapter.o();
-        binding.list.l1(0);
+        eventsAdapter.notifyDataSetChanged();
+        binding.list.scrollToPosition(0);
     }
 
     private void onMonthTitleClick(View view) {
@@ -122,7 +122,7 @@ public class AgendaHeaderFragment extends HiltAgendaHeaderBase {
     }
 
     private void onRoleClick(View view) {
-        RoleSelectionDialog.show(N(), null);
+        RoleSelectionDialog.showDialog(getChildFragmentManager(), null);
     }
 
     private void updateTitle(LocalDate date) {
@@ -139,14 +139,14 @@ public class AgendaHeaderFragment extends HiltAgendaHeaderBase {
         binding.icon.animate().rotationX(isHeaderExpanded() ? 0 : 180).setDuration(300).start();
         binding.container.setVisibility(isHeaderExpanded() ? View.GONE : View.VISIBLE);
         updateTitle(selectedDate);
-        binding.calendar.f2(selectedDate);
+        binding.calendar.scrollToDate(selectedDate);
 
         notifyActivityHeader();
     }
 
     private void notifyActivityHeader() {
-        if (H() instanceof ContentActivity) {
-            ((ContentActivity) H()).setHeaderExpanded(isHeaderExpanded());
+        if (getActivity() instanceof ContentActivity) {
+            ((ContentActivity) getActivity()).setHeaderExpanded(isHeaderExpanded());
         }
     }
 
@@ -162,7 +162,7 @@ public class AgendaHeaderFragment extends HiltAgendaHeaderBase {
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_agenda_header, container, false);
         return binding.getRoot();
     }
@@ -185,7 +185,7 @@ public class AgendaHeaderFragment extends HiltAgendaHeaderBase {
             animator.start();
         }
 
-        this.binding.calendar.I1();
+        this.binding.calendar.notifyCalendarChanged();
     }
 
     public void setDate(LocalDate date) {
@@ -221,12 +221,12 @@ public class AgendaHeaderFragment extends HiltAgendaHeaderBase {
     }
 
     @Override
-    public void u1(View view, Bundle savedInstanceState) {
-        super.u1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         UserViewModel userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
         this.agendaViewModel = new ViewModelProvider(this).get(AgendaViewModel.class);
-        userViewModel.getActiveRole().h(w0(), this::onRoleChanged);
+        userViewModel.getActiveRole().observe(getViewLifecycleOwner(), this::onRoleChanged);
 
         binding.title.setOnClickListener(this::onMonthTitleClick);
         binding.icon.setOnClickListener(this::onArrowClick);
@@ -252,10 +252,10 @@ public class AgendaHeaderFragment extends HiltAgendaHeaderBase {
             }
         });
 
-        binding.list.setLayoutManager(new LinearLayoutManager(O()));
+        binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
         eventsAdapter = new MonthlyEventListAdapter();
 
-        binding.list.i(new HorizontalSpacingDecoration(O()));
+        binding.list.addItemDecoration(new HorizontalSpacingDecoration(getContext()));
         binding.list.setAdapter(eventsAdapter);
 
         // Events for today load immediately, before any date has been set.

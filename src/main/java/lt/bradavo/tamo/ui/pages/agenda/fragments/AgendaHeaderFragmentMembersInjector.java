@@ -1,10 +1,9 @@
 package lt.bradavo.tamo.ui.pages.agenda.fragments;
 
-import h.a;
 
 import lt.bradavo.tamo.helpers.AppPreferences;
 
-public final class AgendaHeaderFragmentMembersInjector implements a<AgendaHeaderFragment> {
+public final class AgendaHeaderFragmentMembersInjector {
     /**
      * Sets the AppPreferences field that AgendaHeaderFragment reads as localeProvider.
      */

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import h.b.b.c.c.a;
-import h.b.c.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import lt.bradavo.tamo.screens.BaseFragment;
 
@@ -20,7 +20,7 @@ import lt.bradavo.tamo.screens.BaseFragment;
  * AgendaHeaderFragment.
  */
 abstract class HiltAgendaHeaderBase extends BaseFragment
-        implements c {
+        implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so the double-checked lazy creation in getComponentManager() publishes a fully
      * built manager.
@@ -66,8 +66,8 @@ abstract class HiltAgendaHeaderBase extends BaseFragment
             injected = true;
             // Throws ClassCastException if the component does not implement
             // AgendaHeaderFragmentInjector.
-            AgendaHeaderFragmentInjector generatedInjector = (AgendaHeaderFragmentInjector) g();
-            h.b.c.e_2.a(this);
+            AgendaHeaderFragmentInjector generatedInjector = (AgendaHeaderFragmentInjector) generatedComponent();
+            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             generatedInjector.inject((AgendaHeaderFragment) this);
         }
     }
@@ -84,7 +84,7 @@ abstract class HiltAgendaHeaderBase extends BaseFragment
         ContextWrapper wrappedContext = componentContext;
         // Fails if the fragment is attached again to a different activity, which would leave it
         // holding a stale component.
-        h.b.c.d_2.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+        dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         ensureComponentContext();
     }
@@ -103,13 +103,13 @@ abstract class HiltAgendaHeaderBase extends BaseFragment
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Decorates the default factory so ViewModels can receive Hilt-provided dependencies.
-        return a.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

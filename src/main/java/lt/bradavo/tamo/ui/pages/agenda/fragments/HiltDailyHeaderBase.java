@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import h.b.b.c.c.a;
-import h.b.c.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import lt.bradavo.tamo.screens.BaseFragment;
 
@@ -20,7 +20,7 @@ import lt.bradavo.tamo.screens.BaseFragment;
  * injection on first attach. The casts in inject() tie it to AgendaFragment.
  */
 abstract class HiltDailyHeaderBase extends BaseFragment
-        implements c {
+        implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so the double-checked lazy creation in getComponentManager() publishes a fully
      * built manager to other threads.
@@ -71,8 +71,8 @@ abstract class HiltDailyHeaderBase extends BaseFragment
             injected = true;
             // Throws ClassCastException if the generated component does not implement
             // AgendaFragmentInjector.
-            AgendaFragmentInjector generatedInjector = (AgendaFragmentInjector) g();
-            h.b.c.e_2.a(this);
+            AgendaFragmentInjector generatedInjector = (AgendaFragmentInjector) generatedComponent();
+            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             generatedInjector.injectAgendaFragment((AgendaFragment) this);
         }
     }
@@ -89,7 +89,7 @@ abstract class HiltDailyHeaderBase extends BaseFragment
         ContextWrapper wrappedContext = componentContext;
         // Rejects a second attach to a different activity. A retained instance would otherwise
         // keep the component of the old activity.
-        h.b.c.d_2.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+        dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         ensureComponentContext();
     }
@@ -109,7 +109,7 @@ abstract class HiltDailyHeaderBase extends BaseFragment
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -117,6 +117,6 @@ abstract class HiltDailyHeaderBase extends BaseFragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is decorated, so ViewModels created through it can receive
         // Hilt-provided dependencies.
-        return a.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import h.b.b.c.c.a;
-import h.b.c.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import lt.bradavo.tamo.ui.fragments.BaseStudentFragment;
 
@@ -19,7 +19,7 @@ import lt.bradavo.tamo.ui.fragments.BaseStudentFragment;
  * Same setup again, on BaseStudentFragment, for AgendaDetailsFragment. The cast in inject limits
  * it to that subclass.
  */
-abstract class HiltDialogFragment extends BaseStudentFragment implements c {
+abstract class HiltDialogFragment extends BaseStudentFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object lock = new Object();
@@ -30,29 +30,29 @@ abstract class HiltDialogFragment extends BaseStudentFragment implements c {
      */
     private void initialize() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.O(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
 
     @Override
-    public Context O() {
+    public Context getContext() {
         return contextWrapper;
     }
 
     @Override
-    public void R0(Activity activity) {
-        super.R0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrappedActivity = contextWrapper;
-        h.b.c.d_2.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         initialize();
     }
 
     @Override
-    public void S0(Context context) {
-        super.S0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initialize();
     }
 
@@ -82,26 +82,26 @@ abstract class HiltDialogFragment extends BaseStudentFragment implements c {
         if (!injected) {
             // The flag is set before injecting, so repeated attaches do not inject again.
             injected = true;
-            AgendaDetailsInjector injector = (AgendaDetailsInjector) g();
-            h.b.c.e_2.a(this);
+            AgendaDetailsInjector injector = (AgendaDetailsInjector) generatedComponent();
+            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.inject((AgendaDetailsFragment) this);
         }
     }
 
     @Override
-    public LayoutInflater e1(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.e1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory s() {
-        return a.b(
-                this, super.s());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
     }
 }

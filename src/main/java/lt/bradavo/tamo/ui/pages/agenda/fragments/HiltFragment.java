@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import h.b.b.c.c.a;
-import h.b.c.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import lt.bradavo.tamo.screens.BaseFragment;
 
@@ -19,7 +19,7 @@ import lt.bradavo.tamo.screens.BaseFragment;
  * Base fragment that attaches an AgendaDailyListFragment to its dependency component. Subclasses
  * other than AgendaDailyListFragment would fail the cast in inject.
  */
-abstract class HiltFragment extends BaseFragment implements c {
+abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object lock = new Object();
@@ -31,7 +31,7 @@ abstract class HiltFragment extends BaseFragment implements c {
      */
     private void initialize() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.O(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
@@ -64,49 +64,49 @@ abstract class HiltFragment extends BaseFragment implements c {
             // The flag is set before injecting, so injection runs at most once even if attach
             // repeats.
             injected = true;
-            AgendaDailyListFragmentInjector injector = (AgendaDailyListFragmentInjector) g();
-            h.b.c.e_2.a(this);
+            AgendaDailyListFragmentInjector injector = (AgendaDailyListFragmentInjector) generatedComponent();
+            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.inject((AgendaDailyListFragment) this);
         }
     }
 
     @Override
-    public Context O() {
+    public Context getContext() {
         return contextWrapper;
     }
 
     @Override
-    public void R0(Activity activity) {
-        super.R0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrappedActivity = contextWrapper;
         // A second attach is allowed only with the same activity. A different activity fails the
         // check with this message.
-        h.b.c.d_2.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         initialize();
     }
 
     @Override
-    public void S0(Context context) {
-        super.S0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initialize();
     }
 
     @Override
-    public LayoutInflater e1(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.e1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory s() {
-        return a.b(
-                this, super.s());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
     }
 }

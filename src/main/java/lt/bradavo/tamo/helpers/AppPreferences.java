@@ -1,0 +1,4 @@
+package lt.bradavo.tamo.helpers;
+
+public class AppPreferences {
+}

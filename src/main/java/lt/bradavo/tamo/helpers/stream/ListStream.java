@@ -1,0 +1,4 @@
+package lt.bradavo.tamo.helpers.stream;
+
+public class ListStream<T> {
+}

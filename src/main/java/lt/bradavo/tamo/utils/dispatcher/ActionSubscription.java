@@ -1,0 +1,16 @@
+package lt.bradavo.tamo.utils.dispatcher;
+
+/**
+ * {@link ActionDispatcher2} under the name the filter and more screens use.
+ */
+public class ActionSubscription extends ActionDispatcher2 {
+
+    public static ActionSubscription subscribe(ActionDispatcher dispatcher, ActionListener listener) {
+        return new ActionSubscription(dispatcher, listener);
+    }
+
+    private ActionSubscription(ActionDispatcher dispatcher, ActionListener listener) {
+        super(dispatcher, listener);
+    }
+
+}
