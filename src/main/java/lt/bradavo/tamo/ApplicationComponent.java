@@ -41,46 +41,44 @@ import lt.bradavo.tamo.screens.ActivityFieldInjector;
 import lt.bradavo.tamo.screens.BrowserActivityInjector;
 import lt.bradavo.tamo.base.BrowserHelperProvider;
 import lt.bradavo.tamo.base.FragmentHelperProvider;
-import lt.bradavo.tamo.base.fragments.CachedContentFragment;
-import lt.bradavo.tamo.base.fragments.CachedContentFragmentMembersInjector;
-import lt.bradavo.tamo.base.fragments.CachedListFragment;
-import lt.bradavo.tamo.base.fragments.CachedListFragmentMembersInjector;
-import lt.bradavo.tamo.base.fragments.CachedPageFragment;
-import lt.bradavo.tamo.base.fragments.CachedPageFragmentMembersInjector;
-import lt.bradavo.tamo.base.fragments.CachedPanelFragment;
-import lt.bradavo.tamo.base.fragments.CachedPanelFragmentMembersInjector;
-import lt.bradavo.tamo.base.fragments.CachedScreenFragment;
-import lt.bradavo.tamo.base.fragments.CachedScreenFragmentMembersInjector;
-import lt.bradavo.tamo.base.fragments.CachedSectionFragment;
-import lt.bradavo.tamo.base.fragments.CachedSectionFragmentMembersInjector;
-import lt.bradavo.tamo.base.fragments.CachedViewFragment;
-import lt.bradavo.tamo.base.fragments.CachedViewFragmentMembersInjector;
-import lt.bradavo.tamo.base.fragments.ContextContentFragment;
-import lt.bradavo.tamo.base.fragments.ContextContentFragmentMembersInjector;
-import lt.bradavo.tamo.base.fragments.ContextSectionFragment;
-import lt.bradavo.tamo.base.fragments.ContextSectionFragmentMembersInjector;
-import lt.bradavo.tamo.base.fragments.FlagsFragment;
-import lt.bradavo.tamo.base.fragments.FlagsFragmentMembersInjector;
-import lt.bradavo.tamo.base.fragments.FragmentHelperInjector;
-import lt.bradavo.tamo.base.fragments.MessageContentFragment;
-import lt.bradavo.tamo.base.fragments.MessageContentFragmentMembersInjector;
-import lt.bradavo.tamo.base.fragments.MessageDispatchFragment;
-import lt.bradavo.tamo.base.fragments.MessageDispatchFragmentMembersInjector;
-import lt.bradavo.tamo.base.fragments.MessagePanelFragment;
-import lt.bradavo.tamo.base.fragments.MessagePanelFragmentMembersInjector;
-import lt.bradavo.tamo.base.fragments.MessagePreferencesFragment;
-import lt.bradavo.tamo.base.fragments.MessagePreferencesFragmentMembersInjector;
-import lt.bradavo.tamo.base.fragments.MessagePreferencesPanelFragment;
-import lt.bradavo.tamo.base.fragments.MessagePreferencesPanelFragmentMembersInjector;
-import lt.bradavo.tamo.base.fragments.MessageSectionFragment;
-import lt.bradavo.tamo.base.fragments.MessageSectionFragmentMembersInjector;
-import lt.bradavo.tamo.base.fragments.PreferencesFragment;
-import lt.bradavo.tamo.base.fragments.PreferencesFragmentMembersInjector;
-import lt.bradavo.tamo.base.fragments.SimplePageFragment;
-import lt.bradavo.tamo.base.fragments.TitledContentFragment;
-import lt.bradavo.tamo.base.fragments.TitledContentFragmentMembersInjector;
-import lt.bradavo.tamo.base.fragments.TitledPreferencesFragment;
-import lt.bradavo.tamo.base.fragments.TitledPreferencesFragmentMembersInjector;
+import lt.bradavo.tamo.ui.fragments.AwardsFragment;
+import lt.bradavo.tamo.ui.fragments.AwardsFragmentMembersInjector;
+import lt.bradavo.tamo.ui.fragments.EventListFragment;
+import lt.bradavo.tamo.ui.fragments.EventListFragmentInjector;
+import lt.bradavo.tamo.ui.fragments.LessonsFragment;
+import lt.bradavo.tamo.ui.fragments.LessonsFragmentInjector;
+import lt.bradavo.tamo.ui.fragments.NotificationsFragment;
+import lt.bradavo.tamo.ui.fragments.NotificationsFragmentMembersInjector;
+import lt.bradavo.tamo.ui.fragments.MessageBoxFragment;
+import lt.bradavo.tamo.ui.fragments.MessageBoxFragmentInjector;
+import lt.bradavo.tamo.ui.fragments.RatingsFragment;
+import lt.bradavo.tamo.ui.fragments.ActionFragmentMembersInjector;
+import lt.bradavo.tamo.ui.fragments.WorkFragment;
+import lt.bradavo.tamo.ui.fragments.WorkFragmentMembersInjector;
+import lt.bradavo.tamo.ui.fragments.AssessmentsFragment;
+import lt.bradavo.tamo.ui.fragments.AssessmentsFragmentMembersInjector;
+import lt.bradavo.tamo.ui.fragments.PeriodAssessmentsFragment;
+import lt.bradavo.tamo.ui.fragments.PeriodAssessmentsFragmentMembersInjector;
+import lt.bradavo.tamo.ui.fragments.PushNotificationSettingsFragment;
+import lt.bradavo.tamo.ui.fragments.PushSettingsFragmentInjector;
+import lt.bradavo.tamo.ui.fragments.FragmentHelperInjector;
+import lt.bradavo.tamo.ui.fragments.ScheduleFragment;
+import lt.bradavo.tamo.ui.fragments.MessageComposeMembersInjector;
+import lt.bradavo.tamo.ui.fragments.MoreActionFragment;
+import lt.bradavo.tamo.ui.fragments.MoreActionFragmentMembersInjector;
+import lt.bradavo.tamo.ui.fragments.MessageReadFragment;
+import lt.bradavo.tamo.ui.fragments.MessageReadMembersInjector;
+import lt.bradavo.tamo.ui.fragments.MessageComposeFragment;
+import lt.bradavo.tamo.ui.fragments.MessageComposeFragmentMembersInjector;
+import lt.bradavo.tamo.ui.fragments.MoreFragment;
+import lt.bradavo.tamo.ui.fragments.MoreFragmentMembersInjector;
+import lt.bradavo.tamo.ui.fragments.DebugFragment;
+import lt.bradavo.tamo.ui.fragments.DebugFragmentMembersInjector;
+import lt.bradavo.tamo.ui.fragments.TermsFragment;
+import lt.bradavo.tamo.ui.fragments.SettingsFragment;
+import lt.bradavo.tamo.ui.fragments.DispatcherFieldsInjector;
+import lt.bradavo.tamo.ui.fragments.DetailFragment;
+import lt.bradavo.tamo.ui.fragments.DetailFragmentMembersInjector;
 import lt.bradavo.tamo.data.CachedRepository;
 import lt.bradavo.tamo.data.cache.EventRepository;
 import lt.bradavo.tamo.data.cache.RoleSelector;
@@ -119,16 +117,16 @@ import lt.bradavo.tamo.ui.pages.agenda.RoleSelectionDialog;
 import lt.bradavo.tamo.ui.pages.agenda.RoleSelectionDialogMembersInjector;
 import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaDailyHeaderFragment;
 import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaDailyHeaderMembersInjector;
-import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaDayFragment;
-import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaDayFragmentMembersInjector;
+import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaDailyListFragment;
+import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaDailyListMembersInjector;
 import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaHeaderFragment;
 import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaHeaderFragmentMembersInjector;
-import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaInfoFragment;
-import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaRoleFragment;
-import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaRoleFragmentMembersInjector;
-import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaStaticFragment;
-import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaTimeFragment;
-import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaTimeFragmentMembersInjector;
+import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaDetailsContentFragment;
+import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaFragment;
+import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaFragmentMembersInjector;
+import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaDailyFragment;
+import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaDetailsFragment;
+import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaDetailsMembersInjector;
 import lt.bradavo.tamo.ui.shell.DialogShellFragment;
 import lt.bradavo.tamo.ui.shell.MessageShellActivity;
 import lt.bradavo.tamo.ui.shell.MessageShellActivity_MembersInjector;
@@ -138,22 +136,22 @@ import lt.bradavo.tamo.ui.shell.ShellMembersInjector;
 import lt.bradavo.tamo.ui.subscription.SubscriptionActivity;
 import lt.bradavo.tamo.ui.subscription.SubscriptionActivityMembersInjector;
 import lt.bradavo.tamo.ui.subscription.SubscriptionChooseFragment;
-import lt.bradavo.tamo.ui.subscription.SubscriptionChooseFragmentMembersInjector;
+import lt.bradavo.tamo.ui.subscription.SubscriptionChooseFragment_MembersInjector;
 import lt.bradavo.tamo.ui.subscription.SubscriptionHostFragment;
-import lt.bradavo.tamo.ui.subscription.SubscriptionHostFragmentMembersInjector;
+import lt.bradavo.tamo.ui.subscription.SubscriptionHostFragment_MembersInjector;
 import lt.bradavo.tamo.ui.subscription.SubscriptionInfoFragment;
-import lt.bradavo.tamo.ui.subscription.SubscriptionInfoFragmentMembersInjector;
-import lt.bradavo.tamo.ui.subscription.SubscriptionNoticeFragment;
-import lt.bradavo.tamo.ui.subscription.SubscriptionPaymentFragment;
-import lt.bradavo.tamo.ui.subscription.SubscriptionPaymentFragmentMembersInjector;
+import lt.bradavo.tamo.ui.subscription.SubscriptionInfoFragment_MembersInjector;
+import lt.bradavo.tamo.ui.subscription.SubscriptionInfoFragment2;
+import lt.bradavo.tamo.ui.subscription.PaymentFragment;
+import lt.bradavo.tamo.ui.subscription.PaymentFragmentMembersInjector;
 import lt.bradavo.tamo.ui.subscription.SubscriptionStartFragment;
-import lt.bradavo.tamo.ui.subscription.SubscriptionStartFragmentMembersInjector;
-import lt.bradavo.tamo.ui.subscription.SubscriptionSummaryFragment;
-import lt.bradavo.tamo.ui.subscription.SubscriptionSummaryFragmentMembersInjector;
-import lt.bradavo.tamo.ui.subscription.SubscriptionTermsFragment;
-import lt.bradavo.tamo.ui.subscription.SubscriptionTermsFragmentMembersInjector;
+import lt.bradavo.tamo.ui.subscription.SubscriptionStartFragmentInjector;
+import lt.bradavo.tamo.ui.subscription.InfoFragment;
+import lt.bradavo.tamo.ui.subscription.InfoFragmentMembersInjector;
+import lt.bradavo.tamo.ui.subscription.SubscriptionFragment;
+import lt.bradavo.tamo.ui.subscription.SubscriptionFragmentMembersInjector;
 import lt.bradavo.tamo.ui.subscription.SubscriptionWebPayFragment;
-import lt.bradavo.tamo.ui.subscription.SubscriptionWebPayFragmentMembersInjector;
+import lt.bradavo.tamo.ui.subscription.BaseFragmentMembersInjector;
 import lt.bradavo.tamo.ui.web.DomainAwareWebFragment;
 import lt.bradavo.tamo.ui.web.DomainAwareWebFragment_MembersInjector;
 import lt.bradavo.tamo.ui.web.WebContentActivity;
@@ -889,7 +887,7 @@ public final class ApplicationComponent extends BaseTamoComponent {
                 ActivityFieldInjector.injectCachedRepository(instance, getNotificationHelper());
                 ActivityFieldInjector.injectMessageApi(instance, getRoomManager());
                 ActivityFieldInjector.injectEventRepository(instance, getSubscriptionService());
-                MessageShellActivity_MembersInjector.injectActionDispatcher(instance, getDispatcher());
+                MessageShellActivity_MembersInjector.injectDispatcher(instance, getDispatcher());
                 return instance;
             }
 
@@ -898,7 +896,7 @@ public final class ApplicationComponent extends BaseTamoComponent {
                 ActivityFieldInjector.injectCachedRepository(instance, getNotificationHelper());
                 ActivityFieldInjector.injectMessageApi(instance, getRoomManager());
                 ActivityFieldInjector.injectEventRepository(instance, getSubscriptionService());
-                FilterActivityMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                FilterActivityMembersInjector.injectDispatcher(instance, getDispatcher());
                 return instance;
             }
 
@@ -908,7 +906,7 @@ public final class ApplicationComponent extends BaseTamoComponent {
                 ActivityFieldInjector.injectMessageApi(instance, getRoomManager());
                 ActivityFieldInjector.injectEventRepository(instance, getSubscriptionService());
                 BrowserActivityInjector.injectBrowserHelper(instance, BrowserHelperProvider.provide());
-                ShellActivity_MembersInjector.injectActionDispatcher(instance, getDispatcher());
+                ShellActivity_MembersInjector.injectDispatcher(instance, getDispatcher());
                 return instance;
             }
 
@@ -956,7 +954,7 @@ public final class ApplicationComponent extends BaseTamoComponent {
                 ActivityFieldInjector.injectMessageApi(instance, getRoomManager());
                 ActivityFieldInjector.injectEventRepository(instance, getSubscriptionService());
                 BrowserActivityInjector.injectBrowserHelper(instance, BrowserHelperProvider.provide());
-                SubscriptionActivityMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                SubscriptionActivityMembersInjector.injectDispatcher(instance, getDispatcher());
                 return instance;
             }
 
@@ -1019,34 +1017,34 @@ public final class ApplicationComponent extends BaseTamoComponent {
                 }
 
                 private SubscriptionInfoFragment injectSubscriptionInfoFragment(SubscriptionInfoFragment instance) {
-                    SubscriptionInfoFragmentMembersInjector.injectActivityTitleHelper(instance, getFragmentManagerHolder());
-                    SubscriptionInfoFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
-                    SubscriptionInfoFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
-                    SubscriptionInfoFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
-                    SubscriptionInfoFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
+                    SubscriptionInfoFragment_MembersInjector.injectNavigator(instance, getFragmentManagerHolder());
+                    SubscriptionInfoFragment_MembersInjector.injectRepository(instance, getRoomManager());
+                    SubscriptionInfoFragment_MembersInjector.injectErrorHandler(instance, getNotificationHelper());
+                    SubscriptionInfoFragment_MembersInjector.injectDispatcher(instance, getDispatcher());
+                    SubscriptionInfoFragment_MembersInjector.injectState(instance, getAppSettings());
                     return instance;
                 }
 
-                private SubscriptionPaymentFragment injectSubscriptionPaymentFragment(SubscriptionPaymentFragment instance) {
-                    SubscriptionPaymentFragmentMembersInjector.injectActivityTitleHelper(instance, getFragmentManagerHolder());
-                    SubscriptionPaymentFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
-                    SubscriptionPaymentFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
-                    SubscriptionPaymentFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
-                    SubscriptionPaymentFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                private PaymentFragment injectSubscriptionPaymentFragment(PaymentFragment instance) {
+                    PaymentFragmentMembersInjector.injectNavigator(instance, getFragmentManagerHolder());
+                    PaymentFragmentMembersInjector.injectSettings(instance, getAppSettings());
+                    PaymentFragmentMembersInjector.injectDispatcher(instance, getDispatcher());
+                    PaymentFragmentMembersInjector.injectService(instance, getRoomManager());
+                    PaymentFragmentMembersInjector.injectErrorHandler(instance, getNotificationHelper());
                     return instance;
                 }
 
-                private SimplePageFragment injectSimplePageFragment(SimplePageFragment instance) {
+                private TermsFragment injectSimplePageFragment(TermsFragment instance) {
                     FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
                     return instance;
                 }
 
                 private SubscriptionChooseFragment injectSubscriptionChooseFragment(SubscriptionChooseFragment instance) {
-                    SubscriptionChooseFragmentMembersInjector.injectActivityTitleHelper(instance, getFragmentManagerHolder());
-                    SubscriptionChooseFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
-                    SubscriptionChooseFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
-                    SubscriptionChooseFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
-                    SubscriptionChooseFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
+                    SubscriptionChooseFragment_MembersInjector.injectNavigator(instance, getFragmentManagerHolder());
+                    SubscriptionChooseFragment_MembersInjector.injectDispatcher(instance, getDispatcher());
+                    SubscriptionChooseFragment_MembersInjector.injectRepository(instance, getRoomManager());
+                    SubscriptionChooseFragment_MembersInjector.injectErrorHandler(instance, getNotificationHelper());
+                    SubscriptionChooseFragment_MembersInjector.injectState(instance, getAppSettings());
                     return instance;
                 }
 
@@ -1063,263 +1061,255 @@ public final class ApplicationComponent extends BaseTamoComponent {
                 private DomainAwareWebFragment injectDomainAwareWebFragment(DomainAwareWebFragment instance) {
                     WebContentFragment_MembersInjector.injectMessageApi(instance, getRoomManager());
                     WebContentFragment_MembersInjector.injectAppPreferences(instance, getAppSettings());
-                    DomainAwareWebFragment_MembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    DomainAwareWebFragment_MembersInjector.injectDispatcher(instance, getDispatcher());
                     return instance;
                 }
 
-                private CachedSectionFragment injectCachedSectionFragment(CachedSectionFragment instance) {
+                private RatingsFragment injectCachedSectionFragment(RatingsFragment instance) {
                     // The FragmentHelper is set before the subclass fields, the same as in every
                     // fragment that has one. FragmentHelperProvider.provide() is called per
                     // injection and is not cached here.
                     FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
-                    CachedSectionFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
-                    CachedSectionFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    ActionFragmentMembersInjector.injectDispatcher(instance, getDispatcher());
+                    ActionFragmentMembersInjector.injectApi(instance, getNotificationHelper());
                     return instance;
                 }
 
                 private AgendaDailyHeaderFragment injectAgendaDailyHeaderFragment(AgendaDailyHeaderFragment instance) {
-                    AgendaDailyHeaderMembersInjector.injectAppPreferences(instance, getAppSettings());
-                    AgendaDailyHeaderMembersInjector.injectEventRepository(instance, getSubscriptionService());
-                    AgendaDailyHeaderMembersInjector.injectRoleSelector(instance, getUserRepository());
+                    AgendaDailyHeaderMembersInjector.injectLocaleProvider(instance, getAppSettings());
+                    AgendaDailyHeaderMembersInjector.injectRoleRepository(instance, getSubscriptionService());
+                    AgendaDailyHeaderMembersInjector.injectUserRoleProvider(instance, getUserRepository());
                     return instance;
                 }
 
-                private AgendaDayFragment injectAgendaDayFragment(AgendaDayFragment instance) {
-                    AgendaDayFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
-                    AgendaDayFragmentMembersInjector.injectTimeProvider(instance, getNavigator());
-                    AgendaDayFragmentMembersInjector.injectAppSettings(instance, getAnalytics());
+                private AgendaDailyListFragment injectAgendaDayFragment(AgendaDailyListFragment instance) {
+                    AgendaDailyListMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    AgendaDailyListMembersInjector.injectTimeProvider(instance, getNavigator());
+                    AgendaDailyListMembersInjector.injectPositionProvider(instance, getAnalytics());
                     return instance;
                 }
 
-                private AgendaTimeFragment injectAgendaTimeFragment(AgendaTimeFragment instance) {
+                private AgendaDetailsFragment injectAgendaTimeFragment(AgendaDetailsFragment instance) {
                     FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
-                    AgendaTimeFragmentMembersInjector.injectTimeProvider(instance, getNavigator());
+                    AgendaDetailsMembersInjector.injectTimeProvider(instance, getNavigator());
                     return instance;
                 }
 
-                private AgendaRoleFragment injectAgendaRoleFragment(AgendaRoleFragment instance) {
-                    AgendaRoleFragmentMembersInjector.injectRoleSelector(instance, getUserRepository());
-                    AgendaRoleFragmentMembersInjector.injectSubscriptionRepository(instance, getSubscriptionRepository());
-                    AgendaRoleFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                private AgendaFragment injectAgendaRoleFragment(AgendaFragment instance) {
+                    AgendaFragmentMembersInjector.injectDataRouter(instance, getUserRepository());
+                    AgendaFragmentMembersInjector.injectEventRouter(instance, getSubscriptionRepository());
+                    AgendaFragmentMembersInjector.injectDispatcher(instance, getDispatcher());
                     return instance;
                 }
 
                 private AgendaHeaderFragment injectAgendaHeaderFragment(AgendaHeaderFragment instance) {
-                    AgendaHeaderFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
+                    AgendaHeaderFragmentMembersInjector.injectLocaleProvider(instance, getAppSettings());
                     return instance;
                 }
 
-                private ContextContentFragment injectContextContentFragment(ContextContentFragment instance) {
+                private AssessmentsFragment injectContextContentFragment(AssessmentsFragment instance) {
                     FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
-                    ContextContentFragmentMembersInjector.injectNonNullContext(instance, getFragmentHelper());
-                    ContextContentFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
-                    ContextContentFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    AssessmentsFragmentMembersInjector.injectStore(instance, getFragmentHelper());
+                    AssessmentsFragmentMembersInjector.injectDispatcher(instance, getDispatcher());
+                    AssessmentsFragmentMembersInjector.injectAssessmentRepository(instance, getNotificationHelper());
                     return instance;
                 }
 
-                private CachedContentFragment injectCachedContentFragment(CachedContentFragment instance) {
+                private AwardsFragment injectCachedContentFragment(AwardsFragment instance) {
                     FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
-                    CachedContentFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
-                    CachedContentFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    AwardsFragmentMembersInjector.injectDispatcher(instance, getDispatcher());
+                    AwardsFragmentMembersInjector.injectDataStore(instance, getNotificationHelper());
                     return instance;
                 }
 
-                private PreferencesFragment injectPreferencesFragment(PreferencesFragment instance) {
-                    PreferencesFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
-                    PreferencesFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                private DebugFragment injectPreferencesFragment(DebugFragment instance) {
+                    DebugFragmentMembersInjector.injectDebugSettings(instance, getAppSettings());
+                    DebugFragmentMembersInjector.injectDispatcher(instance, getDispatcher());
                     return instance;
                 }
 
-                private TitledPreferencesFragment injectTitledPreferencesFragment(TitledPreferencesFragment instance) {
-                    TitledPreferencesFragmentMembersInjector.injectActivityTitleHelper(instance, getFragmentManagerHolder());
-                    TitledPreferencesFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
-                    TitledPreferencesFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                private DetailFragment injectTitledPreferencesFragment(DetailFragment instance) {
+                    DetailFragmentMembersInjector.injectNavigator(instance, getFragmentManagerHolder());
+                    DetailFragmentMembersInjector.injectPreferences(instance, getAppSettings());
+                    DetailFragmentMembersInjector.injectDispatcher(instance, getDispatcher());
                     return instance;
                 }
 
-                private CachedPageFragment injectCachedPageFragment(CachedPageFragment instance) {
+                private LessonsFragment injectCachedPageFragment(LessonsFragment instance) {
                     FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
-                    CachedPageFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
-                    CachedPageFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    LessonsFragmentInjector.injectDispatcher(instance, getDispatcher());
+                    LessonsFragmentInjector.injectRepository(instance, getNotificationHelper());
                     return instance;
                 }
 
                 private FilterBarFragment injectFilterBarFragment(FilterBarFragment instance) {
-                    FilterBarFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
-                    FilterBarFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    FilterBarFragmentMembersInjector.injectRepository(instance, getNotificationHelper());
+                    FilterBarFragmentMembersInjector.injectDispatcher(instance, getDispatcher());
                     return instance;
                 }
 
                 private FilterFragment injectFilterFragment(FilterFragment instance) {
-                    FilterFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
-                    FilterFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    FilterFragmentMembersInjector.injectRepository(instance, getNotificationHelper());
+                    FilterFragmentMembersInjector.injectDispatcher(instance, getDispatcher());
                     return instance;
                 }
 
-                private CachedScreenFragment injectCachedScreenFragment(CachedScreenFragment instance) {
+                private MessageBoxFragment injectCachedScreenFragment(MessageBoxFragment instance) {
                     FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
-                    CachedScreenFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
-                    CachedScreenFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    MessageBoxFragmentInjector.injectDispatcher(instance, getDispatcher());
+                    MessageBoxFragmentInjector.injectRepository(instance, getNotificationHelper());
                     return instance;
                 }
 
-                private CachedListFragment injectCachedListFragment(CachedListFragment instance) {
+                private EventListFragment injectCachedListFragment(EventListFragment instance) {
                     FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
-                    CachedListFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
-                    CachedListFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    EventListFragmentInjector.injectDispatcher(instance, getDispatcher());
+                    EventListFragmentInjector.injectRepository(instance, getNotificationHelper());
                     return instance;
                 }
 
-                private MessagePreferencesFragment injectMessagePreferencesFragment(MessagePreferencesFragment instance) {
+                private MessageReadFragment injectMessagePreferencesFragment(MessageReadFragment instance) {
                     FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
-                    MessagePreferencesFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
-                    MessagePreferencesFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
-                    MessagePreferencesFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
-                    MessagePreferencesFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    MessageReadMembersInjector.injectUnreadCounter(instance, getAppSettings());
+                    MessageReadMembersInjector.injectApiService(instance, getNotificationHelper());
+                    MessageReadMembersInjector.injectPreferences(instance, getRoomManager());
+                    MessageReadMembersInjector.injectDispatcher(instance, getDispatcher());
                     return instance;
                 }
 
-                private MessagePreferencesPanelFragment injectMessagePreferencesPanelFragment(MessagePreferencesPanelFragment instance) {
+                private MessageComposeFragment injectMessagePreferencesPanelFragment(MessageComposeFragment instance) {
                     FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
-                    MessagePreferencesPanelFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
-                    MessagePreferencesPanelFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
-                    MessagePreferencesPanelFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
-                    MessagePreferencesPanelFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
+                    MessageComposeFragmentMembersInjector.injectContactRepository(instance, getNotificationHelper());
+                    MessageComposeFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
+                    MessageComposeFragmentMembersInjector.injectDispatcher(instance, getDispatcher());
+                    MessageComposeFragmentMembersInjector.injectSession(instance, getAppSettings());
                     return instance;
                 }
 
-                private MessageDispatchFragment injectMessageDispatchFragment(MessageDispatchFragment instance) {
-                    MessageDispatchFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
-                    MessageDispatchFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
+                private MoreActionFragment injectMessageDispatchFragment(MoreActionFragment instance) {
+                    MoreActionFragmentMembersInjector.injectDispatcher(instance, getDispatcher());
+                    MoreActionFragmentMembersInjector.injectEventSource(instance, getRoomManager());
                     return instance;
                 }
 
-                private MessageContentFragment injectMessageContentFragment(MessageContentFragment instance) {
+                private ScheduleFragment injectMessageContentFragment(ScheduleFragment instance) {
                     FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
-                    MessageContentFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
-                    MessageContentFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
-                    MessageContentFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
+                    MessageComposeMembersInjector.injectDispatcher(instance, getDispatcher());
+                    MessageComposeMembersInjector.injectRepository(instance, getNotificationHelper());
+                    MessageComposeMembersInjector.injectMessageApi(instance, getRoomManager());
                     return instance;
                 }
 
-                private MessageSectionFragment injectMessageSectionFragment(MessageSectionFragment instance) {
+                private MoreFragment injectMessageSectionFragment(MoreFragment instance) {
                     FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
-                    MessageSectionFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
-                    MessageSectionFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
-                    MessageSectionFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
+                    MoreFragmentMembersInjector.injectDispatcher(instance, getDispatcher());
+                    MoreFragmentMembersInjector.injectDataStore(instance, getNotificationHelper());
+                    MoreFragmentMembersInjector.injectSettings(instance, getRoomManager());
                     return instance;
                 }
 
-                private CachedPanelFragment injectCachedPanelFragment(CachedPanelFragment instance) {
+                private NotificationsFragment injectCachedPanelFragment(NotificationsFragment instance) {
                     FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
-                    CachedPanelFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
-                    CachedPanelFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    NotificationsFragmentMembersInjector.injectDispatcher(instance, getDispatcher());
+                    NotificationsFragmentMembersInjector.injectRepository(instance, getNotificationHelper());
                     return instance;
                 }
 
                 private SubscriptionStartFragment injectSubscriptionStartFragment(SubscriptionStartFragment instance) {
-                    SubscriptionStartFragmentMembersInjector.injectActivityTitleHelper(instance, getFragmentManagerHolder());
-                    SubscriptionStartFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
-                    SubscriptionStartFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
-                    SubscriptionStartFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
-                    SubscriptionStartFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
+                    SubscriptionStartFragmentInjector.injectTracker(instance, getFragmentManagerHolder());
+                    SubscriptionStartFragmentInjector.injectPaymentApi(instance, getRoomManager());
+                    SubscriptionStartFragmentInjector.injectErrorHandler(instance, getNotificationHelper());
+                    SubscriptionStartFragmentInjector.injectDispatcher(instance, getDispatcher());
+                    SubscriptionStartFragmentInjector.injectConfig(instance, getAppSettings());
                     return instance;
                 }
 
-                private ContextSectionFragment injectContextSectionFragment(ContextSectionFragment instance) {
+                private PeriodAssessmentsFragment injectContextSectionFragment(PeriodAssessmentsFragment instance) {
                     FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
-                    ContextSectionFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
-                    ContextSectionFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
-                    ContextSectionFragmentMembersInjector.injectNonNullContext(instance, getFragmentHelper());
+                    PeriodAssessmentsFragmentMembersInjector.injectDispatcher(instance, getDispatcher());
+                    PeriodAssessmentsFragmentMembersInjector.injectRepository(instance, getNotificationHelper());
+                    PeriodAssessmentsFragmentMembersInjector.injectProvider(instance, getFragmentHelper());
                     return instance;
                 }
 
-                private FlagsFragment injectFlagsFragment(FlagsFragment instance) {
-                    FlagsFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
-                    FlagsFragmentMembersInjector.injectFlagStore(instance, getPreferences());
+                private PushNotificationSettingsFragment injectFlagsFragment(PushNotificationSettingsFragment instance) {
+                    PushSettingsFragmentInjector.injectSettings(instance, getAppSettings());
+                    PushSettingsFragmentInjector.injectRepository(instance, getPreferences());
                     return instance;
                 }
 
-                private CachedViewFragment injectCachedViewFragment(CachedViewFragment instance) {
+                private WorkFragment injectCachedViewFragment(WorkFragment instance) {
                     FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
-                    CachedViewFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
-                    CachedViewFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
+                    WorkFragmentMembersInjector.injectDispatcher(instance, getDispatcher());
+                    WorkFragmentMembersInjector.injectDataStore(instance, getNotificationHelper());
                     return instance;
                 }
 
                 private RoleSelectionDialog injectRoleSelectionDialog(RoleSelectionDialog instance) {
-                    RoleSelectionDialogMembersInjector.injectRoleSelector(instance, getUserRepository());
-                    RoleSelectionDialogMembersInjector.injectSubscriptionRepository(instance, getSubscriptionRepository());
+                    RoleSelectionDialogMembersInjector.injectSessionStore(instance, getUserRepository());
+                    RoleSelectionDialogMembersInjector.injectPreferencesStore(instance, getSubscriptionRepository());
                     return instance;
                 }
 
-                private MessagePanelFragment injectMessagePanelFragment(MessagePanelFragment instance) {
+                private SettingsFragment injectTitledContentFragment(SettingsFragment instance) {
                     FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
-                    MessagePanelFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
-                    MessagePanelFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
-                    MessagePanelFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
-                    return instance;
-                }
-
-                private TitledContentFragment injectTitledContentFragment(TitledContentFragment instance) {
-                    FragmentHelperInjector.injectFragmentHelper(instance, FragmentHelperProvider.provide());
-                    TitledContentFragmentMembersInjector.injectActivityTitleHelper(instance, getFragmentManagerHolder());
-                    TitledContentFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
-                    TitledContentFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    DispatcherFieldsInjector.injectEventSource(instance, getFragmentManagerHolder());
+                    DispatcherFieldsInjector.injectSecondarySource(instance, getAppSettings());
+                    DispatcherFieldsInjector.injectDispatcher(instance, getDispatcher());
                     return instance;
                 }
 
                 private DialogShellFragment injectDialogShellFragment(DialogShellFragment instance) {
-                    ShellMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    ShellMembersInjector.injectDispatcher(instance, getDispatcher());
                     return instance;
                 }
 
                 private SinglePageContentContainer injectSinglePageContentContainer(SinglePageContentContainer instance) {
-                    ContainerMembersInjector.injectActionDispatcher(instance, getDispatcher());
-                    ContainerMembersInjector.injectCachedRepository(instance, getNotificationHelper());
-                    ContainerMembersInjector.injectFlagStore(instance, getPreferences());
+                    ContainerMembersInjector.injectDispatcher(instance, getDispatcher());
+                    ContainerMembersInjector.injectApiService(instance, getNotificationHelper());
+                    ContainerMembersInjector.injectPreferences(instance, getPreferences());
                     return instance;
                 }
 
                 private SubscriptionHostFragment injectSubscriptionHostFragment(SubscriptionHostFragment instance) {
-                    SubscriptionHostFragmentMembersInjector.injectActivityTitleHelper(instance, getFragmentManagerHolder());
-                    SubscriptionHostFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
-                    SubscriptionHostFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
-                    SubscriptionHostFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
-                    SubscriptionHostFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
+                    SubscriptionHostFragment_MembersInjector.injectDispatcher(instance, getDispatcher());
                     return instance;
                 }
 
                 private SubscriptionWebPayFragment injectSubscriptionWebPayFragment(SubscriptionWebPayFragment instance) {
-                    SubscriptionWebPayFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    BaseFragmentMembersInjector.injectNavigator(instance, getFragmentManagerHolder());
+                    BaseFragmentMembersInjector.injectService(instance, getRoomManager());
+                    BaseFragmentMembersInjector.injectErrorHandler(instance, getNotificationHelper());
+                    BaseFragmentMembersInjector.injectDispatcher(instance, getDispatcher());
+                    BaseFragmentMembersInjector.injectSettings(instance, getAppSettings());
                     return instance;
                 }
 
-                private SubscriptionSummaryFragment injectSubscriptionSummaryFragment(SubscriptionSummaryFragment instance) {
-                    SubscriptionSummaryFragmentMembersInjector.injectActivityTitleHelper(instance, getFragmentManagerHolder());
-                    SubscriptionSummaryFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
-                    SubscriptionSummaryFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
-                    SubscriptionSummaryFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
-                    SubscriptionSummaryFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
+                private InfoFragment injectSubscriptionSummaryFragment(InfoFragment instance) {
+                    InfoFragmentMembersInjector.injectNavigator(instance, getFragmentManagerHolder());
+                    InfoFragmentMembersInjector.injectService(instance, getRoomManager());
+                    InfoFragmentMembersInjector.injectErrorHandler(instance, getNotificationHelper());
+                    InfoFragmentMembersInjector.injectDispatcher(instance, getDispatcher());
+                    InfoFragmentMembersInjector.injectSettings(instance, getAppSettings());
                     return instance;
                 }
 
-                private SubscriptionTermsFragment injectSubscriptionTermsFragment(SubscriptionTermsFragment instance) {
-                    SubscriptionTermsFragmentMembersInjector.injectActivityTitleHelper(instance, getFragmentManagerHolder());
-                    SubscriptionTermsFragmentMembersInjector.injectMessageApi(instance, getRoomManager());
-                    SubscriptionTermsFragmentMembersInjector.injectCachedRepository(instance, getNotificationHelper());
-                    SubscriptionTermsFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
-                    SubscriptionTermsFragmentMembersInjector.injectAppPreferences(instance, getAppSettings());
+                private SubscriptionFragment injectSubscriptionTermsFragment(SubscriptionFragment instance) {
+                    SubscriptionFragmentMembersInjector.injectTracker(instance, getFragmentManagerHolder());
+                    SubscriptionFragmentMembersInjector.injectSettingsRepository(instance, getRoomManager());
+                    SubscriptionFragmentMembersInjector.injectErrorHandler(instance, getNotificationHelper());
+                    SubscriptionFragmentMembersInjector.injectActionDispatcher(instance, getDispatcher());
+                    SubscriptionFragmentMembersInjector.injectPreferences(instance, getAppSettings());
                     return instance;
                 }
 
                 @Override
-                public void inject(PreferencesFragment instance) {
+                public void inject(DebugFragment instance) {
                     injectPreferencesFragment(instance);
                 }
 
                 @Override
-                public void inject(CachedContentFragment instance) {
+                public void inject(AwardsFragment instance) {
                     injectCachedContentFragment(instance);
                 }
 
@@ -1329,7 +1319,7 @@ public final class ApplicationComponent extends BaseTamoComponent {
                 }
 
                 @Override
-                public void inject(MessageDispatchFragment instance) {
+                public void inject(MoreActionFragment instance) {
                     injectMessageDispatchFragment(instance);
                 }
 
@@ -1339,27 +1329,27 @@ public final class ApplicationComponent extends BaseTamoComponent {
                 }
 
                 @Override
-                public void inject(CachedPanelFragment instance) {
+                public void inject(NotificationsFragment instance) {
                     injectCachedPanelFragment(instance);
                 }
 
                 @Override
-                public void inject(ContextContentFragment instance) {
+                public void inject(AssessmentsFragment instance) {
                     injectContextContentFragment(instance);
                 }
 
                 @Override
-                public void inject(AgendaTimeFragment instance) {
+                public void inject(AgendaDetailsFragment instance) {
                     injectAgendaTimeFragment(instance);
                 }
 
                 @Override
-                public void inject(CachedSectionFragment instance) {
+                public void inject(RatingsFragment instance) {
                     injectCachedSectionFragment(instance);
                 }
 
                 @Override
-                public void inject(FlagsFragment instance) {
+                public void inject(PushNotificationSettingsFragment instance) {
                     injectFlagsFragment(instance);
                 }
 
@@ -1369,17 +1359,17 @@ public final class ApplicationComponent extends BaseTamoComponent {
                 }
 
                 @Override
-                public void inject(AgendaDayFragment instance) {
+                public void inject(AgendaDailyListFragment instance) {
                     injectAgendaDayFragment(instance);
                 }
 
                 @Override
-                public void inject(TitledPreferencesFragment instance) {
+                public void inject(DetailFragment instance) {
                     injectTitledPreferencesFragment(instance);
                 }
 
                 @Override
-                public void inject(CachedPageFragment instance) {
+                public void inject(LessonsFragment instance) {
                     injectCachedPageFragment(instance);
                 }
 
@@ -1389,7 +1379,7 @@ public final class ApplicationComponent extends BaseTamoComponent {
                 }
 
                 @Override
-                public void inject(CachedScreenFragment instance) {
+                public void inject(MessageBoxFragment instance) {
                     injectCachedScreenFragment(instance);
                 }
 
@@ -1411,12 +1401,12 @@ public final class ApplicationComponent extends BaseTamoComponent {
                 }
 
                 @Override
-                public void inject(MessagePreferencesFragment instance) {
+                public void inject(MessageReadFragment instance) {
                     injectMessagePreferencesFragment(instance);
                 }
 
                 @Override
-                public void inject(ContextSectionFragment instance) {
+                public void inject(PeriodAssessmentsFragment instance) {
                     injectContextSectionFragment(instance);
                 }
 
@@ -1426,12 +1416,12 @@ public final class ApplicationComponent extends BaseTamoComponent {
                 }
 
                 @Override
-                public void inject(SubscriptionPaymentFragment instance) {
+                public void inject(PaymentFragment instance) {
                     injectSubscriptionPaymentFragment(instance);
                 }
 
                 @Override
-                public void inject(CachedViewFragment instance) {
+                public void inject(WorkFragment instance) {
                     injectCachedViewFragment(instance);
                 }
 
@@ -1451,17 +1441,12 @@ public final class ApplicationComponent extends BaseTamoComponent {
                 }
 
                 @Override
-                public void inject(MessagePreferencesPanelFragment instance) {
+                public void inject(MessageComposeFragment instance) {
                     injectMessagePreferencesPanelFragment(instance);
                 }
 
                 @Override
-                public void inject(MessagePanelFragment instance) {
-                    injectMessagePanelFragment(instance);
-                }
-
-                @Override
-                public void inject(AgendaRoleFragment instance) {
+                public void inject(AgendaFragment instance) {
                     injectAgendaRoleFragment(instance);
                 }
 
@@ -1471,7 +1456,7 @@ public final class ApplicationComponent extends BaseTamoComponent {
                 }
 
                 @Override
-                public void inject(MessageSectionFragment instance) {
+                public void inject(MoreFragment instance) {
                     injectMessageSectionFragment(instance);
                 }
 
@@ -1486,12 +1471,12 @@ public final class ApplicationComponent extends BaseTamoComponent {
                 }
 
                 @Override
-                public void inject(SubscriptionSummaryFragment instance) {
+                public void inject(InfoFragment instance) {
                     injectSubscriptionSummaryFragment(instance);
                 }
 
                 @Override
-                public void inject(TitledContentFragment instance) {
+                public void inject(SettingsFragment instance) {
                     injectTitledContentFragment(instance);
                 }
 
@@ -1501,22 +1486,22 @@ public final class ApplicationComponent extends BaseTamoComponent {
                 }
 
                 @Override
-                public void inject(MessageContentFragment instance) {
+                public void inject(ScheduleFragment instance) {
                     injectMessageContentFragment(instance);
                 }
 
                 @Override
-                public void inject(SubscriptionTermsFragment instance) {
+                public void inject(SubscriptionFragment instance) {
                     injectSubscriptionTermsFragment(instance);
                 }
 
                 @Override
-                public void inject(SimplePageFragment instance) {
+                public void inject(TermsFragment instance) {
                     injectSimplePageFragment(instance);
                 }
 
                 @Override
-                public void inject(CachedListFragment instance) {
+                public void inject(EventListFragment instance) {
                     injectCachedListFragment(instance);
                 }
 
@@ -1527,13 +1512,13 @@ public final class ApplicationComponent extends BaseTamoComponent {
 
                 // These fragments have no fields to inject.
                 @Override
-                public void inject(AgendaStaticFragment instance) {}
+                public void inject(AgendaDailyFragment instance) {}
 
                 @Override
-                public void inject(SubscriptionNoticeFragment instance) {}
+                public void inject(SubscriptionInfoFragment2 instance) {}
 
                 @Override
-                public void inject(AgendaInfoFragment instance) {}
+                public void inject(AgendaDetailsContentFragment instance) {}
 
                 /**
                  * The View is ignored, and this component binds nothing of its own.

@@ -123,7 +123,7 @@ public class MessagesAdapter extends SectionedAdapter<Message, Message> {
             if (message.isValid()) {
                 // Position is recorded before dispatching so it reflects the row that was tapped.
                 clickedPosition = getAdapterPosition();
-                dispatcher.dispatch(Action.create("open.message.read", MessageReadFragment.newInstance(MessageReadViewModel.from(message))));
+                dispatcher.dispatch(Action.create("open.message.read", MessageReadFragment.createArguments(MessageReadViewModel.from(message))));
             } else {
                 // A message that is no longer valid is not opened; the whole list is redrawn
                 // instead.

@@ -48,7 +48,7 @@ public class MoreMenuAdapter extends SectionedAdapter<MenuItem, MoreItem> {
     protected List<SectionItem> buildItems(List<MoreItem> list) {
         int count = list.size();
         SectionBuilder builder = SectionBuilder.create(false);
-        for (MoreItem item : list) {
+        for (MoreItem<?> item : list) {
             builder.addHeader(item);
             // getChildren is iterated directly, so every top-level item must return a non-null
             // collection.

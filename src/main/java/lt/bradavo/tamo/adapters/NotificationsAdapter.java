@@ -58,7 +58,7 @@ public class NotificationsAdapter extends SectionedAdapter<Notification, Notific
     private Map<Integer, Drawable> iconCache = new ArrayMap<>();
 
     public NotificationsAdapter(Context context, ActionDispatcher dispatcher, Calendar calendar, boolean groupByStudent) {
-        super(context, Notification.COMPARATOR_OBJECT, SectionItem.COMPARATOR_ITEM);
+        super(context, Notification.COMPARATOR_OBJECT, SectionItem.order);
         this.dispatcher = dispatcher;
         this.calendar = calendar;
         this.groupByStudent = groupByStudent;
@@ -215,7 +215,7 @@ public class NotificationsAdapter extends SectionedAdapter<Notification, Notific
 
         private void applyStyledIcon(StyleableView view, String content, String contentType, String style) {
             if (view != null) {
-                view.setContent(new StyleableContent() {
+                view.updateContent(new StyleableContent() {
                     @Override
                     public String getContent() {
                         return content;
@@ -298,8 +298,8 @@ public class NotificationsAdapter extends SectionedAdapter<Notification, Notific
                         break;
                     case 3:
                         showIcon("ic_event_meeting", "icon", "notification_assessment_value");
-                        binding.titleText.setText(StringUtils.joinNonEmpty(" ", data.getStudentFirstName(), data.getStudentLastName()));
-                        bindTitle(binding, StringUtils.joinNonEmpty(", ", data.getDate(), data.getLocation(), data.getDescription()));
+                        binding.titleText.setText(StringUtils.joinNonEmptyArray(" ", data.getStudentFirstName(), data.getStudentLastName()));
+                        bindTitle(binding, StringUtils.joinNonEmptyArray(", ", data.getDate(), data.getLocation(), data.getDescription()));
                         bindDetail(binding, null);
                         break;
                     case 4:

@@ -100,7 +100,7 @@ public class PeriodAssessmentAdapter extends BindingListAdapter<FiveTextBinding,
     }
 
     @Override
-    protected void bindViewHolder(FiveTextBinding binding, PeriodAssessment item, RecyclerView.ViewHolder viewHolder) {
+    protected void bindItem(FiveTextBinding binding, PeriodAssessment item, RecyclerView.ViewHolder viewHolder) {
         if (binding == null || item == null) {
             return;
         }

@@ -160,4 +160,11 @@ public class ApiService {
     public static Observable<BaseResponse<SetReadResponse>> setMessageRead(long messageId) {
         return call(token -> api.setMessageRead(token, messageId));
     }
+
+    /**
+     * Sent with the token as it is: a gone session needs no new login to be ended.
+     */
+    public static Observable<BaseResponse> logout() {
+        return Observable.defer(() -> api.logout(preferences.getDecodedAuthToken()));
+    }
 }

@@ -526,6 +526,7 @@ public abstract class DataStoreRepository implements DataStoreClient {
 
     private void onLogout(ResultListener cb, DataStoreResponse response) {
         this.realmProvider.resetKeepingSettings();
+        this.realmProvider.clearSession();
         CachedRepository.clearAll();
         BaseStudentFragment.clearCachedChildren();
         clearAll();

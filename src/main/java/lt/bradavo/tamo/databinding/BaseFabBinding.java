@@ -9,11 +9,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Base for bindings of a layout with a frame and a message action button; the constructor takes
- * both views but keeps neither as a field.
+ * both views but keeps only the button, as fab.
  */
 public abstract class BaseFabBinding extends ViewDataBinding {
+    public final FloatingActionButton fab;
+
     protected BaseFabBinding(Object _bindingComponent, View _root, int _localFieldCount,
             FrameLayout masterLayout, FloatingActionButton messageFab) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.fab = messageFab;
     }
 }

@@ -12,13 +12,12 @@ import lt.bradavo.tamo.R;
 import lt.bradavo.tamo.utils.widgets.styleable.StyleableContentView;
 
 /**
- * Notification row: an icon and three texts, clickable as a whole. It inflates
+ * Notification row: an icon (found by id) and three texts, clickable as a whole. It inflates
  * li_notification_item.
  */
 public abstract class BaseIconTitleBinding extends ViewDataBinding {
 
     // views
-    public final StyleableContentView iconView;
     public final TextView dateText;
     public final TextView titleText;
     public final TextView valueText;
@@ -28,17 +27,12 @@ public abstract class BaseIconTitleBinding extends ViewDataBinding {
 
     protected BaseIconTitleBinding(Object bindingComponent, View root, int localFieldCount, StyleableContentView iconView, TextView dateText, TextView titleText, TextView valueText) {
         super(bindingComponent, root, localFieldCount);
-        this.iconView = iconView;
         this.dateText = dateText;
         this.titleText = titleText;
         this.valueText = valueText;
     }
 
     public abstract void setClickListener(View.OnClickListener clickListener);
-
-    public View.OnClickListener getClickListener() {
-        return clickListener;
-    }
 
     public static BaseIconTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.li_notification_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -23,6 +23,9 @@ public class BaseSubscriptionBinding extends FrameImageBinding {
         sViewsWithIds.put(R.id.image, 1);
     }
 
+    // views
+    private final FrameLayout mboundView0;
+
     private long mDirtyFlags = -1L;
 
     public BaseSubscriptionBinding(DataBindingComponent bindingComponent, View root) {
@@ -34,6 +37,8 @@ public class BaseSubscriptionBinding extends FrameImageBinding {
                 , (FrameLayout) bindings[0]
                 , (ImageView) bindings[1]
         );
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -29,8 +29,4 @@ public abstract class ClickableItemBinding2 extends ViewDataBinding {
     }
 
     public abstract void setClickListener(View.OnClickListener clickListener);
-
-    public View.OnClickListener getClickListener() {
-        return clickListener;
-    }
 }

@@ -14,7 +14,6 @@ import lt.bradavo.tamo.utils.widgets.EmptyState;
 public abstract class EmptyRecyclerBinding extends ViewDataBinding {
 
     // views
-    public final View divider;
     public final EmptyState emptyState;
     public final LayoutLoadingBinding loadingState;
     public final RecyclerView recyclerView;
@@ -27,7 +26,6 @@ public abstract class EmptyRecyclerBinding extends ViewDataBinding {
 
     protected EmptyRecyclerBinding(Object bindingComponent, View root, int localFieldCount, View divider, EmptyState emptyState, LayoutLoadingBinding loadingState, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
         super(bindingComponent, root, localFieldCount);
-        this.divider = divider;
         this.emptyState = emptyState;
         this.loadingState = loadingState;
         this.loading = loadingState;

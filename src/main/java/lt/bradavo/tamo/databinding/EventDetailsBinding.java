@@ -241,7 +241,7 @@ public class EventDetailsBinding extends EventDetailsBaseBinding  {
             BindingAdapters.bindContentView(this.homeworkView, eventIconContent, "base.event.details.icon", false);
             BindingAdapters.bindContentView(this.attachmentView, eventSubtitleContent, "base.event.details.subtitle", false);
             TextViewBindingAdapter.setText(this.titleView, eventFormattedEndTime);
-            TextViewBindingAdapter.setText(this.startTimeView, eventFormattedStartTime);
+            TextViewBindingAdapter.setText(this.timeView, eventFormattedStartTime);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.titleCard.setVisibility(summaryRenderVisibility);
@@ -255,7 +255,7 @@ public class EventDetailsBinding extends EventDetailsBaseBinding  {
         // Fonts are set only on a full rebind, as they never depend on the data.
         if ((dirtyFlags & 0x4L) != 0) {
             FontUtils.setTextViewFontById(this.titleView, R.font.open_sans);
-            FontUtils.setTextViewFontById(this.startTimeView, R.font.open_sans);
+            FontUtils.setTextViewFontById(this.timeView, R.font.open_sans);
         }
     }
 
@@ -294,7 +294,7 @@ public class EventDetailsBinding extends EventDetailsBaseBinding  {
         this.filesRow.setTag(null);
         this.attachmentView.setTag(null);
         this.titleView.setTag(null);
-        this.startTimeView.setTag(null);
+        this.timeView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -23,10 +23,6 @@ public abstract class EventDetailsBinding2 extends ViewDataBinding {
 
     public abstract void setEventDetails(EventDetails eventDetails);
 
-    public EventDetails getEventDetails() {
-        return eventDetails;
-    }
-
     public static EventDetailsBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.layout_event_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -291,7 +291,7 @@ public class EventSummaryBinding2 extends EventSummaryBinding {
             analyticsContainer.setVisibility(periodSummaryAnalyticsPositionInClassAnalyticsTitleViewGONEViewVISIBLE);
             BindingAdapters.bindTextContent(averageView, tmpPeriodSummaryAnalyticsPositionInSchoolTitle, "base.analytics.stat.title", false);
             BindingAdapters.bindTextContent(valueView, tmpPeriodSummaryAnalyticsTitle, "base.analytics.title", false);
-            TextViewBindingAdapter.setText(analyticsViewAnalyticsTitle, tmpPeriodSummaryCalculatorTitle);
+            TextViewBindingAdapter.setText(statusView, tmpPeriodSummaryCalculatorTitle);
         }
 
         if ((dirty & 4) != 0) {
@@ -352,7 +352,7 @@ public class EventSummaryBinding2 extends EventSummaryBinding {
         averageText.setTag(null);
         averageView.setTag(null);
         valueView.setTag(null);
-        analyticsViewAnalyticsTitle.setTag(null);
+        statusView.setTag(null);
         setRootTag(root);
         // Raises the full-rebind bit, so the first pass fills every view even if no variable is
         // ever set.

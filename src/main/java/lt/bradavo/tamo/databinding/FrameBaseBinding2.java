@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for the frame bindings; it holds only the container view that subclasses take from slot 0.
  */
-public abstract class FrameBaseBinding2 extends ViewDataBinding {
+public abstract class FrameBaseBinding2 extends FrameBaseBinding {
     // views
     public final FrameLayout container;
 
     protected FrameBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount,
         FrameLayout container) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, _localFieldCount, container);
         this.container = container;
     }
 }

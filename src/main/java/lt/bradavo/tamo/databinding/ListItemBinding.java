@@ -12,6 +12,12 @@ public abstract class ListItemBinding extends androidx.databinding.ViewDataBindi
     public final android.widget.TextView info;
     public final android.widget.TextView subtitle;
     public final android.widget.TextView title;
+    // the message list reads the same views under these names
+    public final android.widget.TextView dateText;
+    public final android.widget.ImageView statusIcon;
+    public final android.widget.TextView childNameText;
+    public final android.widget.TextView subjectText;
+    public final android.widget.TextView senderText;
     // variables
     protected android.view.View.OnClickListener mClickListener;
 
@@ -22,6 +28,11 @@ public abstract class ListItemBinding extends androidx.databinding.ViewDataBindi
         this.info = info;
         this.subtitle = subtitle;
         this.title = title;
+        this.dateText = date;
+        this.statusIcon = icon;
+        this.childNameText = info;
+        this.subjectText = subtitle;
+        this.senderText = title;
     }
     /**
      * Subclasses must store the listener and request a rebind so it is applied.

@@ -103,7 +103,7 @@ public class LoginBinding2 extends LoginBinding  {
 
     @Override
     public void setActivity(lt.bradavo.tamo.ui.login.LoginActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized(this) {
                 // ORed in so a pending invalidate-all is not lost.
                 mDirtyFlags |= 0x1L;
@@ -122,7 +122,7 @@ public class LoginBinding2 extends LoginBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        lt.bradavo.tamo.ui.login.LoginActivity activity = this.activity;
+        lt.bradavo.tamo.ui.login.LoginActivity activity = this.mActivity;
         android.view.View.OnClickListener androidViewViewOnClickListenerOnLogin = null;
         android.view.View.OnClickListener androidViewViewOnClickListenerOnRemindPassword = null;
         android.view.View.OnClickListener androidViewViewOnClickListenerOnTest = null;

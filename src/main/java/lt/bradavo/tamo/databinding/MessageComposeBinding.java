@@ -24,13 +24,10 @@ public abstract class MessageComposeBinding extends ViewDataBinding {
     public final AttachmentContainer attachmentContainer;
     public final EditText messageInput;
     public final TextView mboundView5;
-    public final RecyclerView contacts;
     public final FrameLayout loadingContainer;
-    public final ImageView done;
     public final TextView sendText;
     public final LayoutLoadingBinding loadingLayout;
     public final TextView recipientsText;
-    public final RelativeLayout recipientsContainer;
     public final EditText subjectInput;
 
     public final AttachmentContainer attachmentsView;
@@ -46,13 +43,10 @@ public abstract class MessageComposeBinding extends ViewDataBinding {
         this.attachmentContainer = attachmentContainer;
         this.messageInput = messageInput;
         this.mboundView5 = mboundView5;
-        this.contacts = contacts;
         this.loadingContainer = loadingContainer;
-        this.done = done;
         this.sendText = sendText;
         this.loadingLayout = loadingLayout;
         this.recipientsText = recipientsText;
-        this.recipientsContainer = recipientsContainer;
         this.subjectInput = subjectInput;
         this.attachmentsView = attachmentContainer;
         this.bodyInput = messageInput;
@@ -61,8 +55,4 @@ public abstract class MessageComposeBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(MessageComposeViewModel viewModel);
-
-    public MessageComposeViewModel getViewModel() {
-        return viewModel;
-    }
 }

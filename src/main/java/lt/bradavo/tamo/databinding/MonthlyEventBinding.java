@@ -25,10 +25,6 @@ public abstract class MonthlyEventBinding extends ViewDataBinding {
 
     public abstract void setEvent(Event event);
 
-    public Event getEvent() {
-        return event;
-    }
-
     public static MonthlyEventBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.li_agenda_all_day_monthly, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -14,6 +14,9 @@ public abstract class NavigationItemBaseBinding extends ViewDataBinding {
 
     public final ForegroundLinearLayout rootLayout;
 
+    // The side navigation colours the row through this name.
+    public final ForegroundLinearLayout itemContainer;
+
     protected View.OnClickListener clickListener;
 
     protected NavigationItem navigationItem;
@@ -23,5 +26,6 @@ public abstract class NavigationItemBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.rootLayout = rootLayout;
+        this.itemContainer = rootLayout;
     }
 }

@@ -14,7 +14,7 @@ import lt.bradavo.tamo.R;
  * Binding with no variables: executeBindings only clears the dirty state, and all work on the
  * recycler is done by the caller.
  */
-public class RecyclerFrameBindingImpl extends BaseContentBinding {
+public class RecyclerFrameBindingImpl extends SideNavigationBarBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -49,7 +49,7 @@ public class RulesPaymentBinding extends ContentBinding2 {
             }
         }
         // Also pending while the included loading binding still has work.
-        return contentInclude.hasPendingBindings();
+        return sectionInclude.hasPendingBindings();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class RulesPaymentBinding extends ContentBinding2 {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        contentInclude.invalidateAll();
+        sectionInclude.invalidateAll();
         
         requestRebind();
     }
@@ -99,11 +99,11 @@ public class RulesPaymentBinding extends ContentBinding2 {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(contentInclude);
+        ViewDataBinding.executeBindingsOn(sectionInclude);
         // The stub has a binding only after it has been inflated. Before that, only the include is
         // run.
-        if (headerView.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(headerView.getBinding());
+        if (contentContainer.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(contentContainer.getBinding());
         }
     }
 
@@ -117,8 +117,8 @@ public class RulesPaymentBinding extends ContentBinding2 {
                 (TextView) bindings[2]);
 
         // Lets the binding created when the stub inflates attach to this one.
-        headerView.setContainingBinding(this);
-        this.setContainedBinding(contentInclude);
+        contentContainer.setContainingBinding(this);
+        this.setContainedBinding(sectionInclude);
         this.rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         this.setRootTag(root);

@@ -98,7 +98,7 @@ public class SelectionItemBinding extends ClickableTextBinding {
 
     public void setClickListener(View.OnClickListener clickListener) {
 
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
 
         synchronized (this) {
 
@@ -125,7 +125,7 @@ public class SelectionItemBinding extends ClickableTextBinding {
 
         SelectionItemBinding.ClickWrapper androidViewViewOnClickListenerMBoundView0 = null;
 
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
 
         // Mask 0x3 reacts to either a new listener or invalidateAll, so the root listener is
         // refreshed in both cases.

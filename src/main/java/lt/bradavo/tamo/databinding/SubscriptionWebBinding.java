@@ -50,8 +50,8 @@ public class SubscriptionWebBinding extends WebContentBinding2 {
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Tag clearing on the two texts marks them as handled once their binding slots are taken.
-        this.boldText.setTag(null);
-        this.mediumText.setTag(null);
+        this.secondText.setTag(null);
+        this.firstText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,9 +97,9 @@ public class SubscriptionWebBinding extends WebContentBinding2 {
         // so normally once.
         if ((dirtyFlags & 0x1L) != 0) {
 
-                lt.bradavo.tamo.helpers.FontUtils.setTextViewFont(this.boldText, (java.lang.String)"bold");
+                lt.bradavo.tamo.helpers.FontUtils.setTextViewFont(this.secondText, (java.lang.String)"bold");
 
-                lt.bradavo.tamo.helpers.FontUtils.setTextViewFont(this.mediumText, (java.lang.String)"medium");
+                lt.bradavo.tamo.helpers.FontUtils.setTextViewFont(this.firstText, (java.lang.String)"medium");
         }
     }
     // dirty flag

@@ -13,7 +13,7 @@ public abstract class SwipeRecyclerBaseBinding extends androidx.databinding.View
     @NonNull
     public final android.view.View divider;
     @NonNull
-    public final lt.bradavo.tamo.utils.widgets.EmptyState empty;
+    public final lt.bradavo.tamo.utils.widgets.EmptyState emptyState;
     @NonNull
     public final lt.bradavo.tamo.databinding.LayoutLoadingBinding loading;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class SwipeRecyclerBaseBinding extends androidx.databinding.View
         // loading binding counts as one.
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;
-        this.empty = empty;
+        this.emptyState = empty;
         this.loading = loading;
         this.recycler = recycler;
         this.swipeContainer = swipeContainer;

@@ -68,7 +68,7 @@ public class SwipeSelectorBinding extends RecyclerBaseBinding  {
         }
         // The included loading layout counts as pending too, so this binding is not reported
         // settled while it still has work.
-        if (layoutLoading.hasPendingBindings()) {
+        if (loadingState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,7 +81,7 @@ public class SwipeSelectorBinding extends RecyclerBaseBinding  {
                 // refresh together.
                 mDirtyFlags = 0x2L;
         }
-        layoutLoading.invalidateAll();
+        loadingState.invalidateAll();
         requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class SwipeSelectorBinding extends RecyclerBaseBinding  {
         }
         // Nothing here reads the dirty bits, so every pass only forwards to the included loading
         // layout.
-        executeBindingsOn(layoutLoading);
+        executeBindingsOn(loadingState);
     }
 
     private SwipeSelectorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -124,7 +124,7 @@ public class SwipeSelectorBinding extends RecyclerBaseBinding  {
             , (SwipeRefreshLayout) bindings[2]
             );
         // Registers the included binding as a child so its rebinds are driven from this one.
-        setContainedBinding(layoutLoading);
+        setContainedBinding(loadingState);
         this.loadingRoot = (FrameLayout) bindings[0];
         this.loadingRoot.setTag(null);
         setRootTag(root);

@@ -13,6 +13,8 @@ public class TextItemBinding extends StudentHeaderBinding  {
         // No id-only views, so the map is null and mapBindings needs just the root slot.
         sViewsWithIds = null;
     }
+    // The message list reads the title as textView.
+    public final android.widget.TextView textView;
 
     public TextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 1: slot 0 is the root title view.
@@ -24,6 +26,7 @@ public class TextItemBinding extends StudentHeaderBinding  {
             );
         // Clears the title's tag, which is also the root, before setRootTag records this binding.
         this.title.setTag(null);
+        this.textView = this.title;
         setRootTag(root);
         invalidateAll();
     }

@@ -79,7 +79,7 @@ public class UserRolesBinding extends UserInfoBinding  {
 
     @Override
     public void setUserInfo(lt.bradavo.tamo.models.data.UserInfo userInfo) {
-        this.userInfo = userInfo;
+        this.mUserInfo = userInfo;
         synchronized(this) {
                 // ORed so an outstanding full invalidate survives.
                 mDirtyFlags |= 0x1L;
@@ -95,7 +95,7 @@ public class UserRolesBinding extends UserInfoBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        lt.bradavo.tamo.models.data.UserInfo userInfo = this.userInfo;
+        lt.bradavo.tamo.models.data.UserInfo userInfo = this.mUserInfo;
         java.lang.String userInfoSubscriptionLevel = null;
         java.lang.String subtitleJavaLangObjectNull = null;
         java.lang.String userInfoFullName = null;

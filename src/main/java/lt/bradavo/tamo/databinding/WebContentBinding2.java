@@ -23,6 +23,11 @@ public abstract class WebContentBinding2 extends ViewDataBinding {
 
   public final WebView webView;
 
+  // The fragment reads the button as continueButton and the check panel as loadingView.
+  public final AppCompatButton continueButton;
+
+  public final LinearLayout loadingView;
+
   protected WebContentBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton button, TextView firstText, TextView secondText, LinearLayout contentLayout,
       WebView webView) {
@@ -32,5 +37,7 @@ public abstract class WebContentBinding2 extends ViewDataBinding {
     this.secondText = secondText;
     this.contentLayout = contentLayout;
     this.webView = webView;
+    this.continueButton = button;
+    this.loadingView = contentLayout;
   }
 }

@@ -81,6 +81,10 @@ public class DrawableUtils {
         }
     }
 
+    public static void tintBackground(View view, int colorInt) {
+        tintDrawable(view.getBackground(), colorInt);
+    }
+
     public static Drawable loadTintedDrawable(Context context, int resId, int colorId) {
         Drawable drawable = loadDrawable(context, resId);
         tintDrawable(drawable, ColorUtils.getColor(context, colorId));

@@ -13,23 +13,23 @@ public final class ActivityFieldInjector {
     /**
      * Despite the parameter name, this sets the event repository.
      */
-    public static void injectNavigator(BaseActivity instance, EventRepository navigator) {
+    public static void injectEventRepository(BaseActivity instance, EventRepository navigator) {
         instance.eventRepository = navigator;
     }
 
     /**
      * Despite the parameter name, this sets the message API.
      */
-    public static void injectSettings(BaseActivity instance, MessageApi settings) {
+    public static void injectMessageApi(BaseActivity instance, MessageApi settings) {
         instance.messageApi = settings;
     }
 
-    public static void injectAppSettings(BaseActivity instance,
+    public static void injectAppPreferences(BaseActivity instance,
                                          AppPreferences appSettings) {
         instance.appPreferences = appSettings;
     }
 
-    public static void injectDataStore(BaseActivity instance,
+    public static void injectCachedRepository(BaseActivity instance,
                                        CachedRepository dataStore) {
         instance.dataStore = dataStore;
     }

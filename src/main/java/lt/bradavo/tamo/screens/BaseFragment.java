@@ -1,5 +1,9 @@
 package lt.bradavo.tamo.screens;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -15,6 +19,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public abstract class BaseFragment extends Fragment {
     protected CompositeSubscription subscriptions = new CompositeSubscription();
+    protected CompositeSubscription disposables = subscriptions;
 
     protected void refreshHost() {
         if (getHostActivity() != null) {
@@ -54,6 +59,28 @@ public abstract class BaseFragment extends Fragment {
 
         if (host != null) {
             host.hideLoading();
+        }
+    }
+
+    protected void hideMessage() {
+        stopLoading();
+    }
+
+    /**
+     * Opens the messaging app with the text ready to send to the number; false when there is no
+     * such app or the fragment is detached.
+     */
+    protected boolean trySendSms(String number, String text) {
+        if (getActivity() == null) {
+            return false;
+        }
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + number))
+                .putExtra("sms_body", text);
+        try {
+            startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
         }
     }
 

@@ -6,7 +6,7 @@ import lt.bradavo.tamo.helpers.customtabs.CustomTabHelper;
  * Sets the custom tab helper that BrowserActivity binds in onStart.
  */
 public final class BrowserActivityInjector {
-    public static void injectLifecycleDelegate(BrowserActivity instance,
+    public static void injectBrowserHelper(BrowserActivity instance,
                                                CustomTabHelper lifecycleDelegate) {
         instance.lifecycleDelegate = lifecycleDelegate;
     }

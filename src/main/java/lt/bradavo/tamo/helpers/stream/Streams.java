@@ -1,4 +1,17 @@
 package lt.bradavo.tamo.helpers.stream;
 
-public class Streams {
+import java.util.Collection;
+
+import lt.bradavo.tamo.helpers.ListUtils;
+
+/**
+ * Entry point to ListUtils.ListStream under the name the compose screen imports.
+ */
+public final class Streams {
+    private Streams() {
+    }
+
+    public static <T> ListUtils.ListStream<T> of(Collection<T> list) {
+        return ListUtils.ListStream.of(list);
+    }
 }

@@ -158,6 +158,9 @@ public class BindingListAdapter<B extends ViewDataBinding, T> extends RecyclerVi
         return items.size() > 0;
     }
 
+    /** Name callers use for {@link #isOffline}. */
+    public boolean hasItems() { return isOffline(); }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((BindingViewHolder) holder).bind(getItem(position));

@@ -67,7 +67,7 @@ public abstract class SectionedAdapter<T, L> extends RecyclerView.Adapter<Recycl
         return items.get(position);
     }
 
-    public String getString2(int resource) {
+    public String getString(int resource) {
         if (context != null) {
             return context.getString(resource);
         }
@@ -136,6 +136,13 @@ public abstract class SectionedAdapter<T, L> extends RecyclerView.Adapter<Recycl
     public void setData(List<L> data) {
         setItems(data);
     }
+
+    /** Names callers use for {@link #getContext2}, {@link #isOffline} (and its negation) and {@link #setData}. */
+    public Context getContext() { return getContext2(); }
+    public boolean hasItems() { return isOffline(); }
+    public boolean hasData() { return isOffline(); }
+    public boolean isEmpty() { return !isOffline(); }
+    public void updateItems(List<L> data) { setData(data); }
 
     @Override
     public int getItemCount() {

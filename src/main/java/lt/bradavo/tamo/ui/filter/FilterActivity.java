@@ -88,7 +88,7 @@ public class FilterActivity extends BaseFilterActivity implements ActionSubscrip
         switch(item.getItemId()) {
             case R.id.action_clear_filter:
                 // Reset stored groups for this filter type, then let the visible list reload them.
-                D.resetFilterGroups(getIntent().getStringExtra("extra.filter.type"));
+                dataStore.resetFilterGroups(getIntent().getStringExtra("extra.filter.type"));
                 
                 if (fragment != null) fragment.reloadFilters();
     

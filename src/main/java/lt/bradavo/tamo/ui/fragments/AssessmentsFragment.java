@@ -211,8 +211,8 @@ public class AssessmentsFragment extends BaseHiltFragment implements SwipeRefres
             lessons = Collections.emptyList();
         }
 
-        // adapter.f() decides whether the list goes to setData or setItems.
-        if (adapter.f()) {
+        // adapter.hasItems() decides whether the list goes to setData or setItems.
+        if (adapter.hasItems()) {
             adapter.setData(lessons);
         } else {
             adapter.setItems(lessons);

@@ -59,9 +59,9 @@ abstract class AssessmentsFragmentBase extends BaseDateFragment implements Gener
         // The injected flag makes repeated calls to inject do nothing.
         if (!this.injected) {
             this.injected = true;
-            AssessmentsFragment_GeneratedInjector injector = (AssessmentsFragment_GeneratedInjector)this.generatedComponent();
+            MessageComposeInjector injector = (MessageComposeInjector)this.generatedComponent();
             dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
-            ((AssessmentsFragment_GeneratedInjector)injector).inject((DateFragment)this);
+            ((MessageComposeInjector)injector).inject((MessageComposeFragment)this);
         }
     }
 

@@ -23,7 +23,7 @@ import lt.bradavo.tamo.helpers.DimensionUtils;
 import lt.bradavo.tamo.models.other.DataStoreResponse;
 import lt.bradavo.tamo.models.other.Filter;
 import lt.bradavo.tamo.models.realm.Award;
-import lt.bradavo.tamo.screens.decoration.ListItemDecoration;
+import lt.bradavo.tamo.decor.DividerItemDecoration;
 import lt.bradavo.tamo.adapters.AwardAdapter;
 import lt.bradavo.tamo.ui.decoration.PlainDecoration;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
@@ -40,7 +40,7 @@ public class AwardsFragment extends HiltContextFragment
     protected CachedRepository dataStore;
     private AwardAdapter adapter;
     private LinearLayoutManager layoutManager;
-    private ListItemDecoration itemDecoration;
+    private DividerItemDecoration itemDecoration;
     private Filter filter;
 
     /**

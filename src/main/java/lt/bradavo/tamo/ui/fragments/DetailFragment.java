@@ -119,7 +119,7 @@ public class DetailFragment extends InjectableFragment2 {
         return fragment;
     }
 
-    private void downloadFile(DownloadableFile file) {
+    protected void downloadFile(DownloadableFile file) {
         dispatcher.dispatch(Action.create("misc.download.file", file));
     }
 

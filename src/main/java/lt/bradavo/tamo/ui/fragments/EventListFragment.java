@@ -23,8 +23,8 @@ import lt.bradavo.tamo.helpers.FilterUtils;
 import lt.bradavo.tamo.models.other.DataStoreResponse;
 import lt.bradavo.tamo.models.other.Filter;
 import lt.bradavo.tamo.models.realm.Event;
-import lt.bradavo.tamo.ui.decoration.ListItemDecoration;
-import lt.bradavo.tamo.ui.fragments.adapters.EventAdapter;
+import lt.bradavo.tamo.decor.DividerItemDecoration;
+import lt.bradavo.tamo.adapters.EventAdapter;
 import lt.bradavo.tamo.ui.decoration.PlainDecoration;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 
@@ -36,7 +36,7 @@ public class EventListFragment extends InjectableListFragment implements SwipeRe
     private ListBase binding;
     private EventAdapter adapter;
     private LinearLayoutManager layoutManager;
-    private ListItemDecoration itemDecoration;
+    private DividerItemDecoration itemDecoration;
     private Filter filter;
 
     /**
@@ -96,7 +96,7 @@ public class EventListFragment extends InjectableListFragment implements SwipeRe
         // Runs after onCreateView has set the binding, which every line below reads.
         super.onActivityCreated(savedInstanceState);
 
-        adapter = new EventAdapter(getContext(), componentManager, getDateFormatter());
+        adapter = new EventAdapter(getContext(), calendar, hasMultipleChildren());
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         itemDecoration = new PlainDecoration(getContext());
 

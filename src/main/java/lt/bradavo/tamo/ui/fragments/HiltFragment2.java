@@ -79,8 +79,8 @@ abstract class HiltFragment2 extends Fragment implements GeneratedComponentManag
     if (!injected) {
       injected = true;
       // This cast assumes the component built for this fragment implements
-      // NotificationsFragmentComponent.
-      NotificationsFragmentComponent component = (NotificationsFragmentComponent) generatedComponent();
+      // DebugFragmentComponent.
+      DebugFragmentComponent component = (DebugFragmentComponent) generatedComponent();
       dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       component.inject((DebugFragment) this);
     }

@@ -58,9 +58,9 @@ abstract class InjectedFragmentBase extends BaseDateFragment implements Generate
         // The injected flag makes repeated calls to inject do nothing.
         if (!this.injected) {
             this.injected = true;
-            MessageReadFragment_GeneratedInjector injector = (MessageReadFragment_GeneratedInjector)this.generatedComponent();
+            MessageReadFragmentInjector injector = (MessageReadFragmentInjector)this.generatedComponent();
             dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
-            ((MessageReadFragment_GeneratedInjector)injector).injectMessageReadFragment((MessageReadFragment)this);
+            ((MessageReadFragmentInjector)injector).injectMessageReadFragment((MessageReadFragment)this);
         }
     }
 

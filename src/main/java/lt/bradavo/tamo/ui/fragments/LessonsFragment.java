@@ -23,7 +23,7 @@ import lt.bradavo.tamo.helpers.DimensionUtils;
 import lt.bradavo.tamo.models.other.DataStoreResponse;
 import lt.bradavo.tamo.models.other.Filter;
 import lt.bradavo.tamo.models.realm.Lesson;
-import lt.bradavo.tamo.ui.fragments.adapters.LessonsAdapter;
+import lt.bradavo.tamo.adapters.LessonAdapter;
 import lt.bradavo.tamo.ui.decoration.PlainDecoration;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 
@@ -32,7 +32,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
  */
 public class LessonsFragment extends InjectableDetailFragment
         implements SwipeRefreshLayout.OnRefreshListener, Listener<List<Lesson>> {
-    private LessonsAdapter adapter;
+    private LessonAdapter adapter;
     private LayoutManager layoutManager;
     private PlainDecoration itemDecoration;
     protected ActionDispatcher dispatcher;
@@ -81,7 +81,7 @@ public class LessonsFragment extends InjectableDetailFragment
         super.onActivityCreated(savedInstanceState);
         layoutManager = new LayoutManager(getContext());
         // The adapter is created here, so responses must not arrive before onActivityCreated.
-        adapter = new LessonsAdapter(getContext(), dispatcher, calendar, hasMultipleChildren());
+        adapter = new LessonAdapter(getContext(), dispatcher, calendar, hasMultipleChildren());
         itemDecoration = new PlainDecoration(getContext());
         binding.recycler.setLayoutManager(layoutManager);
         binding.recycler.setAdapter(adapter);
@@ -133,7 +133,7 @@ public class LessonsFragment extends InjectableDetailFragment
         if (lessons == null)
             lessons = Collections.emptyList();
 
-        if (adapter.f())
+        if (adapter.hasItems())
             adapter.setItems(lessons);
         else
             adapter.updateItems(lessons);

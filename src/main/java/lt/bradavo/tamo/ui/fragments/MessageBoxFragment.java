@@ -36,6 +36,7 @@ import lt.bradavo.tamo.models.view.MessageComposeViewModel;
 import lt.bradavo.tamo.ui.filter.FilterBarFragment;
 import lt.bradavo.tamo.adapters.MessagesAdapter;
 import lt.bradavo.tamo.ui.adapter.SectionedAdapter;
+import lt.bradavo.tamo.ui.adapter.SectionItem;
 import lt.bradavo.tamo.ui.decoration.PlainDecoration;
 import lt.bradavo.tamo.utils.dispatcher.Action;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
@@ -260,7 +261,7 @@ public class MessageBoxFragment extends InjectableScreenFragment implements Swip
         // n is read once, but the loop stops right after its single removal, so the changed count
         // never matters.
         for (int i = 0, n = adapter.getItemCount(); i < n; i++) {
-            SectionedAdapter.SectionItem sectionItem = adapter.getItemAt(i);
+            SectionItem sectionItem = adapter.getItemAt(i);
             if (sectionItem == null) {
                 continue;
             }
@@ -287,7 +288,7 @@ public class MessageBoxFragment extends InjectableScreenFragment implements Swip
             return;
         }
         for (int i = 0, n = adapter.getItemCount(); i < n; i++) {
-            SectionedAdapter.SectionItem sectionItem = adapter.getItemAt(i);
+            SectionItem sectionItem = adapter.getItemAt(i);
             if (sectionItem == null) {
                 continue;
             }

@@ -309,7 +309,7 @@ public class MessageComposeFragment extends AssessmentsFragmentBase implements K
 			Uri uri = data.getData();
 			// The file is read off the main thread and the result is handled back on the main
 			// thread, since it touches views.
-			rx.Observable.just(FileUtils.getAttachmentFromUri(getContext(), uri))
+			rx.Observable.fromCallable(() -> FileUtils.getAttachmentFromUri(getContext(), uri))
 					.subscribeOn(rx.schedulers.Schedulers.io())
 					.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 					.subscribe(this::handleAttachmentResult, CrashReporter::logException);

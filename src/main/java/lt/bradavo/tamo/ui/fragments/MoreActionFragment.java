@@ -52,7 +52,7 @@ public class MoreActionFragment extends MoreActionFragmentBase implements Action
      */
     private List<MoreItem> buildMoreItems() {
         List<MoreItem> result = new ArrayList<>();
-        List<MoreItem> group = ListStream.of(this.getNavigationItems())
+        List<MoreItem<Object>> group = ListStream.of(this.getNavigationItems())
                 .map(item -> MoreItem.from(item))
                 .toList();
 

@@ -37,7 +37,7 @@ public class MoreFragment extends InjectableFragment
     protected CachedRepository dataStore;
     protected MessageApi settings;
     private ActionSubscription actionDispatcher;
-    private MoreMenuFragment moreSectionFragment;
+    private MoreActionFragment moreSectionFragment;
 
     private Fragment getCurrentFragment() {
         return getChildFragmentManager().findFragmentById(R.id.more_container);
@@ -48,7 +48,7 @@ public class MoreFragment extends InjectableFragment
      */
     private Fragment getMoreSectionFragment() {
         if (moreSectionFragment == null) {
-            moreSectionFragment = MoreMenuFragment.newInstance(getArguments());
+            moreSectionFragment = MoreActionFragment.newInstance(getArguments());
         }
         return moreSectionFragment;
     }
@@ -98,7 +98,7 @@ public class MoreFragment extends InjectableFragment
                 return SubscriptionInfoFragment.newInstance();
             }
             default: {
-                return MoreMenuFragment.newInstance(bundle);
+                return MoreActionFragment.newInstance(bundle);
             }
         }
     }
@@ -176,7 +176,7 @@ public class MoreFragment extends InjectableFragment
     public boolean isReady() {
         Fragment currentFragment = getCurrentFragment();
 
-        if (currentFragment instanceof MoreMenuFragment) {
+        if (currentFragment instanceof MoreActionFragment) {
             return false;
         }
         if (currentFragment instanceof ReadyCheck && !((ReadyCheck) currentFragment).isReady()) {
@@ -233,7 +233,7 @@ public class MoreFragment extends InjectableFragment
     public void refresh() {
         Fragment fragment = getCurrentFragment();
 
-        if (!(fragment instanceof MoreMenuFragment)) {
+        if (!(fragment instanceof MoreActionFragment)) {
             replaceFragment(getMoreSectionFragment(), FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
         }
     }

@@ -115,7 +115,7 @@ public class NotificationsFragment extends HiltStudentFragmentA
         if (notifications == null)
             notifications = Collections.emptyList();
 
-        if (adapter.f())
+        if (adapter.hasItems())
             adapter.setItems(notifications);
         else
             adapter.updateItems(notifications);

@@ -110,8 +110,8 @@ public class PeriodAssessmentsFragment extends HiltPageFragment implements Swipe
             if (payload == null)
                 payload = Collections.emptyList();
 
-            // Whether to use setItems or updateItems depends on adapter.f().
-            if (adapter.f())
+            // Whether to use setItems or updateItems depends on adapter.hasItems().
+            if (adapter.hasItems())
                 adapter.setItems(payload);
             else
                 adapter.updateItems(payload);

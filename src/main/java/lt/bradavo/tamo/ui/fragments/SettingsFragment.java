@@ -19,7 +19,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
  * Settings and about screen. Each row dispatches a named action, and the developer tools row is
  * hidden.
  */
-public class SettingsFragment extends HiltBaseFragmentW {
+public class SettingsFragment extends HiltSettingsFragment {
 
 	ActionDispatcher dispatcher;
 	ActivityTitleHelper toolbar;

@@ -11,7 +11,7 @@ import lt.bradavo.tamo.databinding.WebViewBase;
 /**
  * Shows the bundled terms page from the app assets in a WebView.
  */
-public class TermsFragment extends HiltBaseFragmentZ {
+public class TermsFragment extends HiltTermsFragment {
 
     private WebViewBase binding;
 

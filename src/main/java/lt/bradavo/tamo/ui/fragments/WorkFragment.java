@@ -32,7 +32,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
  * Lists home or class work for the current filter. The type comes from the arguments and defaults
  * to "home".
  */
-public class WorkFragment extends HiltListFragment
+public class WorkFragment extends HiltWorkFragment
         implements SwipeRefreshLayout.OnRefreshListener, Listener<List<Work>> {
 
     private SwipeRecyclerBaseBinding binding;

@@ -25,6 +25,7 @@ import lt.bradavo.tamo.ui.subscription.SubscriptionInfoFragment2;
 import lt.bradavo.tamo.utils.dispatcher.Action;
 import lt.bradavo.tamo.utils.dispatcher.ActionBus;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
+import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher2;
 
 /**
  * Dialog version of the shells. It takes its content and toolbar menu from "extra.navigation.id"
@@ -35,7 +36,7 @@ public class DialogShellFragment extends GeneratedFragmentBase implements Action
 
   protected ActionBus dispatcher;
   Fragment contentFragment;
-  private ActionDispatcher actionSubscription;
+  private ActionDispatcher2 actionSubscription;
 
   protected ToolbarBinding2 binding;
   private int navigationId;

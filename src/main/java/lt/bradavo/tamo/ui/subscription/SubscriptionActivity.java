@@ -98,7 +98,7 @@ public class SubscriptionActivity extends SubscriptionActivityBase implements Ac
         setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
         // Tags crash reports with the current user id before any view work that might fail.
-        FirebaseCrashlytics.getInstance().setUserId(String.valueOf(session.getUserId()));
+        FirebaseCrashlytics.getInstance().setUserId(String.valueOf(appPreferences.getUserId()));
         
         binding = DataBindingUtil.setContentView(this, R.layout.activity_subscription);
         setSupportActionBar(binding.toolbar.toolbarView);

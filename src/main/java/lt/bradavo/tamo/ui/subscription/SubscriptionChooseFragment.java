@@ -217,7 +217,7 @@ public class SubscriptionChooseFragment extends HiltFragmentBase2 {
         if (response.isOk()) {
             // Only products with a price above zero get buttons. The cast assumes
             // ListStream.toList returns an ArrayList, which putParcelableArrayList in onSaveInstanceState needs.
-            products = (ArrayList<Product>) ListStream.of(((ItemsResponse) response.getResult()).getItems())
+            products = (ArrayList<Product>) ListStream.of(((ItemsResponse<Product>) response.getResult()).getItems())
                     .filter(product -> product.getPrice() > 0.0).toList();
             showProducts(products, smsPriceDescription, premiumPrice, paymentButtons);
         } else {

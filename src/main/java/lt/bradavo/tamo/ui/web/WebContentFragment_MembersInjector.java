@@ -14,11 +14,11 @@ public final class WebContentFragment_MembersInjector
         throw new UnsupportedOperationException();
     }
 
-    public static void injectApi(WebContentFragment instance, MessageApi api) {
+    public static void injectMessageApi(WebContentFragment instance, MessageApi api) {
         instance.api = api;
     }
 
-    public static void injectPreferences(WebContentFragment instance, AppPreferences preferences) {
+    public static void injectAppPreferences(WebContentFragment instance, AppPreferences preferences) {
         instance.preferences = preferences;
     }
 }

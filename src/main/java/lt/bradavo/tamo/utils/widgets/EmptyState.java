@@ -71,6 +71,14 @@ public class EmptyState extends RelativeLayout {
         setVisibility(GONE);
     }
 
+    public void clear() {
+        hide();
+    }
+
+    public void reset() {
+        hide();
+    }
+
     public void showWithResources(int title, int subtitle, int icon) {
         if(getContext() != null)
             showContent(getContext().getString(title), getContext().getString(subtitle), DrawableUtils.loadTintedDrawable(getContext(), icon, R.color.primary));

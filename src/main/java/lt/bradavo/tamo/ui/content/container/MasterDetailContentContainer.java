@@ -24,8 +24,8 @@ import lt.bradavo.tamo.data.DataStoreClient;
 import lt.bradavo.tamo.databinding.ContainerBinding;
 import lt.bradavo.tamo.dialogs.ChildPickerDialog;
 import lt.bradavo.tamo.fragments.BaseFragment;
-import lt.bradavo.tamo.fragments.messages.MessageComposeArgs;
-import lt.bradavo.tamo.fragments.messages.MessageListFragment;
+import lt.bradavo.tamo.ui.fragments.MessageComposeFragment;
+import lt.bradavo.tamo.ui.fragments.MessageBoxFragment;
 import lt.bradavo.tamo.models.other.DataStoreResponse;
 import lt.bradavo.tamo.models.other.DownloadableFile;
 import lt.bradavo.tamo.models.other.MenuItem;
@@ -39,9 +39,9 @@ import lt.bradavo.tamo.ui.login.LoginActivity;
 import lt.bradavo.tamo.ui.shell.ShellActivity;
 import lt.bradavo.tamo.ui.subscription.SubscriptionActivity;
 import lt.bradavo.tamo.ui.web.WebContentActivity;
-import lt.bradavo.tamo.ui.web.WebFragment;
+import lt.bradavo.tamo.ui.web.WebContentFragment;
 import lt.bradavo.tamo.utils.ContextUtils;
-import lt.bradavo.tamo.utils.ToolbarTitleSetter;
+import lt.bradavo.tamo.helpers.ActivityTitleHelper;
 import lt.bradavo.tamo.utils.dispatcher.Action;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 import lt.bradavo.tamo.utils.dispatcher.ActionRegistration;
@@ -60,7 +60,7 @@ public class MasterDetailContentContainer extends BaseFragment implements Conten
 
 
 
-    protected ToolbarTitleSetter toolbarTitle;
+    protected ActivityTitleHelper toolbarTitle;
     protected DataStoreClient dataStore;
     protected ActionDispatcher dispatcher;
 
@@ -93,7 +93,7 @@ public class MasterDetailContentContainer extends BaseFragment implements Conten
                 .childPersonId(child.getChildId())
                 .build();
 
-        dispatcher.dispatch(Action.createWithData("open.message.compose", MessageComposeArgs.createArguments(vm)));
+        dispatcher.dispatch(Action.createWithData("open.message.compose", MessageComposeFragment.createArguments(vm)));
     }
 
 
@@ -150,16 +150,16 @@ public class MasterDetailContentContainer extends BaseFragment implements Conten
 
 
     private void notifyMessageDeleted(long messageId){
-        if (currentFragment instanceof MessageListFragment){
-            MessageListFragment listFragment = (MessageListFragment) currentFragment;
-            listFragment.onMessageDeleted(messageId);
+        if (currentFragment instanceof MessageBoxFragment){
+            MessageBoxFragment listFragment = (MessageBoxFragment) currentFragment;
+            listFragment.removeMessageById(messageId);
         }
     }
 
     private void notifyMessageRead(long messageId){
-        if (currentFragment instanceof MessageListFragment){
-            MessageListFragment listFragment = (MessageListFragment) currentFragment;
-            listFragment.onMessageRead(messageId);
+        if (currentFragment instanceof MessageBoxFragment){
+            MessageBoxFragment listFragment = (MessageBoxFragment) currentFragment;
+            listFragment.markReadById(messageId);
         }
     }
 
@@ -223,9 +223,9 @@ public class MasterDetailContentContainer extends BaseFragment implements Conten
     @Override
     public boolean canGoBack() {
         // let fragment handle backnavigation
-        if (currentFragment instanceof WebFragment){
-            WebFragment fragment = (WebFragment) currentFragment;
-            return fragment.goBack();
+        if (currentFragment instanceof WebContentFragment){
+            WebContentFragment fragment = (WebContentFragment) currentFragment;
+            return fragment.isReady();
         }
         return false;
     }

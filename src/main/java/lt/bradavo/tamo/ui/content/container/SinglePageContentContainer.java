@@ -350,17 +350,14 @@ public class SinglePageContentContainer extends InjectedContainerBase
                 startActivityForResult(FilterActivity.createIntent(getContext(), (String) action.getExtra()),
                         60);
                 break;
-            case "open.web":
-                showMessage((String) action.getData());
-                break;
             case "open.url.locally":
                 startActivity(WebContentActivity.createIntent(getContext(), (MenuItem) action.getData()));
                 break;
             case "misc.send.email":
-                showDialog((String) action.getData(), null, null);
+                getHostActivity().sendMail((String) action.getData(), null, null);
                 break;
             case "misc.dial.number":
-                setHostTitle((String) action.getData());
+                getHostActivity().dialNumber((String) action.getData());
                 break;
             case "base.logout":
 

@@ -21,7 +21,7 @@ import lt.bradavo.tamo.models.ui.NavigationItem;
 import lt.bradavo.tamo.ui.content.ContentHost;
 import lt.bradavo.tamo.ui.content.ContentSettings;
 import lt.bradavo.tamo.ui.content.NavigationBar;
-import lt.bradavo.tamo.utils.ViewUtils;
+import lt.bradavo.tamo.helpers.ViewUtils;
 
 /**
  * Vertical list of navigation items that highlights one selected id and forwards clicks to the

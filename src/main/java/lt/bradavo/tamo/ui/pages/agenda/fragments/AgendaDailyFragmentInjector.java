@@ -7,5 +7,5 @@ public interface AgendaDailyFragmentInjector {
     /**
      * Implemented by the generated component.
      */
-    void injectAgendaDailyFragment(AgendaDailyFragment fragment);
+    void inject(AgendaDailyFragment fragment);
 }

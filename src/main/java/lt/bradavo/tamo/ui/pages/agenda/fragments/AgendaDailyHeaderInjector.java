@@ -7,5 +7,5 @@ public interface AgendaDailyHeaderInjector {
     /**
      * Implemented by the generated component.
      */
-    void injectAgendaDailyHeaderFragment(AgendaDailyHeaderFragment fragment);
+    void inject(AgendaDailyHeaderFragment fragment);
 }

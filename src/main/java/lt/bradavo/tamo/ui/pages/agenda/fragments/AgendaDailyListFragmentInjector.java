@@ -4,5 +4,5 @@ package lt.bradavo.tamo.ui.pages.agenda.fragments;
  * Injects the dependencies of {@link AgendaDailyListFragment}.
  */
 public interface AgendaDailyListFragmentInjector {
-    void injectAgendaDailyListFragment(AgendaDailyListFragment fragment);
+    void inject(AgendaDailyListFragment fragment);
 }

@@ -4,5 +4,5 @@ package lt.bradavo.tamo.ui.pages.agenda.fragments;
  * Injects the dependencies of {@link AgendaDetailsContentFragment}.
  */
 public interface AgendaDetailsContentInjector {
-    void injectAgendaDetailsContentFragment(AgendaDetailsContentFragment fragment);
+    void inject(AgendaDetailsContentFragment fragment);
 }

@@ -56,7 +56,7 @@ abstract class AgendaDetailsHiltFragment extends BaseFragment implements Generat
         // The flag keeps a second onAttach from injecting the fields again.
         if (!injected) {
             injected = true;
-            AgendaDetailsFragmentInjector injector = (AgendaDetailsFragmentInjector) generatedComponent();
+            AgendaDailyFragmentInjector injector = (AgendaDailyFragmentInjector) generatedComponent();
             UnsafeCasts.unsafeCast(this);
             // The cast needs the runtime subclass to be AgendaDailyFragment; any other subclass
             // fails here with ClassCastException.

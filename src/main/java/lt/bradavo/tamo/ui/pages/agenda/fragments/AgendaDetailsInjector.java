@@ -4,5 +4,5 @@ package lt.bradavo.tamo.ui.pages.agenda.fragments;
  * Injects the dependencies of {@link AgendaDetailsFragment}.
  */
 public interface AgendaDetailsInjector {
-    void injectAgendaDetailsFragment(AgendaDetailsFragment fragment);
+    void inject(AgendaDetailsFragment fragment);
 }

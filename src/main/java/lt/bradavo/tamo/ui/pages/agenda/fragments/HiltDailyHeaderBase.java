@@ -73,7 +73,7 @@ abstract class HiltDailyHeaderBase extends BaseFragment
             // AgendaFragmentInjector.
             AgendaFragmentInjector generatedInjector = (AgendaFragmentInjector) generatedComponent();
             dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
-            generatedInjector.injectAgendaFragment((AgendaFragment) this);
+            generatedInjector.inject((AgendaFragment) this);
         }
     }
 

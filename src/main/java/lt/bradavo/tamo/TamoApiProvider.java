@@ -1,0 +1,34 @@
+package lt.bradavo.tamo;
+
+import com.google.gson.Gson;
+
+import lt.bradavo.tamo.api.TamoApi;
+import lt.bradavo.tamo.helpers.AppPreferences;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The main-service client, on the service URL the preferences hold when it is built. Its calls
+ * return Observable, and Single for the two subscription calls.
+ */
+public final class TamoApiProvider {
+
+    private TamoApiProvider() {
+    }
+
+    public static TamoApi provide(AppPreferences preferences, OkHttpClient client, Gson gson) {
+        return new Retrofit.Builder()
+                .baseUrl(preferences.getServiceUrl())
+                .client(client)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build()
+                .create(TamoApi.class);
+    }
+}
