@@ -12,8 +12,8 @@ public class AppDefaults {
     public static final int PAGER_ITEMS_COUNT = 13;
     /** A gap of at least this many minutes between two events shows as a break. */
     public static int breakMinutes = 15;
-    /** Minutes before an event's start from which the day list shows it as the current one. */
-    public static int displayTimeGap = 0;
+    /** The break threshold of the day list, in minutes, until the server's settings give one. */
+    public static int displayTimeGap = breakMinutes;
 
     /** The roles header has no subtitle of its own. */
     public static String getSubtitle() {

@@ -83,7 +83,7 @@ import lt.bradavo.tamo.databinding.MoreActionBinding;
 import lt.bradavo.tamo.databinding.MoreItemBinding;
 import lt.bradavo.tamo.databinding.NavigationItemBinding;
 import lt.bradavo.tamo.databinding.PageContentBinding;
-import lt.bradavo.tamo.databinding.PageListBinding;
+import lt.bradavo.tamo.databinding.PageListBindingImpl;
 import lt.bradavo.tamo.databinding.PaymentBinding;
 import lt.bradavo.tamo.databinding.PlainLinearBinding;
 import lt.bradavo.tamo.databinding.PrimaryButtonBindingImpl;
@@ -118,7 +118,7 @@ import lt.bradavo.tamo.databinding.SwipeSelectorBinding;
 import lt.bradavo.tamo.databinding.TextItemBinding;
 import lt.bradavo.tamo.databinding.TextItemBindingImpl;
 import lt.bradavo.tamo.databinding.TextPairBinding;
-import lt.bradavo.tamo.databinding.ToolbarBinding;
+import lt.bradavo.tamo.databinding.ToolbarBindingImpl;
 import lt.bradavo.tamo.databinding.ToolbarContainerBinding;
 import lt.bradavo.tamo.databinding.ToolbarContainerBinding3;
 import lt.bradavo.tamo.databinding.ToolbarContainerBindingImpl;
@@ -572,7 +572,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       }
       case  LAYOUT_FRAGMENTMESSAGEBOX: {
         if ("layout/fragment_message_box_0".equals(tag)) {
-          return new PageListBinding(component, view);
+          return new PageListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_message_box is invalid. Received: " + tag);
       }
@@ -1088,7 +1088,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       }
       case  LAYOUT_TOOLBAR: {
         if ("layout/toolbar_0".equals(tag)) {
-          return new ToolbarBinding(component, view);
+          return new ToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
       }

@@ -270,6 +270,9 @@ public class ContactPickerAdapter extends ExpandableRecyclerAdapter<ContactPicke
         return getItemCount() > 0;
     }
 
+    /** The negation of {@link #isOffline}, under the name the compose screen calls. */
+    public boolean isEmpty() { return !isOffline(); }
+
     public List<LocalContact> getSelectedContacts() {
         List<LocalContact> list = new ArrayList<>();
         for (Map.Entry<String, Map<Long, LocalContact>> entry : selectedContacts.entrySet()) {

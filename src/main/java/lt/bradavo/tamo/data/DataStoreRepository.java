@@ -47,6 +47,7 @@ public abstract class DataStoreRepository implements DataStoreClient {
         this.realmProvider = realmProvider;
         this.eventBus = eventBus;
         this.idCache = new RequestKeys(realmProvider);
+        createSubscriptions();
     }
 
     public void createSubscriptions() {
@@ -421,7 +422,7 @@ public abstract class DataStoreRepository implements DataStoreClient {
             if (dataStoreResponse.isOK()) {
                 listener.onResult(awaitLoaded(dataStoreResponse));
                 if (fetchPolicy.isOffline()) {
-                    listener.onRefresh();
+                    listener.onSuccess();
                 } else if (dataStoreResponse.isDone()) {
                     listener.onComplete();
                 }

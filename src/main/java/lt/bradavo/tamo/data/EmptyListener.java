@@ -28,6 +28,6 @@ public abstract class EmptyListener<T> implements Listener<T> {
     public void onNetworkStatus(int i) {
     }
 
-    public void onRefresh() {
+    public void onSuccess() {
     }
 }

@@ -20,7 +20,7 @@ public interface Listener<T> {
 
     void onNetworkStatus(int i);
 
-    void onRefresh();
+    void onSuccess();
 
     void onResult(T t);
 }

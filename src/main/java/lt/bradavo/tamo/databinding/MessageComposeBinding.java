@@ -16,7 +16,7 @@ import lt.bradavo.tamo.utils.widgets.AttachmentContainer;
 /**
  * Message compose form bound to a MessageComposeViewModel (fragment_message_compose). The
  * fragment reads some views under other names (attachmentsView, bodyInput, contactsList,
- * progress); those fields point to the same views.
+ * progress, panel, panelOverlay, panelToggle, loadError); those fields point to the same views.
  */
 public abstract class MessageComposeBinding extends ViewDataBinding {
 
@@ -34,6 +34,10 @@ public abstract class MessageComposeBinding extends ViewDataBinding {
     public final EditText bodyInput;
     public final RecyclerView contactsList;
     public final LayoutLoadingBinding progress;
+    public final RecyclerView panel;
+    public final ImageView panelOverlay;
+    public final RelativeLayout panelToggle;
+    public final TextView loadError;
 
     // variables
     protected MessageComposeViewModel viewModel;
@@ -52,6 +56,10 @@ public abstract class MessageComposeBinding extends ViewDataBinding {
         this.bodyInput = messageInput;
         this.contactsList = contacts;
         this.progress = loadingLayout;
+        this.panel = contacts;
+        this.panelOverlay = done;
+        this.panelToggle = recipientsContainer;
+        this.loadError = mboundView5;
     }
 
     public abstract void setViewModel(MessageComposeViewModel viewModel);

@@ -60,7 +60,7 @@ public class FileUtils {
                     FileResponse result = response.getResult();
                     String name = result.getName() != null ? result.getName() : attachment.getName();
                     if (Attachment.TYPE_AWS.equals(result.getType())) {
-                        return api.fetchFile(attachment.getId()).map(bytes -> saveFile(appContext, name, bytes));
+                        return api.fetchFile(attachment.getId()).flatMap(bytes -> Observable.fromCallable(() -> saveFile(appContext, name, bytes)));
                     }
                     return Observable.fromCallable(() -> saveFile(appContext, name, Base64.decode(result.getBody(), Base64.DEFAULT)));
                 });

@@ -52,7 +52,7 @@ public class AssessmentsFragment extends BaseHiltFragment implements SwipeRefres
     private AssessmentAdapter adapter;
     private SectionPaddingDecoration itemDecoration;
     /**
-     * Holds the last filter that passed DimensionUtils.isValid, so onRetry can reload with it.
+     * Holds the last filter that passed DimensionUtils.isValid, so onRefresh can reload with it.
      */
     private Filter filter;
 
@@ -81,7 +81,7 @@ public class AssessmentsFragment extends BaseHiltFragment implements SwipeRefres
     }
 
     private void onFilterChanged(Filter filter) {
-        // Filter changes load with network mode 3, while onRetry uses 2.
+        // Filter changes load with network mode 3, while onRefresh uses 2.
         loadAssessments(filter, 3);
     }
 
@@ -115,11 +115,11 @@ public class AssessmentsFragment extends BaseHiltFragment implements SwipeRefres
     }
 
     /**
-     * Swipe-to-refresh callback. It clears the loading spinner and the empty state, then waits for
+     * Result-with-items callback. It clears the loading spinner and the empty state, then waits for
      * the next layout pass.
      */
     @Override
-    public void onRefresh() {
+    public void onSuccess() {
         binding.loadingLayout.progressBar.setVisibility(View.GONE);
         binding.emptyState.hide();
 
@@ -220,7 +220,7 @@ public class AssessmentsFragment extends BaseHiltFragment implements SwipeRefres
     }
 
     @Override
-    public void onRetry() {
+    public void onRefresh() {
         // Reuses the last valid filter. If none was ever stored, filter is null and isValid
         // decides whether anything loads.
         loadAssessments(filter, 2);
@@ -258,7 +258,7 @@ public class AssessmentsFragment extends BaseHiltFragment implements SwipeRefres
         final FilterBarFragment filterBarFragment = (FilterBarFragment) this.getChildFragmentManager()
                 .findFragmentById(R.id.filter_bar);
 
-        filterBarFragment.setOnFilterChangeListener(filter -> onFilterChanged(filter));
+        filterBarFragment.addListener(filter -> onFilterChanged(filter));
     }
 
     @Override

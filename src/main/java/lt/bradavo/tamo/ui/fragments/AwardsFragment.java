@@ -101,7 +101,7 @@ public class AwardsFragment extends HiltContextFragment
     }
 
     @Override
-    public void showData(List<Award> awards) {
+    public void onResult(List<Award> awards) {
         // A null list is shown as empty so the adapter never receives null.
         if (awards == null) awards = Collections.emptyList();
 
@@ -158,7 +158,7 @@ public class AwardsFragment extends HiltContextFragment
     }
 
     @Override
-    public void onReset() {
+    public void onSuccess() {
         binding.loadingLayout.progressBar.setVisibility(View.GONE);
         binding.emptyState.clear();
         // Scrolls back to the top with no offset after a reset.

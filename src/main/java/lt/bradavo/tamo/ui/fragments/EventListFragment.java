@@ -158,7 +158,7 @@ public class EventListFragment extends InjectableListFragment implements SwipeRe
     }
 
     @Override
-    public void onReload() {
+    public void onSuccess() {
         binding.loadingLayout.progress.setVisibility(View.GONE);
         binding.emptyState.reset();
         // back to the top of the list

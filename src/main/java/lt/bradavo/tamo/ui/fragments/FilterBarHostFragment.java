@@ -11,6 +11,6 @@ public class FilterBarHostFragment extends BaseStudentFragment {
     }
 
     protected void setFilterListener(FilterBarFragment.OnFilterChangeListener filterBarListener) {
-        filterBar().setListener(filterBarListener);
+        filterBar().addListener(filterBarListener);
     }
 }

@@ -131,7 +131,7 @@ public class MessageBoxFragment extends InjectableScreenFragment implements Swip
         }
 
         @Override
-        public void onReload() {
+        public void onSuccess() {
             binding.toolbar.progress.setVisibility(View.GONE);
             binding.emptyState.reset();
             layoutManager.scrollToPositionWithOffset(0, 0);
@@ -194,7 +194,7 @@ public class MessageBoxFragment extends InjectableScreenFragment implements Swip
         }
 
         @Override
-        public void onReload() {
+        public void onSuccess() {
             binding.toolbar.progress.setVisibility(View.GONE);
             binding.emptyState.reset();
             layoutManager.scrollToPositionWithOffset(0, 0);
@@ -365,7 +365,7 @@ public class MessageBoxFragment extends InjectableScreenFragment implements Swip
         super.onActivityCreated(savedInstanceState);
 
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        adapter = new MessagesAdapter(getContext(), this, dispatcher, componentManager);
+        adapter = new MessagesAdapter(getContext(), this, dispatcher, calendar);
         itemDecoration = new PlainDecoration(getContext());
 
         binding.list.setLayoutManager(layoutManager);
@@ -378,7 +378,7 @@ public class MessageBoxFragment extends InjectableScreenFragment implements Swip
         // nothing.
         applyFilter(filter);
 
-        ((FilterBarFragment) getChildFragmentManager().findFragmentById(R.id.filter_bar)).setListener(this::applyFilter);
+        ((FilterBarFragment) getChildFragmentManager().findFragmentById(R.id.filter_bar)).addListener(this::applyFilter);
     }
 
     @Override

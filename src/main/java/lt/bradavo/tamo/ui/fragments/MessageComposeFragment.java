@@ -100,11 +100,11 @@ public class MessageComposeFragment extends AssessmentsFragmentBase implements K
 			// The view model, not the adapter, is the source that validation, sending and saved
 			// state read from.
 			viewModel.setContacts(contactsAdapter.getSelectedContacts());
-			binding.recipientsText.setText(contactsAdapter.getSummary());
+			binding.recipientsText.setText(contactsAdapter.getReceiversLabel());
 		}
 
 		@Override
-		public void onScrollRequested(int firstGroupPosition)
+		public void onGroupExpanded(int firstGroupPosition)
 		{
 			layoutManager.scrollToPosition(firstGroupPosition);
 		}
@@ -179,7 +179,7 @@ public class MessageComposeFragment extends AssessmentsFragmentBase implements K
 		binding.loadError.setVisibility(View.GONE);
 
 		// Role 2 loads the child contact list and every other role loads the parent list.
-		int audience = (session.getRole() == 2) ? Contact.CONTACTS_CHILD :
+		String[] audience = (session.getRole() == 2) ? Contact.CONTACTS_CHILD :
 				Contact.CONTACTS_PARENT;
 
 		contactRepository.loadContacts(audience, viewModel.getChildPersonId(), 3,
@@ -368,12 +368,12 @@ public class MessageComposeFragment extends AssessmentsFragmentBase implements K
 
 			if (contacts.size() > 0)
 			{
-				List<ContactPickerAdapter.ContactItem> items = ContactPickerAdapter.createItems(contacts);
+				List<ContactPickerAdapter.ContactGroup> items = ContactPickerAdapter.buildGroups(contacts);
 				contactsAdapter = new ContactPickerAdapter(getContext(), items);
 				contactsAdapter.setListener(contactsListener);
 				// Reapplies any selection kept in the view model, for example after restoring
 				// saved state.
-				contactsAdapter.setSelected(viewModel.getContacts());
+				contactsAdapter.selectContacts(viewModel.getContacts());
 
 				binding.contactsList.setAdapter(contactsAdapter);
 

@@ -205,7 +205,7 @@ public class MessageReadFragment extends InjectedFragmentBase {
 	private void resolveLink(String url) {
 		// The domain lookup runs on a background scheduler and the result is handled on the
 		// observer scheduler. The subscription is added to apiService so it can be disposed there.
-		this.apiService.addDisposable(this.getAllowedDomains().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> this.onDomainsLoaded(url, list), CrashReporter::logException));
+		this.apiService.addSubscription(this.getAllowedDomains().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> this.onDomainsLoaded(url, list), CrashReporter::logException));
 	}
 
 	private void openMenuItem(String url) {

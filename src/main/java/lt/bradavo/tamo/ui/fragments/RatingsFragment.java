@@ -63,7 +63,7 @@ public class RatingsFragment extends HiltStudentFragmentB
 
     private Listener<List<RatingSubjects>> subjectsCallback = new EmptyListener<List<RatingSubjects>>() {
         @Override
-        public void onDataLoaded(List<RatingSubjects> items) {
+        public void onResult(List<RatingSubjects> items) {
             if (items != null && items.size() > 0) {
                 // Treats two subjects as equal only when both are non-null and share an id;
                 // everything else compares as -1, so a null subject never matches another and is
@@ -164,24 +164,24 @@ public class RatingsFragment extends HiltStudentFragmentB
 
     private Listener<List<Rating>> ratingsCallback = new EmptyListener<List<Rating>>() {
         @Override
-        public void onRatingsCompleted() {
+        public void onSuccess() {
             binding.loadingState.progress.setVisibility(View.GONE);
-            // Runs only when ratings finish loading, and scrolls the list to the first row.
+            // Runs when a result reaches a list that has rows, and scrolls the list to the first row.
             layoutManager.scrollToPosition(0);
         }
 
         @Override
-        public void hideProgress() {
+        public void onComplete() {
             binding.loadingState.progress.setVisibility(View.GONE);
         }
 
         @Override
-        public void onRatingsError(Throwable throwable) {
+        public void onError(Throwable throwable) {
             binding.loadingState.progress.setVisibility(View.GONE);
         }
 
         @Override
-        public void onDataLoaded(List<Rating> items) {
+        public void onResult(List<Rating> items) {
             if (items == null)
                 items = Collections.emptyList();
 
@@ -194,14 +194,14 @@ public class RatingsFragment extends HiltStudentFragmentB
         }
 
         @Override
-        public void showUpdateFailed() {
+        public void onLocalError() {
             Snackbar.make(
                     binding.getRoot(), getString(R.string.update_failed), Snackbar.LENGTH_SHORT
             ).show();
         }
 
         @Override
-        public void onFetchStatus(int status) {
+        public void onNetworkStatus(int status) {
             //Remember the selected position as loaded
             if (status == 1) {
                 loadedPositions.put(selectedStudent, true);
@@ -209,14 +209,14 @@ public class RatingsFragment extends HiltStudentFragmentB
         }
 
         @Override
-        public void showRefreshing() {
+        public void onLocalLoading() {
             // Posted to the view, so the change is applied on the main thread after the current
             // layout pass.
             binding.swipeRefresh.post(this::startRefreshing);
         }
 
         @Override
-        public void hideRefreshing() {
+        public void onNetworkDone() {
             binding.swipeRefresh.post(this::stopRefreshing);
         }
 
@@ -269,7 +269,7 @@ public class RatingsFragment extends HiltStudentFragmentB
 
             // Reached when there is no row or no student ids; the progress is hidden so it does
             // not stay on screen.
-            ratingsCallback.hideProgress();
+            ratingsCallback.onComplete();
         }
     }
 

@@ -149,7 +149,7 @@ public class ScheduleFragment extends HiltStudentFragmentC implements SwipeRefre
 		loadSchedule(getStateIds(), filter, 3);
 
 		FilterBarFragment filterBar = (FilterBarFragment) getChildFragmentManager().findFragmentById(R.id.filter_bar);
-		filterBar.setOnFilterChangedListener(this::onFilterChanged);
+		filterBar.addListener(this::onFilterChanged);
 	}
 
 	@Override
@@ -187,7 +187,7 @@ public class ScheduleFragment extends HiltStudentFragmentC implements SwipeRefre
 						// the list scrolls to the top. DAY_OF_WEEK counts from 1, so subtracting 1
 						// gives a zero-based day.
 						layoutManager.scrollToPosition((DateUtils.isSameWeek(calendar, selectedDate.getTime())) ?
-								adapter.getPositionForDay(calendar.get(Calendar.DAY_OF_WEEK) - 1) : 0);
+								adapter.findDayPosition(calendar.get(Calendar.DAY_OF_WEEK) - 1) : 0);
 					}
 				});
 	}
@@ -260,7 +260,7 @@ public class ScheduleFragment extends HiltStudentFragmentC implements SwipeRefre
 	}
 	
 	@Override
-	public void onLoadFinished()
+	public void onSuccess()
 	{
 		binding.progress.progressBar.setVisibility(View.GONE);
 		binding.emptyView.hide();

@@ -129,7 +129,7 @@ public class WorkFragment extends HiltWorkFragment
     }
 
     @Override
-    public void showData(List<Work> work) {
+    public void onResult(List<Work> work) {
         if (work == null) work = Collections.emptyList();
 
         if (adapter.hasData()) {
@@ -189,7 +189,7 @@ public class WorkFragment extends HiltWorkFragment
     }
 
     @Override
-    public void onReset() {
+    public void onSuccess() {
         binding.loading.progressBar.setVisibility(View.GONE);
         binding.emptyState.clear();
         // Scrolls the list back to the first position after a reset.

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import lt.bradavo.tamo.R;
-import lt.bradavo.tamo.databinding.ToolbarContainerBinding;
+import lt.bradavo.tamo.databinding.ToolbarContainerBinding2;
 import lt.bradavo.tamo.models.other.DataStoreResponse;
 import lt.bradavo.tamo.ui.content.ContentActivity;
 import lt.bradavo.tamo.ui.login.LoginActivity;
@@ -24,7 +24,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher2;
  */
 public class SubscriptionActivity extends SubscriptionActivityBase implements ActionDispatcher2.ActionListener {
     
-    private ToolbarContainerBinding binding;
+    private ToolbarContainerBinding2 binding;
     /**
      * Held so the listener can be detached in onStop; it is recreated in every onStart.
      */
@@ -101,7 +101,7 @@ public class SubscriptionActivity extends SubscriptionActivityBase implements Ac
         FirebaseCrashlytics.getInstance().setUserId(String.valueOf(appPreferences.getUserId()));
         
         binding = DataBindingUtil.setContentView(this, R.layout.activity_subscription);
-        setSupportActionBar(binding.toolbar.toolbarView);
+        setSupportActionBar(binding.toolbar.toolbar);
 
         setTitle(getString(R.string.subscription_title));
 

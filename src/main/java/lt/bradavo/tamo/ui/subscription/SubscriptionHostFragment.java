@@ -117,7 +117,7 @@ public class SubscriptionHostFragment extends HiltFragmentBase3 implements Actio
             case "page.subscription.start":
                 if (startFragment == null)
                     startFragment = args != null ?
-                        SubscriptionStartFragment.newInstanceWithArgs(args) : SubscriptionStartFragment.newInstance();
+                        SubscriptionStartFragment.newInstance(args) : SubscriptionStartFragment.newInstance();
                 return startFragment;
             case "page.trial":
                 if (trialFragment == null)

@@ -58,7 +58,7 @@ public class SubscriptionInfoFragment2 extends HiltBaseFragmentT {
             binding.state.hide();
         } else {
             binding.contentLayout.setVisibility(View.GONE);
-            binding.state.showEmpty(R.string.empty_subscription_info_title, R.string.blank,
+            binding.state.showWithResources(R.string.empty_subscription_info_title, R.string.blank,
                     R.drawable.ic_empty_invalid);
         }
     }

@@ -53,7 +53,7 @@ public class AgendaDailyListFragment extends HiltFragment implements SwipeRefres
 
     private void scrollListTo(Integer gap) {
         // Unboxing throws NullPointerException if the live value is null.
-        eventsAdapter.setDisplayTimeGap(gap.intValue());
+        eventsAdapter.setBreakMinutes(gap.intValue());
     }
 
     private void onPagerScrolled(ScrollStates.ScrollState state) {
@@ -103,7 +103,7 @@ public class AgendaDailyListFragment extends HiltFragment implements SwipeRefres
         } else if (events == null || events.getEvents() == null || events.getEvents().isEmpty()) {
             showEmptyState();
         } else {
-            eventsAdapter.submitList(events.getEvents() != null
+            eventsAdapter.setEvents(events.getEvents() != null
                     ? events.getEvents()
                     : Collections.emptyList());
             updateTimeNow();
@@ -124,7 +124,7 @@ public class AgendaDailyListFragment extends HiltFragment implements SwipeRefres
 
     private void updateTimeIndicator(ZonedDateTime now) {
         timeIndicatorDecoration.setCurrentTime(now);
-        eventsAdapter.setCurrentTime(now);
+        eventsAdapter.setDate(now);
         binding.recyclerView.invalidate();
     }
 

@@ -94,8 +94,8 @@ public class AgendaDetailsFragment extends HiltDialogFragment
             public void onPageSelected(int position) {
                 // Page changes move the strip selection, the indicator and the strip's scroll
                 // together.
-                dayAdapter.setSelectedPosition(position);
-                timeIndicatorDecoration.setSelectedEvent(dayAdapter.getEventAt(position));
+                dayAdapter.selectItem(position);
+                timeIndicatorDecoration.setSelectedEvent(dayAdapter.getEvent(position));
                 centerPagerAt(position);
             }
         });
@@ -135,13 +135,13 @@ public class AgendaDetailsFragment extends HiltDialogFragment
         // user's page.
         boolean isFirstLoad = pagerAdapter.getItemCount() == 0;
         // Throws NullPointerException if events is null.
-        dayAdapter.submitList(events.getEvents());
+        dayAdapter.setEvents(events.getEvents());
         pagerAdapter.setEvents(events.getEvents());
 
         if (isFirstLoad) {
             int position = pagerAdapter.getPosition(getEventArgument());
             binding.pager.setCurrentItem(position, false);
-            dayAdapter.setSelectedPosition(position);
+            dayAdapter.selectItem(position);
             // Deferred until just before drawing, when the strip has a real width to centre
             // against.
             ViewUtils.doOnPreDraw(binding.recyclerView, () -> centerPage(position));
@@ -150,7 +150,7 @@ public class AgendaDetailsFragment extends HiltDialogFragment
 
     private void updateTimeIndicator(ZonedDateTime now) {
         timeIndicatorDecoration.setCurrentTime(now);
-        dayAdapter.setCurrentTime(now);
+        dayAdapter.setDate(now);
         binding.recyclerView.invalidate();
     }
 

@@ -104,7 +104,7 @@ public class AgendaHeaderFragment extends HiltAgendaHeaderBase {
     }
 
     private void onEventsLoaded(List days) throws Throwable {
-        eventsAdapter.P(days);
+        eventsAdapter.setEvents(days);
         eventsAdapter.notifyDataSetChanged();
         binding.list.scrollToPosition(0);
     }
