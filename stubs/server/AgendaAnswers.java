@@ -124,7 +124,7 @@ final class AgendaAnswers {
             if (events > 0) badges.add(content("events", "badge", String.valueOf(events), "badge.events"));
             for (LessonNote n : data.src.lessonNotes) {
                 if (n.className.equals(pupil.className) && !n.homeWork.isEmpty() && n.due.equals(d)) {
-                    badges.add(content("homework", "icon", "homework", "badge.homework"));
+                    badges.add(content("homework", "icon", "icon_note_comment", "badge.homework"));
                     break;
                 }
             }
@@ -191,7 +191,7 @@ final class AgendaAnswers {
         List<Object> left = new ArrayList<>();
         List<Object> details = new ArrayList<>();
         if (note != null && !note.homeWork.isEmpty()) {
-            left.add(content("homework", "icon", "homework", "icon.homework"));
+            left.add(content("homework", "icon", "icon_note_comment", "icon.homework"));
             details.add(detail("homework", "Homework", "Due " + DATE.format(note.due), note.homeWork,
                     note.files));
         }
@@ -225,7 +225,7 @@ final class AgendaAnswers {
                            Object title, Object subtitle, Object description, Object label, Object highlight,
                            List<Object> right, List<Object> details) {
         return map("id", id, "sid", sid, "type", type, "displayType", displayType,
-                "eventIcon", content("icon", "icon", type, "icon." + type),
+                "eventIcon", content("icon", "icon", type.equals("lesson") ? "icon_text_grade" : "ic_event_meeting", "icon." + type),
                 "timeFromUtc", from.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
                 "timeToUtc", to.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME), "eventHighlight", highlight,
                 "eventLabel", label, "eventTitle", title, "eventSubtitle", subtitle, "eventDescription", description,
@@ -264,7 +264,7 @@ final class AgendaAnswers {
     }
 
     private static Map<String, Object> grade(String key, String value, String body) {
-        return map("key", key, "icon", content("icon", "icon", "grade", "icon.grade"),
+        return map("key", key, "icon", content("icon", "icon", "icon_text_grade", "icon.grade"),
                 "title", content("title", "chip", value, "mark"), "body", text("body", body));
     }
 
