@@ -34,6 +34,8 @@ import java.util.UUID;
 final class DiaryData {
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** The feed's own dates, as the app reads them. */
+    static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     final Source src;
     final JsonObject raw;
@@ -659,12 +661,12 @@ final class DiaryData {
             for (MarkItem m : src.marks) {
                 n++;
                 if (m.pupil == p.personId) feedItem(list, now, from, 100000 + n, 1, p, m.date,
-                        lessonTime(p, m.date, m.subject), m.subject, m.type, m.theme, m.value, "");
+                        lessonTime(p, m.date, m.subject), m.subject, "1", m.theme, m.value, "");
             }
             for (MarkItem a : src.attendance) {
                 n++;
                 if (a.pupil == p.personId) feedItem(list, now, from, 200000 + n, 2, p, a.date,
-                        lessonTime(p, a.date, a.subject), a.subject, "Attendance", "", a.value, "");
+                        lessonTime(p, a.date, a.subject), a.subject, "n".equals(a.value) ? "1" : "2", "", a.value, "");
             }
             for (LessonNote l : src.lessonNotes) {
                 n++;
@@ -683,7 +685,7 @@ final class DiaryData {
             }
         }
         for (StoredMessage m : mailbox(user, false, from, null)) {
-            Map<String, Object> params = map("Date", DATE.format(m.date), "Description", m.subject, "HomeWork", "",
+            Map<String, Object> params = map("Date", MINUTE.format(m.date), "Description", m.subject, "HomeWork", "",
                     "Location", "", "MessageLink", String.valueOf(m.id), "PictureLink", "",
                     "StudentFirstname", persons.get(m.from).firstName, "StudentId", m.from,
                     "StudentLastname", persons.get(m.from).lastName, "ThingName", "", "Text", m.body,
@@ -699,7 +701,7 @@ final class DiaryData {
                           String homework) {
         LocalDateTime stamp = date.atTime(java.time.LocalTime.parse(time));
         if (stamp.isAfter(now) || !inRange(date, from, null)) return;
-        Map<String, Object> params = map("Date", DATE.format(date), "Description", text, "HomeWork", homework,
+        Map<String, Object> params = map("Date", MINUTE.format(stamp), "Description", text, "HomeWork", homework,
                 "Location", "", "MessageLink", "", "PictureLink", "", "StudentFirstname", p.firstName,
                 "StudentId", p.personId, "StudentLastname", p.lastName,
                 "ThingName", code == null ? "" : subject(code).name, "Text", text, "Type", type, "Value", value);

@@ -37,7 +37,7 @@ public class MoreFragment extends InjectableFragment
     protected CachedRepository dataStore;
     protected MessageApi settings;
     private ActionSubscription actionDispatcher;
-    private MoreActionFragment moreSectionFragment;
+    private MoreMenuFragment moreSectionFragment;
 
     private Fragment getCurrentFragment() {
         return getChildFragmentManager().findFragmentById(R.id.more_container);
@@ -48,7 +48,7 @@ public class MoreFragment extends InjectableFragment
      */
     private Fragment getMoreSectionFragment() {
         if (moreSectionFragment == null) {
-            moreSectionFragment = MoreActionFragment.newInstance(getArguments());
+            moreSectionFragment = MoreMenuFragment.newInstance(getArguments());
         }
         return moreSectionFragment;
     }
@@ -98,7 +98,7 @@ public class MoreFragment extends InjectableFragment
                 return SubscriptionInfoFragment.newInstance();
             }
             default: {
-                return MoreActionFragment.newInstance(bundle);
+                return MoreMenuFragment.newInstance(bundle);
             }
         }
     }
@@ -176,7 +176,7 @@ public class MoreFragment extends InjectableFragment
     public boolean isReady() {
         Fragment currentFragment = getCurrentFragment();
 
-        if (currentFragment instanceof MoreActionFragment) {
+        if (currentFragment instanceof MoreMenuFragment) {
             return false;
         }
         if (currentFragment instanceof ReadyCheck && !((ReadyCheck) currentFragment).isReady()) {
@@ -233,7 +233,7 @@ public class MoreFragment extends InjectableFragment
     public void refresh() {
         Fragment fragment = getCurrentFragment();
 
-        if (!(fragment instanceof MoreActionFragment)) {
+        if (!(fragment instanceof MoreMenuFragment)) {
             replaceFragment(getMoreSectionFragment(), FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
         }
     }
