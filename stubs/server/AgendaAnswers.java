@@ -202,7 +202,7 @@ final class AgendaAnswers {
         List<Object> right = new ArrayList<>();
         if (!all.isEmpty()) right.add(content("average", "text", String.valueOf(DiaryData.average(all)), "average"));
         List<String> bell = data.src.bells.get(n);
-        Map<String, Object> event = event(d.toEpochDay() * 1000 + n + 1, pupil.personId + "-" + code, "lesson", "regular",
+        Map<String, Object> event = event(pupil.personId * 100000000L + d.toEpochDay() * 1000 + n + 1, pupil.personId + "-" + code, "lesson", "regular",
                 utc(d, LocalTime.parse(bell.get(0))), utc(d, LocalTime.parse(bell.get(1))), text("title", s.name),
                 text("subtitle", data.person(s.teacher).fullName()),
                 text("description", note == null ? "" : note.theme), content("number", "text", String.valueOf(n + 1), "label"),

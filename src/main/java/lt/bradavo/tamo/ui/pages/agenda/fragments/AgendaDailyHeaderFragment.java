@@ -22,6 +22,7 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.TextStyle;
 import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjusters;
 import java.time.temporal.WeekFields;
 import java.util.Collection;
 import java.util.Collections;
@@ -138,7 +139,7 @@ public class AgendaDailyHeaderFragment extends AgendaDailyHeaderHiltFragment {
             // Scrolls to the start of the selected date's week, using the locale's first weekday.
             // With Monday first, a Thursday the 14th scrolls to Monday the 11th.
             DayOfWeek firstDayOfWeek = WeekFields.of(Locale.getDefault()).getFirstDayOfWeek();
-            binding.calendarView.scrollToDate(selectedDate.with(firstDayOfWeek));
+            binding.calendarView.scrollToDate(selectedDate.with(TemporalAdjusters.previousOrSame(firstDayOfWeek)));
         }
     }
 
