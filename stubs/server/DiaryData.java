@@ -456,7 +456,7 @@ final class DiaryData {
                 list.add(student(p, "subject", subject(a.subject).name, "themeLesson", "",
                         "assessmentValue", "", "attendanceValue", a.value, "attendanceDateTime", at,
                         "assessmentDateTime", at, "subjectDate", DATE.format(d), "assessmentColor", "#C62828",
-                        "assessmentType", "Attendance", "type", 2));
+                        "assessmentType", "Attendance", "type", 0));
             }
         }
         return list;
@@ -737,11 +737,13 @@ final class DiaryData {
             }
             groups.add(group("value-ids", "Period", items.toArray()));
         } else {
-            groups.add(group("date-range", "Time",
-                    item("previous", "date-range", "Last 30 days", !"nextevents".equals(window),
-                            DATE.format(this.today.minusDays(30)), today),
-                    item("upcomming", "date-range", "Next 30 days", "nextevents".equals(window),
-                            today, DATE.format(this.today.plusDays(30)))));
+            Object previous = item("previous", "date-range", "Last 30 days", !"nextevents".equals(window),
+                    DATE.format(this.today.minusDays(30)), today);
+            Object upcoming = item("upcomming", "date-range", "Next 30 days", "nextevents".equals(window),
+                    today, DATE.format(this.today.plusDays(30)));
+            // the app selects a group's first item, so the window's own range comes first
+            groups.add("nextevents".equals(window) ? group("date-range", "Time", upcoming, previous)
+                    : group("date-range", "Time", previous, upcoming));
         }
         if ("messages".equals(window)) {
             groups.add(group("value-ids", "Folder", item("folder-inbox", "value-ids", "Inbox", true),

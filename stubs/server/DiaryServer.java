@@ -446,6 +446,7 @@ public final class DiaryServer {
             String[] web = data.useWebToken(call.get("t"));
             if (web == null) return html("Not signed in", "The link has expired. " + NOT_AUTHENTICATED);
             Person user = data.person(Long.parseLong(web[0]));
+            if (web[1] != null && web[1].endsWith("/messaging")) return messaging(user);
             String name = web[1] == null ? "" : web[1].replaceFirst(".*/pages/", "");
             JsonElement page = data.raw.getAsJsonObject("pages").get(name);
             return html(page == null ? "Page" : page.getAsJsonObject().get("title").getAsString(),
@@ -460,12 +461,7 @@ public final class DiaryServer {
         Person user = data.userForToken(call.get("authToken"));
         if (path.equals("messaging")) {
             if (user == null) return html("Messages", "Sign in to the app to read your messages.");
-            StringBuilder list = new StringBuilder();
-            for (StoredMessage m : data.mailbox(user, false, null, null)) {
-                list.append("<li>").append(escape(data.person(m.from).fullName())).append(": ")
-                        .append(escape(m.subject)).append(m.read ? "" : " (new)").append("</li>");
-            }
-            return html("Messages", "Messages of " + user.fullName() + ".", "<ul>" + list + "</ul>");
+            return messaging(user);
         }
         if (path.equals("WebPayDone")) {
             return html("Payment", "The payment was not completed.");
@@ -473,6 +469,16 @@ public final class DiaryServer {
         if (user == null) return html("Payment", NOT_AUTHENTICATED);
         return html("Payment", "Pay for the subscription of " + user.fullName() + ". Waiting for the bank...",
                 "<p><a href=\"" + data.withBase("{base}WebPayDone") + "\">Back to the app</a></p>");
+    }
+
+    /** The messaging page: the user's received messages, the unread ones marked. */
+    private String messaging(Person user) {
+        StringBuilder list = new StringBuilder();
+        for (StoredMessage m : data.mailbox(user, false, null, null)) {
+            list.append("<li>").append(escape(data.person(m.from).fullName())).append(": ")
+                    .append(escape(m.subject)).append(m.read ? "" : " (new)").append("</li>");
+        }
+        return html("Messages", "Messages of " + user.fullName() + ".", "<ul>" + list + "</ul>");
     }
 
     private static String html(String title, String text, String... more) {

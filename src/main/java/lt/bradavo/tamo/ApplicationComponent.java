@@ -283,7 +283,7 @@ public final class ApplicationComponent extends BaseTamoComponent {
             synchronized (localInstance) {
                 localInstance = this.apiService;
                 if (localInstance instanceof MemoizedSentinel) {
-                    localInstance = InstallationApiProvider.provide(getHttpClient(), getScheduler());
+                    localInstance = InstallationApiProvider.provide(getAppSettings(), getHttpClient(), getScheduler());
                     DoubleCheck.reentrantCheck(this.apiService, localInstance);
                     this.apiService = localInstance;
                 }

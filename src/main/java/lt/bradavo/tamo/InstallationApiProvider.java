@@ -13,18 +13,15 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The push-installation client. Its address is fixed: the local server the preferences default
- * to.
+ * The push-installation client, on the service URL the preferences hold when it is built.
  */
 public final class InstallationApiProvider {
-    public static final String BASE_URL = AppPreferences.DEFAULT_SERVER_URL;
-
     private InstallationApiProvider() {
     }
 
-    public static InstallationApi provide(OkHttpClient client, Gson gson) {
+    public static InstallationApi provide(AppPreferences preferences, OkHttpClient client, Gson gson) {
         return new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(preferences.getServiceUrl())
                 .client(client)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())

@@ -15,7 +15,6 @@ import java.util.List;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import lt.bradavo.tamo.InstallationApiProvider;
 import lt.bradavo.tamo.helpers.AppPreferences;
 import lt.bradavo.tamo.models.request.CreateInstallation;
 import lt.bradavo.tamo.models.response.ReadInstallation;
@@ -97,7 +96,7 @@ public class FlagStore {
      */
     private String sasToken() {
         try {
-            String resource = URLEncoder.encode(InstallationApiProvider.BASE_URL.toLowerCase(), "UTF-8");
+            String resource = URLEncoder.encode(preferences.getServiceUrl().toLowerCase(), "UTF-8");
             long expiry = System.currentTimeMillis() / 1000 + TOKEN_LIFETIME_SECONDS;
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));

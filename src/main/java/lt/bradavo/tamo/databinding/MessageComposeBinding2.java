@@ -226,11 +226,11 @@ public class MessageComposeBinding2 extends MessageComposeBinding {
             TextViewBindingAdapter.setText(this.subjectInput, viewModelSubject);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            // recipientsText displays the formatted character count, not the recipients.
-            TextViewBindingAdapter.setText(this.recipientsText, viewModelCharacterCount);
+            // sendText, under the body, displays the formatted character count.
+            TextViewBindingAdapter.setText(this.sendText, viewModelCharacterCount);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            lt.bradavo.tamo.helpers.BindingAdapters.setTextColorRes(this.recipientsText, viewModelCharacterCountColor);
+            lt.bradavo.tamo.helpers.BindingAdapters.setTextColorRes(this.sendText, viewModelCharacterCountColor);
         }
         // Runs on every pass, including one where only the child was dirty.
         executeBindingsOn(loadingLayout);

@@ -377,10 +377,8 @@ public class MessageComposeFragment extends AssessmentsFragmentBase implements K
 
 				binding.contactsList.setAdapter(contactsAdapter);
 
-				if (contactsAdapter.isEmpty())
+				if (contactsAdapter.isEmpty() || response.isDone())
 					binding.progress.progressBar.setVisibility(View.GONE);
-				else
-					response.isDone();
 			}
 		}
 		else if (response.isDone())

@@ -70,11 +70,20 @@ public class MoreActionFragment extends MoreActionFragmentBase implements Action
             case 4:
                 dispatcher.dispatch(Action.create("open.awards"));
             break;
+            case 6:
+                dispatcher.dispatch(Action.create("open.class.work"));
+            break;
             case 7:
                 dispatcher.dispatch(Action.create("open.lesson"));
             break;
             case 12:
                 dispatcher.dispatch(Action.create("open.assessments"));
+            break;
+            case 13:
+                dispatcher.dispatch(Action.create("open.ratings"));
+            break;
+            case 14:
+                dispatcher.dispatch(Action.create("open.diary"));
             break;
             case 9:
                 dispatcher.dispatch(Action.create("open.period.assessments"));

@@ -54,7 +54,7 @@ public class MoreFragment extends InjectableFragment
     }
 
     /**
-     * Unknown categories, including 5 and 14, fall through to a new menu fragment.
+     * Unknown categories, including 5, fall through to a new menu fragment; the diary (14) lists assessments.
      */
     private Fragment createFragment(int category, Bundle bundle) {
         switch (category) {
@@ -79,7 +79,8 @@ public class MoreFragment extends InjectableFragment
             case 11: {
                 return SettingsFragment.newInstance();
             }
-            case 12: {
+            case 12:
+            case 14: {
                 return AssessmentsFragment.newInstance();
             }
             case 13: {
@@ -117,7 +118,6 @@ public class MoreFragment extends InjectableFragment
                 break;
             }
             case "open.diary": {
-                // Category 14 has no case in createFragment, so this opens a new menu fragment.
                 replaceFragment(createFragment(14, getArguments()), FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 break;
             }

@@ -62,7 +62,7 @@ public class EventRepositoryTest {
         tamoApi = TamoApiProvider.provide(prefs, client, gson);
         ContentApi contentApi = ContentApiProvider.provide(prefs, client, gson);
         new MessageApi(tamoApi, contentApi, prefs);
-        FlagStore flagStore = new FlagStore(context, prefs, InstallationApiProvider.provide(client, gson));
+        FlagStore flagStore = new FlagStore(context, prefs, InstallationApiProvider.provide(prefs, client, gson));
         roles = new RoleSelector(ActionDispatcher.getInstance(), flagStore, contentApi, tamoApi, prefs);
         events = new EventRepository(contentApi, prefs, roles);
     }
