@@ -13,7 +13,8 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The content-service client, on the server URL the preferences hold when it is built.
+ * The content-service client, on the server URL the preferences hold; a saved
+ * address applies to the next request.
  */
 public final class ContentApiProvider {
 
@@ -23,7 +24,7 @@ public final class ContentApiProvider {
     public static ContentApi provide(AppPreferences preferences, OkHttpClient client, Gson gson) {
         return new Retrofit.Builder()
                 .baseUrl(preferences.getServerUrl())
-                .client(client)
+                .client(HttpClientProvider.following(client, preferences.getServerUrl(), preferences::getServerUrl))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))

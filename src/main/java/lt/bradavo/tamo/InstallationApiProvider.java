@@ -13,7 +13,8 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The push-installation client, on the service URL the preferences hold when it is built.
+ * The push-installation client, on the service URL the preferences hold; a saved
+ * address applies to the next request.
  */
 public final class InstallationApiProvider {
     private InstallationApiProvider() {
@@ -22,7 +23,7 @@ public final class InstallationApiProvider {
     public static InstallationApi provide(AppPreferences preferences, OkHttpClient client, Gson gson) {
         return new Retrofit.Builder()
                 .baseUrl(preferences.getServiceUrl())
-                .client(client)
+                .client(HttpClientProvider.following(client, preferences.getServiceUrl(), preferences::getServiceUrl))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))

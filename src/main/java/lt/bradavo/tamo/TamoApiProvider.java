@@ -13,8 +13,8 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The main-service client, on the service URL the preferences hold when it is built. Its calls
- * return Observable, and Single for the two subscription calls.
+ * The main-service client, on the service URL the preferences hold; a saved address applies to
+ * the next request. Its calls return Observable, and Single for the two subscription calls.
  */
 public final class TamoApiProvider {
 
@@ -24,7 +24,7 @@ public final class TamoApiProvider {
     public static TamoApi provide(AppPreferences preferences, OkHttpClient client, Gson gson) {
         return new Retrofit.Builder()
                 .baseUrl(preferences.getServiceUrl())
-                .client(client)
+                .client(HttpClientProvider.following(client, preferences.getServiceUrl(), preferences::getServiceUrl))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))

@@ -17,7 +17,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 /**
  * Developer tools: the addresses of the content service, of the diary service (the legacy
  * server) and of the messaging page, and whether push messages are on. Save stores them; the
- * services are reached at the new addresses once the app is started again.
+ * next request goes to the new addresses.
  */
 public class DebugFragment extends HiltFragment2 {
 

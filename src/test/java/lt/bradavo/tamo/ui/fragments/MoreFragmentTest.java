@@ -1,0 +1,108 @@
+package lt.bradavo.tamo.ui.fragments;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import lt.bradavo.tamo.AppDriver;
+import lt.bradavo.tamo.R;
+import lt.bradavo.tamo.TestDiaryApplication;
+import lt.bradavo.tamo.ui.content.ContentActivity;
+import lt.bradavo.tamo.ui.content.navigation.BottomNavigationBar;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestDiaryApplication.class, qualifiers = "h1600dp")
+public class MoreFragmentTest {
+
+    @After
+    public void tearDown() {
+        ((TestDiaryApplication) RuntimeEnvironment.getApplication()).server.stop();
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        texts(view, out);
+        return out;
+    }
+
+    /** The first shown view that matches, or null. */
+    private static View find(View view, Predicate<View> match) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (match.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void click(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    @Test
+    public void pupilOpensASchoolPageFromTheServersMenu() throws Exception {
+        TestDiaryApplication app = (TestDiaryApplication) RuntimeEnvironment.getApplication();
+        app.server.markPaid("pupil");
+        Intent next = AppDriver.logIn(AppDriver.launch(), "pupil", "pupil123");
+        ContentActivity main = Robolectric.buildActivity(ContentActivity.class, next).setup().get();
+        View root = main.findViewById(android.R.id.content);
+
+        BottomNavigationBar tabs = main.findViewById(R.id.bottom_navigation);
+        tabs.setCurrentItem(tabs.getItemsCount() - 1);
+        AppDriver.pumpUntil(() -> texts(root).contains("Canteen menu"));
+
+        // the app's own pages, then the server's group with its items
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.contains(main.getString(R.string.awards_title)));
+        assertTrue(shown.toString(), shown.contains("School"));
+        assertTrue(shown.toString(), shown.contains("Canteen menu"));
+        assertTrue(shown.toString(), shown.contains("Library"));
+        assertTrue(shown.toString(), shown.contains("School rules"));
+
+        // the item opens its page through a one-time token the server issued
+        click(find(root, v -> v instanceof TextView && "Canteen menu".equals(((TextView) v).getText().toString())));
+        String prefix = app.server.baseUrl() + "Navigate?t=";
+        WebView[] web = new WebView[1];
+        AppDriver.pumpUntil(() -> (web[0] = (WebView) find(root, v -> v instanceof WebView)) != null
+                && shadowOf(web[0]).getLastLoadedUrl() != null);
+        String url = shadowOf(web[0]).getLastLoadedUrl();
+        assertTrue(url, url != null && url.startsWith(prefix) && url.length() > prefix.length());
+        String page;
+        try (InputStream in = new URL(url).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(page, page.contains("Monday: soup and pancakes."));
+        assertTrue(page, page.contains("Signed in as"));
+    }
+}
