@@ -165,7 +165,7 @@ public class SubscriptionInfoFragment extends HiltBaseFragmentS {
                 .setText(getString(R.string.subscription_promo_footer));
 
         clearButtons();
-        addActionButton(buttonTitle, "open.subscription.web.pay");
+        addActionButton(buttonTitle, "open.subscription.payment.method");
 
         setProgressVisible(false);
 
