@@ -107,9 +107,13 @@ public class SubscriptionActivityTest {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         Intent next = AppDriver.logIn(AppDriver.launch(), "pupil", "pupil123");
         assertNotNull(next);
-        // the screen the app opens when the server refuses a page with -13
-        SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class,
-                new Intent(app, SubscriptionActivity.class)).setup().get();
+        // the homework tab: the server refuses its list with -13 and the app opens the subscription
+        ContentActivity main = Robolectric.buildActivity(ContentActivity.class, next).setup().get();
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation)).setCurrentItem(2);
+        Intent[] subscribe = new Intent[1];
+        AppDriver.pumpUntil(() -> (subscribe[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(SubscriptionActivity.class.getName(), subscribe[0].getComponent().getClassName());
+        SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class, subscribe[0]).setup().get();
         View root = screen.findViewById(android.R.id.content);
         String token = ((AppPreferences) AppDriver.field(screen, "appPreferences")).getDecodedAuthToken();
 
