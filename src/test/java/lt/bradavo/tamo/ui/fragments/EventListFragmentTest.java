@@ -1,5 +1,9 @@
 package lt.bradavo.tamo.ui.fragments;
 
+import static lt.bradavo.tamo.AppDriver.click;
+import static lt.bradavo.tamo.AppDriver.find;
+import static lt.bradavo.tamo.AppDriver.texts;
+import static lt.bradavo.tamo.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,12 +13,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import lt.bradavo.tamo.AppDriver;
 import lt.bradavo.tamo.R;
@@ -40,32 +41,8 @@ public class EventListFragmentTest {
         ((TestDiaryApplication) RuntimeEnvironment.getApplication()).server.stop();
     }
 
-    private static void texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        texts(view, out);
-        return out;
-    }
 
-    /** The first shown view that matches, or null. */
-    private static View find(View view, Predicate<View> match) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (match.test(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), match);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** The type's icon on the row of an event's title. */
     private static int icon(View title) {
@@ -73,14 +50,7 @@ public class EventListFragmentTest {
         return shadowOf(((ImageView) row.getChildAt(0)).getDrawable()).getCreatedFromResId();
     }
 
-    private static View withText(View root, String text) {
-        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-    }
 
-    private static void click(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
 
     @Test
     public void pupilOpensEventsFromTheMorePageAndReadsTheComingEvents() throws Exception {

@@ -1,20 +1,20 @@
 package lt.bradavo.tamo.ui.fragments;
 
+import static lt.bradavo.tamo.AppDriver.click;
+import static lt.bradavo.tamo.AppDriver.find;
+import static lt.bradavo.tamo.AppDriver.texts;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import lt.bradavo.tamo.AppDriver;
 import lt.bradavo.tamo.R;
@@ -38,37 +38,9 @@ public class MoreFragmentTest {
         ((TestDiaryApplication) RuntimeEnvironment.getApplication()).server.stop();
     }
 
-    private static void texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        texts(view, out);
-        return out;
-    }
 
-    /** The first shown view that matches, or null. */
-    private static View find(View view, Predicate<View> match) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (match.test(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), match);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
-    private static void click(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
 
     @Test
     public void pupilOpensASchoolPageFromTheServersMenu() throws Exception {

@@ -1,5 +1,8 @@
 package lt.bradavo.tamo.ui.fragments;
 
+import static lt.bradavo.tamo.AppDriver.click;
+import static lt.bradavo.tamo.AppDriver.find;
+import static lt.bradavo.tamo.AppDriver.withText;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import lt.bradavo.tamo.AppDriver;
 import lt.bradavo.tamo.R;
@@ -127,25 +129,7 @@ public class PeriodAssessmentsFragmentTest {
         }
     }
 
-    /** The first shown view that matches, or null. */
-    private static View find(View view, Predicate<View> match) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (match.test(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), match);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
-    private static View withText(View root, String text) {
-        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-    }
 
-    private static void click(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
+
 }

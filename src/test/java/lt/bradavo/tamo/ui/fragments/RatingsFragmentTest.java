@@ -1,5 +1,9 @@
 package lt.bradavo.tamo.ui.fragments;
 
+import static lt.bradavo.tamo.AppDriver.click;
+import static lt.bradavo.tamo.AppDriver.find;
+import static lt.bradavo.tamo.AppDriver.texts;
+import static lt.bradavo.tamo.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import lt.bradavo.tamo.AppDriver;
 import lt.bradavo.tamo.R;
@@ -42,41 +45,10 @@ public class RatingsFragmentTest {
         ((TestDiaryApplication) RuntimeEnvironment.getApplication()).server.stop();
     }
 
-    private static void texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        texts(view, out);
-        return out;
-    }
 
-    /** The first shown view that matches, or null. */
-    private static View find(View view, Predicate<View> match) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (match.test(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), match);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
-    private static View withText(View root, String text) {
-        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-    }
 
-    private static void click(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
 
     /** The cells of a rating line as the view draws them, the pupil's own cell marked with '*'. */
     private static List<String> cells(TextView line) {

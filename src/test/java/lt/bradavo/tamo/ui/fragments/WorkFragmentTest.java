@@ -1,5 +1,7 @@
 package lt.bradavo.tamo.ui.fragments;
 
+import static lt.bradavo.tamo.AppDriver.click;
+import static lt.bradavo.tamo.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -45,19 +46,7 @@ public class WorkFragmentTest {
         ((TestDiaryApplication) RuntimeEnvironment.getApplication()).server.stop();
     }
 
-    private static void texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        texts(view, out);
-        return out;
-    }
 
     private static View withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
@@ -71,10 +60,6 @@ public class WorkFragmentTest {
         return null;
     }
 
-    private static void click(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
 
     @Test
     public void pupilReadsHomeWorkOpensItAndDownloadsItsFileThenReadsClassWork() throws Exception {
