@@ -20,6 +20,7 @@ import lt.bradavo.tamo.models.response.MenuGroupResponse;
 import lt.bradavo.tamo.models.response.PaymentResponse;
 import lt.bradavo.tamo.models.response.SettingsResponse;
 import lt.bradavo.tamo.models.response.TokenCodeResponse;
+import lt.bradavo.tamo.models.response.UnreadResponse;
 
 import okhttp3.ResponseBody;
 
@@ -140,6 +141,13 @@ public class MessageApi {
 
     public Observable<BaseResponse<PaymentResponse>> createPayment(long prodId, long priceId) {
         return withToken(token -> api.createPayment(token, prodId, priceId));
+    }
+
+    /**
+     * Every unread received message, with no start date.
+     */
+    public Observable<BaseResponse<UnreadResponse>> getUnreadMessageCount() {
+        return withToken(token -> api.getUnreadMessageCount(token, null));
     }
 
     public Observable<BaseResponse<MenuGroupResponse>> getMenuGroups() {

@@ -43,6 +43,7 @@ public class ContentActivity extends GeneratedContentActivityBase
     private SinglePageContentContainer contentContainer;
 
     private ActionDispatcher2 actionSubscription;
+    private rx.Subscription unreadSubscription;
 
     //#endregion
 
@@ -119,9 +120,18 @@ public class ContentActivity extends GeneratedContentActivityBase
     protected void onStart() {
         super.onStart();
 
-        // Returning from a message may have changed the unread count.
+        // Returning from a message may have changed the unread count; the server's count follows.
         showUnreadCount();
         actionSubscription = ActionDispatcher2.subscribe(actionDispatcher, this);
+        unreadSubscription = messageApi.getUnreadMessageCount()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (response.isOk()) {
+                        appPreferences.setUnreadMessageCount(response.getResult().getUnreadMessageCount());
+                        showUnreadCount();
+                    }
+                }, error -> { });
     }
 
     @Override
@@ -129,6 +139,7 @@ public class ContentActivity extends GeneratedContentActivityBase
         if (actionSubscription != null && actionSubscription.isSubscribed()) {
             actionSubscription.unsubscribe();
         }
+        unreadSubscription.unsubscribe();
 
         super.onStop();
     }

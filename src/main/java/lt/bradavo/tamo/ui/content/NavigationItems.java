@@ -23,7 +23,8 @@ public final class NavigationItems {
 
     /**
      * Every page of the main screen: calendar (the default page), notifications, homework and
-     * messages as tabs, the other pages under "More".
+     * messages as tabs, under "More" the pages that its handler opens (settings and the
+     * subscription have their own routes).
      */
     public static List<NavigationItem> create(Context context) {
         List<NavigationItem> items = new ArrayList<>();
@@ -42,8 +43,6 @@ public final class NavigationItems {
         items.add(item(context, NavigationItem.CONTENT_RATINGS, R.string.ratings_title, R.drawable.ic_tab_ratings, NavigationItem.NAVIGATION_ITEM_SECONDARY));
         items.add(item(context, NavigationItem.CONTENT_AWARDS, R.string.awards_title, R.drawable.ic_tab_awards, NavigationItem.NAVIGATION_ITEM_SECONDARY));
         items.add(item(context, NavigationItem.CONTENT_EVENTS, R.string.events_title, R.drawable.ic_tab_events, NavigationItem.NAVIGATION_ITEM_SECONDARY));
-        items.add(item(context, NavigationItem.CONTENT_SUBSCRIPTION, R.string.subscription_title, R.drawable.ic_tab_subscription, NavigationItem.NAVIGATION_ITEM_SECONDARY));
-        items.add(item(context, NavigationItem.CONTENT_SETTINGS, R.string.settings_title, R.drawable.ic_settings, NavigationItem.NAVIGATION_ITEM_SECONDARY));
 
         return items;
     }

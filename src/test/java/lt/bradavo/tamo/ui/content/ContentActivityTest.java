@@ -102,16 +102,16 @@ public class ContentActivityTest {
         Activity login = AppDriver.launch();
         Intent next = AppDriver.logIn(login, "pupil", "pupil123");
         AppPreferences session = new AppPreferences(login);
-        session.setUnreadMessageCount(3);
         activity = Robolectric.buildActivity(ContentActivity.class, next).setup().get();
         container = (SinglePageContentContainer) activity.getSupportFragmentManager().findFragmentByTag("tag.content.container");
         tabs = activity.findViewById(R.id.bottom_navigation);
 
-        // the calendar is the default page, on the first tab; the messages tab carries the unread count
+        // the calendar is the default page, on the first tab; the messages tab carries the server's unread count
         assertTrue(shownPage() instanceof AgendaFragment);
         assertEquals(0, tabs.getCurrentItem());
         TextView badge = tabs.getViewAtPosition(3).findViewById(com.aurelhubert.ahbottomnavigation.R.id.bottom_navigation_notification);
-        assertEquals("3", badge.getText().toString());
+        AppDriver.pumpUntil(() -> "1".equals(badge.getText().toString()));
+        assertEquals(1, session.getUnreadMessageCount());
 
         assertTrue(tapTab(1) instanceof NotificationsFragment);
         assertEquals(1, container.getSelected());

@@ -3,6 +3,7 @@ package lt.bradavo.tamo.ui.fragments;
 import static lt.bradavo.tamo.AppDriver.click;
 import static lt.bradavo.tamo.AppDriver.find;
 import static lt.bradavo.tamo.AppDriver.texts;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,10 +39,6 @@ public class MoreFragmentTest {
         ((TestDiaryApplication) RuntimeEnvironment.getApplication()).server.stop();
     }
 
-
-
-
-
     @Test
     public void pupilOpensASchoolPageFromTheServersMenu() throws Exception {
         TestDiaryApplication app = (TestDiaryApplication) RuntimeEnvironment.getApplication();
@@ -57,6 +54,7 @@ public class MoreFragmentTest {
         // the app's own pages, then the server's group with its items
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains(main.getString(R.string.awards_title)));
+        assertFalse(shown.toString(), shown.contains(main.getString(R.string.subscription_title)));
         assertTrue(shown.toString(), shown.contains("School"));
         assertTrue(shown.toString(), shown.contains("Canteen menu"));
         assertTrue(shown.toString(), shown.contains("Library"));
