@@ -78,17 +78,27 @@ final class AgendaAnswers {
             List<String> codes = data.timetable(pupil.className, d);
             for (int n = 0; n < codes.size(); n++) events.add(lessonEvent(pupil, d, n, codes.get(n)));
             for (EventItem e : data.src.events) {
-                if (e.className.equals(pupil.className) && !e.time.isEmpty() && data.day(e.from).equals(d)) {
+                if (!e.className.equals(pupil.className)) continue;
+                if (!e.time.isEmpty() && data.day(e.from).equals(d)) {
                     events.add(timedEvent(pupil, d, e));
+                } else if (e.time.isEmpty() && !d.isBefore(data.day(e.from)) && !d.isAfter(data.day(e.to))) {
+                    events.add(allDayEvent(pupil, d, e));
                 }
             }
             days.add(map("date", DATE.format(d), "events", events));
         }
         List<Object> grades = new ArrayList<>();
         for (String code : data.subjectsOf(pupil)) {
-            grades.add(map("key", "grades-" + code, "items", grades(data.marks(pupil, code, null))));
+            for (PeriodItem p : data.src.periods) {
+                grades.add(map("key", gradesKey(code, p), "items", grades(data.marks(pupil, code, p))));
+            }
         }
         return ok("days", days, "grades", grades);
+    }
+
+    /** The grade group of one subject's marks within one period's dates. */
+    private static String gradesKey(String code, PeriodItem p) {
+        return "grades-" + code + "-" + p.id;
     }
 
     /** Events without a time, one entry per day they cover within the range. */
@@ -97,15 +107,18 @@ final class AgendaAnswers {
         for (EventItem e : data.src.events) {
             if (!e.className.equals(pupil.className) || !e.time.isEmpty()) continue;
             for (LocalDate d = data.day(e.from); !d.isAfter(data.day(e.to)); d = d.plusDays(1)) {
-                if (!DiaryData.inRange(d, startDate, endDate)) continue;
-                ZonedDateTime from = utc(d, LocalTime.MIDNIGHT);
-                list.add(event(d.toEpochDay() * 1000 + 900 + data.src.events.indexOf(e), "event-" + data.src.events.indexOf(e),
-                        "event", "allday", from, from.plusDays(1).minusMinutes(1), text("title", e.title),
-                        text("subtitle", "Class " + pupil.className), text("description", e.body), null, null,
-                        new ArrayList<>(), details(text("body", e.body), new ArrayList<>())));
+                if (DiaryData.inRange(d, startDate, endDate)) list.add(allDayEvent(pupil, d, e));
             }
         }
         return ok("allDayEvents", list);
+    }
+
+    private Map<String, Object> allDayEvent(Person pupil, LocalDate d, EventItem e) {
+        ZonedDateTime from = utc(d, LocalTime.MIDNIGHT);
+        return event(d.toEpochDay() * 1000 + 900 + data.src.events.indexOf(e), "event-" + data.src.events.indexOf(e),
+                "event", "allday", from, from.plusDays(1).minusMinutes(1), text("title", e.title),
+                text("subtitle", "Class " + pupil.className), text("description", e.body), null, null,
+                new ArrayList<>(), details(text("body", e.body), new ArrayList<>()));
     }
 
     /** Days of the range that have marks, events or homework due, each with its badges. */
@@ -158,7 +171,7 @@ final class AgendaAnswers {
                             "subtitle", DATE.format(data.day(p.from)) + " - " + DATE.format(data.day(p.to))),
                     "analytics", analytics, "calculator", map("title", "Calculator", "plainText", needed,
                             "html", "<p>" + needed + "</p>"),
-                    "references", map("grades", "grades-" + code), "grades", grades(marks), "finalGrades", finals));
+                    "references", map("grades", gradesKey(code, p)), "grades", grades(marks), "finalGrades", finals));
         }
         return ok("title", s.name, "periods", periods);
     }
@@ -192,11 +205,11 @@ final class AgendaAnswers {
         List<Object> details = new ArrayList<>();
         if (note != null && !note.homeWork.isEmpty()) {
             left.add(content("homework", "icon", "icon_note_comment", "icon.homework"));
-            details.add(detail("homework", "Homework", "Due " + DATE.format(note.due), note.homeWork,
+            details.add(detail("homework", "ic_tab_home_work", "Homework", "Due " + DATE.format(note.due), note.homeWork,
                     note.files));
         }
         if (note != null && !note.classWork.isEmpty()) {
-            details.add(detail("classwork", "Class work", "", note.classWork, new ArrayList<>()));
+            details.add(detail("classwork", "ic_tab_class_work", "Class work", "", note.classWork, new ArrayList<>()));
         }
         List<MarkItem> all = data.marks(pupil, code, null);
         List<Object> right = new ArrayList<>();
@@ -240,8 +253,8 @@ final class AgendaAnswers {
         return list;
     }
 
-    private Map<String, Object> detail(String key, String title, String label, String body, List<Long> files) {
-        return map("key", key, "icon", content(key, "icon", key, "icon." + key), "title", text("title", title),
+    private Map<String, Object> detail(String key, String icon, String title, String label, String body, List<Long> files) {
+        return map("key", key, "icon", content(key, "icon", icon, "icon." + key), "title", text("title", title),
                 "label", text("label", label), "body", text("body", body), "files", fileList(files));
     }
 

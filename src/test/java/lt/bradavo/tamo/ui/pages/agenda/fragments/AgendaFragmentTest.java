@@ -18,6 +18,7 @@ import java.time.temporal.TemporalAdjusters;
 import java.time.temporal.WeekFields;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -122,6 +123,17 @@ public class AgendaFragmentTest {
         // the lesson's teacher and the subject's semesters from the server's period summary
         assertTrue(withText(details[0].requireView(), 0, "Asta Kazlauskiene") != null);
         assertTrue(withText(details[0].requireView(), 0, "2nd semester") != null);
+        // each semester lists only the marks inside its dates: one classwork mark, in the 2nd
+        String classwork = "Classwork, " + LocalDate.now().minusDays(3);
+        AppDriver.pumpUntil(() -> AppDriver.texts(details[0].requireView()).contains(classwork));
+        assertEquals(1, Collections.frequency(AppDriver.texts(details[0].requireView()), classwork));
+
+        // back on the days, one the school trip covers lists the all-day event
+        agenda.requireActivity().onBackPressed();
+        LocalDate trip = LocalDate.now().plusDays(10);
+        daily(agenda).scrollToDate(trip);
+        AppDriver.pumpUntil(() -> dayList(agenda, trip) != null && withText(dayList(agenda, trip), R.id.all_day_title, "School trip") != null);
+        assertTrue(withText(dayList(agenda, trip), R.id.all_day_title, "School trip") != null);
     }
 
     @Test
