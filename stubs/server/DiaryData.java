@@ -675,8 +675,11 @@ final class DiaryData {
             }
             for (EventItem e : src.events) {
                 n++;
-                if (e.className.equals(p.className)) feedItem(list, now, from, 300000 + n, 3, p, day(e.from - 3),
-                        "08:00:00", null, e.title, e.body, DATE.format(day(e.from)), "");
+                // posted three days before; its Date is the event's own date and time
+                Map<String, Object> posted = !e.className.equals(p.className) ? null : feedItem(list, now, from,
+                        300000 + n, 3, p, day(e.from - 3), "08:00:00", null, e.title, e.body, DATE.format(day(e.from)), "");
+                if (posted != null) posted.put("Date", MINUTE.format(day(e.from).atTime(
+                        e.time.isEmpty() ? java.time.LocalTime.MIDNIGHT : java.time.LocalTime.parse(e.time))));
             }
             for (MarkItem a : src.awards) {
                 n++;
@@ -696,17 +699,19 @@ final class DiaryData {
         return list;
     }
 
-    private void feedItem(List<Object> list, LocalDateTime now, String from, long id, int eventId, Person p,
+    /** Adds the item unless it is still to come or before from; its parameters, or null. */
+    private Map<String, Object> feedItem(List<Object> list, LocalDateTime now, String from, long id, int eventId, Person p,
                           LocalDate date, String time, String code, String type, String text, String value,
                           String homework) {
         LocalDateTime stamp = date.atTime(java.time.LocalTime.parse(time));
-        if (stamp.isAfter(now) || !inRange(date, from, null)) return;
+        if (stamp.isAfter(now) || !inRange(date, from, null)) return null;
         Map<String, Object> params = map("Date", MINUTE.format(stamp), "Description", text, "HomeWork", homework,
                 "Location", "", "MessageLink", "", "PictureLink", "", "StudentFirstname", p.firstName,
                 "StudentId", p.personId, "StudentLastname", p.lastName,
                 "ThingName", code == null ? "" : subject(code).name, "Text", text, "Type", type, "Value", value);
         list.add(map("FeedsId", id, "EventId", eventId, "Operation", 1, "Stamp", DATE_TIME.format(stamp),
                 "FeedEventParam", params));
+        return params;
     }
 
     // ---- Window filters

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,6 +86,13 @@ public class NotificationsFragmentTest {
             if (rows.get(i).startsWith("ND|Mathematics|Exercises 7-10 on page 41|")) homework = i;
         }
         assertTrue(String.valueOf(rows), mark > homework && homework > 0);
+
+        // an event row: the pupil's name beside the event's own date and time and its text
+        String meeting = "Jonas Petraitis|" + LocalDate.now().plusDays(2) + " 18:00, Meeting of the parents of class 5a in room 204.";
+        int event = rows.indexOf(rows.stream().filter(r -> r.endsWith(meeting)).findFirst().orElse(null));
+        assertTrue(String.valueOf(rows), event >= 0);
+        row(list, event);
+        assertTrue(list.findViewHolderForAdapterPosition(event).itemView.findViewById(R.id.title).getWidth() > 0);
 
         // tapping the homework opens its details
         row(list, homework);

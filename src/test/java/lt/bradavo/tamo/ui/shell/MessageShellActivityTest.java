@@ -130,6 +130,7 @@ public class MessageShellActivityTest {
         assertEquals(View.GONE, form.panel.getVisibility());
         assertTrue(form.recipientsText.getText().toString().contains("Asta Kazlauskiene"));
         assertEquals("Ats: Parents' meeting", form.subjectInput.getText().toString());
+        assertEquals(composer.getString(R.string.subject), form.subjectInput.getHint().toString());
         form.bodyInput.setText("We will come." + form.bodyInput.getText());
         form.executePendingBindings();
         assertEquals(form.bodyInput.length() + "/4000", form.sendText.getText().toString());
