@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -92,6 +95,38 @@ public final class AppDriver {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    /**
+     * Each row of the list as the screen shows it, scrolled into view one by one: its shown texts
+     * that are not empty, runs of white space folded, joined by '|'.
+     */
+    public static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder == null) continue;
+            List<String> texts = new ArrayList<>();
+            for (String text : texts(holder.itemView)) {
+                if (!text.isEmpty()) texts.add(text.replaceAll("\\s+", " ").trim());
+            }
+            rows.add(String.join("|", texts));
+        }
+        return rows;
+    }
+
+    /** The list of the shown page of that class, at any depth of the fragments, or null. */
+    public static RecyclerView shownList(FragmentManager fragments, Class<? extends Fragment> page) {
+        for (Fragment f : fragments.getFragments()) {
+            if (page.isInstance(f) && f.isVisible()) return f.getView().findViewById(R.id.recycler);
+            RecyclerView found = shownList(f.getChildFragmentManager(), page);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Taps a view, or the nearest parent that takes taps. */

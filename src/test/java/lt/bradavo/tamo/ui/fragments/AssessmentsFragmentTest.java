@@ -4,21 +4,17 @@ import static lt.bradavo.tamo.AppDriver.click;
 import static lt.bradavo.tamo.AppDriver.find;
 import static lt.bradavo.tamo.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
 import java.util.Comparator;
@@ -99,7 +95,7 @@ public class AssessmentsFragmentTest {
         String empty = main.getString(R.string.empty_assessments_title);
         AppDriver.pumpUntil(() -> withText(root, empty) != null);
         assertTrue(withText(root, empty) != null);
-        assertEquals(0, list(main).getAdapter().getItemCount());
+        assertEquals(0, AppDriver.shownList(main.getSupportFragmentManager(), AssessmentsFragment.class).getAdapter().getItemCount());
     }
 
     /** Taps the page's item on the More page; the rows of its list once loaded. */
@@ -108,9 +104,9 @@ public class AssessmentsFragmentTest {
         AppDriver.pumpUntil(() -> withText(root, main.getString(title)) != null);
         click(withText(root, main.getString(title)));
         RecyclerView[] list = new RecyclerView[1];
-        AppDriver.pumpUntil(() -> (list[0] = list(main)) != null && list[0].getAdapter() != null
+        AppDriver.pumpUntil(() -> (list[0] = AppDriver.shownList(main.getSupportFragmentManager(), AssessmentsFragment.class)) != null && list[0].getAdapter() != null
                 && list[0].getAdapter().getItemCount() > 0 && list[0].getChildCount() > 0);
-        return rows(list[0]);
+        return AppDriver.rows(list[0]);
     }
 
     /**
@@ -144,46 +140,4 @@ public class AssessmentsFragmentTest {
         }
         return days;
     }
-
-    private static RecyclerView list(FragmentActivity main) {
-        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-            for (Fragment child : page.getChildFragmentManager().getFragments()) {
-                for (Fragment f : child.getChildFragmentManager().getFragments()) {
-                    if (f instanceof AssessmentsFragment && f.isVisible()) {
-                        return f.getView().findViewById(R.id.recycler);
-                    }
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Each row of the list as the screen shows it, scrolled into view one by one: its shown texts joined by '|'. */
-    private static List<String> rows(RecyclerView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            List<String> texts = new ArrayList<>();
-            texts(list.findViewHolderForAdapterPosition(i).itemView, texts);
-            rows.add(String.join("|", texts));
-        }
-        return rows;
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-
-
-
 }

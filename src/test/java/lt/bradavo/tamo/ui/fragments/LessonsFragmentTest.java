@@ -1,5 +1,7 @@
 package lt.bradavo.tamo.ui.fragments;
 
+import static lt.bradavo.tamo.AppDriver.click;
+import static lt.bradavo.tamo.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +21,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -63,13 +62,13 @@ public class LessonsFragmentTest {
         BottomNavigationBar tabs = main.findViewById(R.id.bottom_navigation);
         tabs.getViewAtPosition(tabs.getItemsCount() - 1).performClick();
         View[] item = new View[1];
-        AppDriver.pumpUntil(() -> (item[0] = shownText(main.getWindow().getDecorView(), main.getString(R.string.lessons_title))) != null);
+        AppDriver.pumpUntil(() -> (item[0] = withText(main.getWindow().getDecorView(), main.getString(R.string.lessons_title))) != null);
         click(item[0]);
 
         RecyclerView[] list = new RecyclerView[1];
-        AppDriver.pumpUntil(() -> (list[0] = lessonList(main)) != null && list[0].getAdapter().getItemCount() > 0
+        AppDriver.pumpUntil(() -> (list[0] = AppDriver.shownList(main.getSupportFragmentManager(), LessonsFragment.class)) != null && list[0].getAdapter().getItemCount() > 0
                 && list[0].getChildCount() > 0);
-        List<String> rows = rows(list[0]);
+        List<String> rows = AppDriver.rows(list[0]);
 
         // the filter bar's default range is the last 30 days: every lesson of the timetable in it
         LocalDate today = LocalDate.now();
@@ -97,80 +96,11 @@ public class LessonsFragmentTest {
         // a lesson's file downloads into the app's download folder
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         list[0].scrollToPosition(rows.indexOf(rows.stream().filter(r -> r.contains("|Percentages|")).findFirst().get()));
-        AppDriver.pumpUntil(() -> shownText(list[0], "percentages.txt") != null);
-        click(shownText(list[0], "percentages.txt"));
+        AppDriver.pumpUntil(() -> withText(list[0], "percentages.txt") != null);
+        click(withText(list[0], "percentages.txt"));
         File file = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "percentages.txt");
         AppDriver.pumpUntil(file::exists);
         assertEquals("Percent of a number: multiply the number by the percent and divide by 100.\n",
                 new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-    }
-
-    /** Taps a shown text: the view that takes the tap is the text or a row around it. */
-    private static void click(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static RecyclerView lessonList(FragmentActivity main) {
-        for (androidx.fragment.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
-            for (androidx.fragment.app.Fragment child : page.getChildFragmentManager().getFragments()) {
-                for (androidx.fragment.app.Fragment f : child.getChildFragmentManager().getFragments()) {
-                    if (f instanceof LessonsFragment && f.isVisible()) {
-                        return f.getView().findViewById(R.id.recycler);
-                    }
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Each row of the list as the screen shows it, scrolled into view one by one: its shown texts joined by '|'. */
-    private static List<String> rows(RecyclerView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            List<String> texts = new ArrayList<>();
-            texts(holder.itemView, texts);
-            rows.add(String.join("|", texts));
-        }
-        return rows;
-    }
-
-    private static void texts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString().replaceAll("\\s+", " ").trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
-    private static View shownText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shownText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

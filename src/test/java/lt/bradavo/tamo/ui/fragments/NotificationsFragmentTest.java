@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,26 +38,11 @@ public class NotificationsFragmentTest {
         ((TestDiaryApplication) RuntimeEnvironment.getApplication()).server.stop();
     }
 
-    private static void texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     /** The texts of the list's row at a position, scrolled into view. */
     private static String row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
-        List<String> shown = new ArrayList<>();
-        texts(list.findViewHolderForAdapterPosition(position).itemView, shown);
-        return String.join("|", shown);
+        return String.join("|", AppDriver.texts(list.findViewHolderForAdapterPosition(position).itemView));
     }
 
     @Test
@@ -102,12 +85,9 @@ public class NotificationsFragmentTest {
         assertEquals(ShellActivity.class.getName(), opened[0].getComponent().getClassName());
         assertEquals(15, opened[0].getIntExtra("extra.content.id", 0));
         ShellActivity shell = Robolectric.buildActivity(ShellActivity.class, opened[0]).setup().get();
-        List<String> shown = new ArrayList<>();
-        AppDriver.pumpUntil(() -> {
-            shown.clear();
-            texts(shell.getWindow().getDecorView(), shown);
-            return shown.contains("Exercises 7-10 on page 41");
-        });
+        View window = shell.getWindow().getDecorView();
+        AppDriver.pumpUntil(() -> AppDriver.texts(window).contains("Exercises 7-10 on page 41"));
+        List<String> shown = AppDriver.texts(window);
         assertTrue(String.valueOf(shown), shown.contains("Exercises 7-10 on page 41") && shown.contains("Mathematics"));
     }
 }

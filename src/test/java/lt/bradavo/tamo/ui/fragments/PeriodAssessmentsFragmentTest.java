@@ -9,11 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -93,43 +89,7 @@ public class PeriodAssessmentsFragmentTest {
 
     /** The shown period assessments list's rows, each row's shown texts joined by '|'. */
     private static List<String> rows(ContentActivity main) {
-        List<String> rows = new ArrayList<>();
-        RecyclerView list = list(main.getSupportFragmentManager());
-        if (list == null) return rows;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder == null) continue;
-            List<String> texts = new ArrayList<>();
-            texts(holder.itemView, texts);
-            rows.add(String.join("|", texts));
-        }
-        return rows;
+        RecyclerView list = AppDriver.shownList(main.getSupportFragmentManager(), PeriodAssessmentsFragment.class);
+        return list == null ? new ArrayList<>() : AppDriver.rows(list);
     }
-
-    private static RecyclerView list(FragmentManager fragments) {
-        for (Fragment f : fragments.getFragments()) {
-            if (f instanceof PeriodAssessmentsFragment && f.isVisible()) return f.getView().findViewById(R.id.recycler);
-            RecyclerView found = list(f.getChildFragmentManager());
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString().replaceAll("\\s+", " ").trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-
-
-
 }

@@ -2,6 +2,7 @@ package lt.bradavo.tamo.ui.fragments;
 
 import static lt.bradavo.tamo.AppDriver.click;
 import static lt.bradavo.tamo.AppDriver.texts;
+import static lt.bradavo.tamo.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -45,21 +44,6 @@ public class WorkFragmentTest {
     public void tearDown() {
         ((TestDiaryApplication) RuntimeEnvironment.getApplication()).server.stop();
     }
-
-
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
 
     @Test
     public void pupilReadsHomeWorkOpensItAndDownloadsItsFileThenReadsClassWork() throws Exception {
