@@ -81,7 +81,7 @@ final class AgendaAnswers {
                 if (!e.className.equals(pupil.className)) continue;
                 if (!e.time.isEmpty() && data.day(e.from).equals(d)) {
                     events.add(timedEvent(pupil, d, e));
-                } else if (e.time.isEmpty() && !d.isBefore(data.day(e.from)) && !d.isAfter(data.day(e.to))) {
+                } else if (e.time.isEmpty() && covers(e, d)) {
                     events.add(allDayEvent(pupil, d, e));
                 }
             }
@@ -99,6 +99,10 @@ final class AgendaAnswers {
     /** The grade group of one subject's marks within one period's dates. */
     private static String gradesKey(String code, PeriodItem p) {
         return "grades-" + code + "-" + p.id;
+    }
+
+    private boolean covers(EventItem e, LocalDate d) {
+        return !d.isBefore(data.day(e.from)) && !d.isAfter(data.day(e.to));
     }
 
     /** Events without a time, one entry per day they cover within the range. */
@@ -132,7 +136,7 @@ final class AgendaAnswers {
             if (marks > 0) badges.add(content("grades", "badge", String.valueOf(marks), "badge.grades"));
             int events = 0;
             for (EventItem e : data.src.events) {
-                if (e.className.equals(pupil.className) && !d.isBefore(data.day(e.from)) && !d.isAfter(data.day(e.to))) events++;
+                if (e.className.equals(pupil.className) && covers(e, d)) events++;
             }
             if (events > 0) badges.add(content("events", "badge", String.valueOf(events), "badge.events"));
             for (LessonNote n : data.src.lessonNotes) {
