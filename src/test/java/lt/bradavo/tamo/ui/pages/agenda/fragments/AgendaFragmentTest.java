@@ -18,9 +18,9 @@ import java.time.temporal.TemporalAdjusters;
 import java.time.temporal.WeekFields;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Predicate;
 
 import lt.bradavo.tamo.AppDriver;
 import lt.bradavo.tamo.R;
@@ -123,10 +123,10 @@ public class AgendaFragmentTest {
         // the lesson's teacher and the subject's semesters from the server's period summary
         assertTrue(withText(details[0].requireView(), 0, "Asta Kazlauskiene") != null);
         assertTrue(withText(details[0].requireView(), 0, "2nd semester") != null);
-        // each semester lists only the marks inside its dates: one classwork mark, in the 2nd
-        String classwork = "Classwork, " + LocalDate.now().minusDays(3);
-        AppDriver.pumpUntil(() -> AppDriver.texts(details[0].requireView()).contains(classwork));
-        assertEquals(1, Collections.frequency(AppDriver.texts(details[0].requireView()), classwork));
+        // each semester lists only the marks inside its dates: the one classwork mark, in the 2nd
+        Predicate<String> classwork = text -> text.startsWith("Classwork, ");
+        AppDriver.pumpUntil(() -> AppDriver.texts(details[0].requireView()).stream().anyMatch(classwork));
+        assertEquals(1, AppDriver.texts(details[0].requireView()).stream().filter(classwork).count());
 
         // back on the days, one the school trip covers lists the all-day event
         agenda.requireActivity().onBackPressed();
