@@ -484,7 +484,7 @@ public class ContactPickerAdapter extends ExpandableRecyclerAdapter<ContactPicke
 
         @Override
         public void onExpansionToggled(boolean expanded) {
-            if (expanded && listener != null) {
+            if (!expanded && listener != null) {
                 listener.onGroupExpanded(getAdapterPosition());
             }
 
