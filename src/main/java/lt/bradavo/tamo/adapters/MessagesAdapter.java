@@ -151,8 +151,8 @@ public class MessagesAdapter extends SectionedAdapter<Message, Message> {
                 return;
             }
 
-            // Binding stops only when the message is both not loaded and not valid.
-            if (!message.isLoaded() && !message.isValid()) {
+            // Binding stops when the message is not loaded or not valid.
+            if (!message.isLoaded() || !message.isValid()) {
                 return;
             }
 
