@@ -114,8 +114,8 @@ public class NotificationsAdapter extends SectionedAdapter<Notification, Notific
                 builder.addHeader(notification.getFormattedDate());
             }
 
-            // getParams is dereferenced here without a null check, unlike in bind.
-            String studentName = notification.getParams().getStudentFirstName();
+            // Null params give a null name, as in bind.
+            String studentName = notification.getParams() != null ? notification.getParams().getStudentFirstName() : null;
             // Consecutive notifications for the same student share one footer; a null name adds
             // none.
             if (groupByStudent && studentName != null && !studentName.equals(lastStudentName)) {
@@ -271,7 +271,7 @@ public class NotificationsAdapter extends SectionedAdapter<Notification, Notific
                         // For event 1, the text-grade type shows the value as the icon text; the
                         // icon type shows it as a separate title line. Other types bind only the
                         // date.
-                        switch (data.getType()) {
+                        switch (data.getType() != null ? data.getType() : "") {
                             case "1":
                                 showIcon(data.getValue(), "text", "notification_assessment_value");
                                 binding.titleText.setText(data.getSubject());
