@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import lt.bradavo.tamo.R;
 import lt.bradavo.tamo.databinding.ClickableItemBinding2;
@@ -124,9 +125,9 @@ public class WorkAdapter extends SectionedAdapter<Work, Work> {
       for (int i=0; i < count; i++){
          Work work = homeWorkList.get(i);
          // A new date header starts when the deadline differs from the previous one, so input must
-         // already be sorted by deadline. compareTo is exact to the millisecond: two deadlines on
+         // already be sorted by deadline. The comparison is exact to the millisecond: two deadlines on
          // the same day at different times produce two headers.
-         if (lastDeadline == null || (work != null && lastDeadline.compareTo(work.getDateDeadline()) != 0)){
+         if (i == 0 || (work != null && !Objects.equals(lastDeadline, work.getDateDeadline()))){
             lastDeadline = work.getDateDeadline();
 
             // Resetting the student forces a fresh footer for the first student under each new
