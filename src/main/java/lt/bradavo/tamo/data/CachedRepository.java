@@ -995,12 +995,13 @@ public class CachedRepository extends DataStoreRepository {
      */
     private void markMessageRead(long messageId, ResultListener listener, BaseResponse response) {
         if (response.isOk()) {
-            getRealm().executeTransaction((realm) -> {
+            Realm transactionRealm = getRealm();
+            transactionRealm.executeTransaction((realm) -> {
                 Message inbox = realm.where(Message.class).equalTo("id", messageId).findFirst();
-                inbox.setRead(true);
-                realm.close();
+                if (inbox != null) inbox.setRead(true);
                 listener.onResult(DataStoreResponse.successNetwork(true, true));
             });
+            transactionRealm.close();
         } else listener.onResult(DataStoreResponse.errorNetwork(new RuntimeException(response.getErrorMessage()), true));
     }
 
@@ -1010,14 +1011,15 @@ public class CachedRepository extends DataStoreRepository {
      */
     private void deleteMessage(long messageId, ResultListener listener, BaseResponse response) {
         if (response.isOk()) {
-            getRealm().executeTransaction((realm) -> {
+            Realm transactionRealm = getRealm();
+            transactionRealm.executeTransaction((realm) -> {
                 realm.where(Message.class)
                         .equalTo("id", messageId)
                         .findAll()
                         .deleteAllFromRealm();
-                realm.close();
                 listener.onResult(DataStoreResponse.successNetwork(true, true));
             });
+            transactionRealm.close();
         } else listener.onResult(DataStoreResponse.errorNetwork(new RuntimeException(response.getErrorMessage()), true));
     }
 
