@@ -92,6 +92,7 @@ public class EventRepository extends CachedRepository {
      */
     public synchronized Flowable<GradeGroup> gradeGroupForDate(LocalDate date, String groupKey) {
         return gradeGroupsForDate(date)
+                .take(1)
                 .flatMap(grades -> Flowable.fromIterable(grades).filter(grade -> grade != null && groupKey.equals(grade.getKey())))
                 .first(GradeGroup.builder().build())
                 .onErrorReturnItem(GradeGroup.builder().build())
@@ -179,6 +180,7 @@ public class EventRepository extends CachedRepository {
      */
     public synchronized Flowable<DayBadge> dayBadgeForDate(LocalDate date) {
         return dayBadgesForMonth(date.with(TemporalAdjusters.firstDayOfMonth()))
+                .take(1)
                 .flatMap(badges -> {
                     return Flowable.fromIterable(badges.getDays()).filter(day -> date.equals(day.getDate()));
                 })
