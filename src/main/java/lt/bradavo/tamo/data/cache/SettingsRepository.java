@@ -28,7 +28,7 @@ public class SettingsRepository extends CachedRepository {
      * stored and no load is running.
      */
     public synchronized Observable<List<KeyValue>> settings() {
-        if (!settingsSubject.hasValue() && readStoredSettings() != null) {
+        if (settingsSubject.getValue().isEmpty() && readStoredSettings() != null) {
             storeSettings(readStoredSettings());
         }
 
