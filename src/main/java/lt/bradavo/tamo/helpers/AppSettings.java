@@ -22,9 +22,15 @@ public class AppSettings {
     }
 
     private int parseIntOrDefault(String value, int defaultValue) {
-        // Only null falls back to the default; a non-numeric string throws NumberFormatException,
-        // which getIntSettingValue turns into completion.
-        return value != null ? Integer.parseInt(value) : defaultValue;
+        // Null or a non-numeric string falls back to the default.
+        if (value == null) {
+            return defaultValue;
+        }
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
     }
 
     public LiveData<Integer> getDisplayTimeGap() {
@@ -38,7 +44,7 @@ public class AppSettings {
 
     public Observable<Integer> getIntSettingValue(String key, int defaultValue) {
         // Any error ends the stream quietly, so observers just stop receiving updates.
-        return getStringSetting(key).map(v -> toIntOrDefault(defaultValue, v)).onErrorComplete();
+        return settings.settings().map(list -> toIntOrDefault(defaultValue, KeyValue.getValue(list, key))).onErrorComplete();
     }
 
     public Observable<String> getStringSetting(String key) {
