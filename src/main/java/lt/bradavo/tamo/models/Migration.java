@@ -80,8 +80,14 @@ public class Migration implements RealmMigration {
                 }
                 if (schema.contains("Message")) {
                     schema.remove("Message");
-                    // The files list links to RealmAttachment, which must already exist at this
-                    // point; if it does not, schema.get returns null.
+                    // The files list links to RealmAttachment, so that class is created first
+                    // when it is missing.
+                    if (!schema.contains("RealmAttachment")) {
+                        schema.create("RealmAttachment")
+                                .addField("id", long.class, FieldAttribute.PRIMARY_KEY)
+                                .addField("name", String.class)
+                                .addField("messageId", long.class);
+                    }
                     schema.create("Message")
                             .addField("id", long.class, FieldAttribute.PRIMARY_KEY)
                             .addField("messageId", long.class)
@@ -121,8 +127,12 @@ public class Migration implements RealmMigration {
                             .addField("dateDeadline", Date.class);
                 }
             case 5:
-                // FilterItem links to RealmString, so that class must already be in the schema
-                // before this step runs.
+                // FilterItem links to RealmString, so that class is created first when it is
+                // missing.
+                if (!schema.contains("RealmString")) {
+                    schema.create("RealmString")
+                            .addField("name", String.class);
+                }
                 if (!schema.contains("FilterItem")) {
                     schema.create("FilterItem")
                             .addField("identifier", int.class, FieldAttribute.PRIMARY_KEY)
