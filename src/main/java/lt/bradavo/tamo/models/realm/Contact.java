@@ -171,10 +171,13 @@ public class Contact extends RealmObject {
                 return -1;
             else if (o2 == null)
                 return 1;
-            // Starts at -1, so a null group on o1 puts o1 first without comparing groups. If only
-            // o2's group is null, compareTo throws, and the catch reports the pair as equal.
-            int comparison = -1;
-            if (o1.getGroupName() != null)
+            // A null group sorts before any non-null group; two null groups compare as equal.
+            int comparison;
+            if (o1.getGroupName() == null)
+                comparison = o2.getGroupName() == null ? 0 : -1;
+            else if (o2.getGroupName() == null)
+                comparison = 1;
+            else
                 comparison = o1.getGroupName().compareTo(o2.getGroupName());
             if (comparison != 0)
                 return comparison;
