@@ -148,7 +148,11 @@ public class ScheduleDay extends RealmObject {
 	public void init(Filter filter) {
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(DateUtils.parseDate(filter.getDateRangeFrom(), "yyyy-MM-dd"));
-		setYear(cal.get(Calendar.YEAR));
+		int year = cal.get(Calendar.YEAR);
+		if (cal.get(Calendar.WEEK_OF_YEAR) == 1 && cal.get(Calendar.MONTH) == Calendar.DECEMBER) {
+			year++;
+		}
+		setYear(year);
 		setWeek(cal.get(Calendar.WEEK_OF_YEAR));
 		setId(generateId());
 		setFilterHash(filter.getFilterHash());
