@@ -307,7 +307,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * the system downloads.
      */
     void startDownload(DownloadableFile file) {
-        String name = file.getFileName() != null ? file.getFileName() : file.getFileId();
+        String name = new java.io.File(file.getFileName() != null ? file.getFileName() : file.getFileId()).getName();
         subscriptions.add(messageApi.fetchFile(Long.parseLong(file.getFileId()))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -345,7 +345,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(response.getUrl()));
         request.setTitle(file.getFileName());
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        request.setDestinationInExternalFilesDir(this, Environment.DIRECTORY_DOWNLOADS, file.getFileName());
+        request.setDestinationInExternalFilesDir(this, Environment.DIRECTORY_DOWNLOADS, new java.io.File(file.getFileName()).getName());
         DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         manager.enqueue(request);
     }
