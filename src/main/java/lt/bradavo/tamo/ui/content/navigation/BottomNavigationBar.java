@@ -61,9 +61,10 @@ public class BottomNavigationBar extends AHBottomNavigation implements Navigatio
      */
     private boolean onTabSelected(final ContentHolder contentHolder, final OnNavigationSelectListener selectListener, int pos, boolean wasSelected) {
         int activeId = itemIdAt(pos);
+        int previousId = contentHolder.getSelected();
 
         contentHolder.setSelected(activeId);
-        selectListener.onSelect(contentHolder.getSelected(), activeId);
+        selectListener.onSelect(previousId, activeId);
 
         return true;
     }
