@@ -62,7 +62,7 @@ public class FilterActivity extends BaseFilterActivity implements ActionSubscrip
 
         // After recreation the existing fragment is looked up by tag so a second copy is not
         // added.
-        if (savedState != null) fragment = (FilterFragment) manager.findFragmentByTag(savedState.getString("tag.filter.fragment"));
+        if (savedState != null) fragment = (FilterFragment) manager.findFragmentByTag("tag.filter.fragment");
 
         // Only a fresh start, or a failed lookup, creates and adds the fragment, passing all
         // intent extras on as its arguments.
