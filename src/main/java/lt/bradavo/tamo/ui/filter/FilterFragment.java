@@ -43,6 +43,7 @@ public class FilterFragment extends BaseFilterFragment {
      * Writes the selection, then tells the bar to reload and the activity to close, in that order.
      */
     private void onClearClick(View view) {
+        if (adapter == null) return;
         adapter.applyFilterType(filterType);
         
         dispatcher.dispatch(Action.of("filter.updated"));
