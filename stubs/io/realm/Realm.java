@@ -111,6 +111,19 @@ public class Realm {
     }
 
     /**
+     * Copies of the objects that stay readable after this instance is closed; changes to them
+     * don't reach the store.
+     */
+    public <E extends RealmObject> List<E> copyFromRealm(Iterable<E> objects) {
+        List<E> copies = new ArrayList<>();
+        java.util.IdentityHashMap<RealmObject, RealmObject> done = new java.util.IdentityHashMap<>();
+        for (E object : objects) {
+            copies.add((E) store.detach(object, done));
+        }
+        return copies;
+    }
+
+    /**
      * Deletes every object of every class.
      */
     public void deleteAll() {

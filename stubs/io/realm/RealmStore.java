@@ -147,6 +147,38 @@ final class RealmStore {
         return target;
     }
 
+    /**
+     * A copy of the object that no store holds, with linked objects and lists copied the same way.
+     */
+    synchronized RealmObject detach(RealmObject object, IdentityHashMap<RealmObject, RealmObject> done) {
+        RealmObject copy = done.get(object);
+        if (copy != null) {
+            return copy;
+        }
+        try {
+            java.lang.reflect.Constructor<? extends RealmObject> constructor = object.getClass().getDeclaredConstructor();
+            constructor.setAccessible(true);
+            copy = constructor.newInstance();
+            done.put(object, copy);
+            for (Field field : persistedFields(object.getClass())) {
+                Object value = field.get(object);
+                if (value instanceof RealmObject) {
+                    value = detach((RealmObject) value, done);
+                } else if (value instanceof RealmList) {
+                    RealmList<Object> list = new RealmList<>();
+                    for (Object element : (RealmList<?>) value) {
+                        list.add(element instanceof RealmObject ? detach((RealmObject) element, done) : element);
+                    }
+                    value = list;
+                }
+                field.set(copy, value);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RealmException("Cannot copy " + object.getClass().getName(), e);
+        }
+        return copy;
+    }
+
     private RealmObject findByPrimaryKey(List<RealmObject> table, Class<?> modelClass, RealmObject object) {
         Field primaryKey = primaryKeyField(modelClass);
         if (primaryKey == null) {

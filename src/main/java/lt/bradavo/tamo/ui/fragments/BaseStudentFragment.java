@@ -38,7 +38,7 @@ public abstract class BaseStudentFragment extends BaseDateFragment {
     protected List<Child> children() {
         if (cachedChildren == null) {
             Realm realm = Realm.getDefaultInstance();
-            cachedChildren = new ArrayList<>(realm.where(Child.class).findAll());
+            cachedChildren = new ArrayList<>(realm.copyFromRealm(realm.where(Child.class).findAll()));
             realm.close();
         }
         return cachedChildren;

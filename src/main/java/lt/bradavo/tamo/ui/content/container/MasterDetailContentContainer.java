@@ -70,12 +70,11 @@ public class MasterDetailContentContainer extends BaseFragment implements Conten
 
 
     /**
-     * The query runs and the Realm instance is closed before the list is returned, so callers only
-     * use the result for its size and to copy it into a new list.
+     * The rows are copied out before the Realm instance is closed, so callers can still read them.
      */
     private List<Child> loadChildren(){
         Realm realm = Realm.getDefaultInstance();
-        List<Child> children = realm.where(Child.class).findAll();
+        List<Child> children = realm.copyFromRealm(realm.where(Child.class).findAll());
         realm.close();
         return children;
     }
