@@ -297,7 +297,7 @@ public class MessageBoxFragment extends InjectableScreenFragment implements Swip
             if (object instanceof Message) {
                 final int position = i;
                 Message message = (Message) object;
-                if (message == null) {
+                if (message == null || !message.isValid()) {
                     continue;
                 }
 
