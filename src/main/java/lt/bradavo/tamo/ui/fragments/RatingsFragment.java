@@ -157,7 +157,7 @@ public class RatingsFragment extends HiltStudentFragmentB
                 // The previous index is reused on the new list, so after a reload it may point at
                 // a different subject or at a header row.
                 subjectAdapter.setSelectedPosition(selectedStudent);
-                loadRatings(selectedStudent, false);
+                loadRatings(selectedStudent, subjectsFetchType == 2);
             }
         }
     };
@@ -229,7 +229,10 @@ public class RatingsFragment extends HiltStudentFragmentB
         }
     };
 
+    private int subjectsFetchType;
+
     private void loadSubjects(int fetchType) {
+        subjectsFetchType = fetchType;
         api.loadRatingSubjects(
                 getChildIds(), fetchType, this::handleSubjectsResponse
         );
