@@ -145,6 +145,7 @@ public class MonthlyCalendarView extends CalendarViewBase {
 
     class DayViewHolder extends com.kizitonwose.calendarview.ui.ViewContainer {
         CalendarDayBaseBinding binding;
+        io.reactivex.rxjava3.disposables.Disposable badgeDisposable;
 
         public DayViewHolder(View view) {
             super(view);
@@ -183,7 +184,7 @@ public class MonthlyCalendarView extends CalendarViewBase {
         private void loadIcon(ImageView imageView, String iconName) {
             if (iconName == null) return;
             if (URLUtil.isValidUrl(iconName)) {
-                com.bumptech.glide.Glide.with(imageView).load(iconName);
+                com.bumptech.glide.Glide.with(imageView).load(iconName).into(imageView);
             } else {
                 imageView.setImageDrawable(DrawableUtils.loadDrawableByName(imageView.getContext(), iconName));
             }
@@ -239,7 +240,8 @@ public class MonthlyCalendarView extends CalendarViewBase {
     class DayBinder implements com.kizitonwose.calendarview.ui.DayBinder<DayViewHolder> {
         @Override
         public void bind(DayViewHolder container, com.kizitonwose.calendarview.model.CalendarDay day) {
-            eventRepository.dayBadgeForDate(day.getDate())
+            if (container.badgeDisposable != null) container.badgeDisposable.dispose();
+            container.badgeDisposable = eventRepository.dayBadgeForDate(day.getDate())
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(container::bindBadge, CrashReporter::logException);
