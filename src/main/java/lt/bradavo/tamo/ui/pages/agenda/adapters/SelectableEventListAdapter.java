@@ -130,9 +130,11 @@ public class SelectableEventListAdapter extends EventAdapter<SelectableEventList
         public void bind(Event event, boolean isSelected) {
             binding.setVariable(7, event);
             binding.setVariable(12, isSelected);
-            // When an event has no badges, the old badge views stay in place.
+            // When an event has no badges, the old badge views are removed.
             if (event != null && event.getBadges() != null)
                 bindBadges(event.getBadges());
+            else
+                binding.mRootView.removeAllViews();
             binding.getRoot().setOnClickListener(view -> onBadgeClick(event, view));
             // The shadow is cleared when a row is not selected, because a recycled view may still
             // carry it from an earlier selection.
