@@ -64,7 +64,7 @@ public abstract class TimeSpanDecoration extends RecyclerView.ItemDecoration {
     private List<Span> withGaps(List<Span> base) {
         List<Span> newList = new ArrayList<>();
 
-        if (base != null && base.size() > 1) {
+        if (base != null && base.size() > 0) {
             int size = base.size();
             for (int i = 0; i < size; i++) {
                 Span focusedSpan = base.get(i);
