@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -169,8 +170,9 @@ public class AgendaDailyHeaderFragment extends AgendaDailyHeaderHiltFragment {
         public void bind(DayViewHolder container, com.kizitonwose.calendarview.model.CalendarDay day) {
             // Observers from an earlier binding of this recycled cell are removed first. Without
             // this, a badge for an old date could overwrite the new one.
-            agendaViewModel.getBadge(day.getDate()).removeObservers(getViewLifecycleOwner());
-            agendaViewModel.getBadge(day.getDate()).observe(getViewLifecycleOwner(), container::bindBadge);
+            if (container.badge != null) container.badge.removeObservers(getViewLifecycleOwner());
+            container.badge = agendaViewModel.getBadge(day.getDate());
+            container.badge.observe(getViewLifecycleOwner(), container::bindBadge);
             container.bindDay(day.getDate(), today);
         }
 
@@ -253,6 +255,7 @@ public class AgendaDailyHeaderFragment extends AgendaDailyHeaderHiltFragment {
         private LocalDate date;
         private LinearLayout badgeContainer;
         private PeriodItemBinding binding;
+        private LiveData<DayBadge> badge;
 
         public DayViewHolder(View itemView) {
             super(itemView);
