@@ -167,6 +167,12 @@ public class AgendaHeaderFragment extends HiltAgendaHeaderBase {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        loadEvents(null);
+        super.onDestroyView();
+    }
+
     public void onRoleChanged(Role role) {
         binding.subtitle.setText(role.getInitials());
         binding.subtitle.setLayerType(View.LAYER_TYPE_HARDWARE, null);
