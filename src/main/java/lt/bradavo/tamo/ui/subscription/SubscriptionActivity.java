@@ -107,9 +107,13 @@ public class SubscriptionActivity extends SubscriptionActivityBase implements Ac
 
         // Intent extras are forwarded unchanged, so the host fragment sees the same arguments the
         // activity was started with.
+        if (savedInstanceState != null) {
+            fragment = (SubscriptionHostFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+            return;
+        }
         fragment = SubscriptionHostFragment.newInstanceFromArgs(getIntent().getExtras());
 
-        // A new host fragment is added on every onCreate, including recreation after rotation.
+        // A new host fragment is added only on first creation; recreation reuses the restored one.
         trn = getSupportFragmentManager().beginTransaction();
         trn.add(R.id.container, fragment, null);
         trn.commit();
