@@ -51,6 +51,7 @@ public class SubscriptionChooseFragment extends HiltFragmentBase2 {
     private LayoutInflater inflater;
     private int horizontalPadding = 0;
     private ArrayList<Product> products;
+    private boolean settingsLoaded = false;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -75,14 +76,14 @@ public class SubscriptionChooseFragment extends HiltFragmentBase2 {
         String premiumPrice = state.getSubscriptionPremiumPrice();
         List<PaymentButton> paymentButtons = state.getSubscriptionPaymentButtons();
 
-        // Products survive recreation through the saved bundle. "state.info" is written as true on
-        // every save, so any restored instance skips the settings fetch.
+        // Products survive recreation through the saved bundle. "state.info" is written as true only
+        // once settings have loaded, so only such a restored instance skips the settings fetch.
         boolean restoredFromState = false;
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey("state.products"))
                 products = savedInstanceState.getParcelableArrayList("state.products");
             if (savedInstanceState.containsKey("state.info"))
-                restoredFromState = savedInstanceState.getBoolean("state.info", false);
+                settingsLoaded = restoredFromState = savedInstanceState.getBoolean("state.info", false);
         }
 
         // Arguments override only the title and never start a fetch. With no arguments, a fresh
@@ -193,6 +194,7 @@ public class SubscriptionChooseFragment extends HiltFragmentBase2 {
      */
     private void onSettingsLoaded(BaseResponse response) {
         if (response.isOk()) {
+            settingsLoaded = true;
             showSettings(KeyValue.getValue(((SettingsResponse) response.getResult()).getItems(),
                     "premium_headertxt"),
                     KeyValue.getValue(((SettingsResponse) response.getResult()).getItems(),
@@ -308,13 +310,13 @@ public class SubscriptionChooseFragment extends HiltFragmentBase2 {
     }
 
     /**
-     * Always marks the instance as restored so onActivityCreated skips the settings fetch on recreation. A null
+     * Marks the instance as restored once settings have loaded, so onActivityCreated skips the settings fetch on recreation. A null
      * products list is saved as null.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putParcelableArrayList("state.products", products);
-        outState.putBoolean("state.info", true);
+        outState.putBoolean("state.info", settingsLoaded);
         super.onSaveInstanceState(outState);
     }
 }
