@@ -128,7 +128,7 @@ public class SubscriptionWebPayFragment extends HiltManagedFragment implements A
     }
 
     private void setWebVisible(boolean visible) {
-        binding.loadingView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.webView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -179,7 +179,9 @@ public class SubscriptionWebPayFragment extends HiltManagedFragment implements A
             loadSettings();
         }
 
-        loadWebPayment(webPayUrl, webPayEndText);
+        if (!TextUtils.isEmpty(webPayUrl)) {
+            loadWebPayment(webPayUrl, webPayEndText);
+        }
     }
 
     @Override
