@@ -111,7 +111,7 @@ public abstract class StyleRef implements Parcelable {
                 && getBorderColor() == null
                 && getFontSize() == null
                 && getMinFontSize() == null
-                && getTypeface() != null
+                && getTypeface() == null
                 && getLayoutGravity() == null
                 && getViewGravity() == null;
     }
