@@ -109,9 +109,9 @@ public class DropDownSelector extends LinearLayout {
     }
 
     private int getExpandedHeight() {
-        // Recomputed when it equals the collapsed height, so a list that was empty earlier gets a
+        // Recomputed whenever an adapter is set, so a list that was empty earlier gets a
         // proper height once the adapter has items.
-        if(expandedHeight == 0 || expandedHeight == collapsedHeight) {
+        if(expandedHeight == 0 || expandedHeight == collapsedHeight || adapter != null) {
             if(adapter != null) {
                 // One extra row for the header. It is capped at 5.5 rows so half a row shows,
                 // hinting that the list scrolls. Example: 9 items gives 10, capped to 5.5, giving
