@@ -43,9 +43,9 @@ public class RatingItemBuilder {
     }
 
     private boolean hasValueAt(List<RatingData> ratings, int offset) {
-        if (ratings == null || ratings.size() <= 0 || offset < 0) return false;
+        if (ratings == null || ratings.size() <= 0 || offset < 0 || offset >= ratings.size()) return false;
         // At offset 0 the first value must parse as nonzero; any other offset only needs to be
-        // non-negative.
+        // within the list.
         return offset != 0 || parseValue(ratings.get(offset).getValue()) != 0;
     }
 
