@@ -96,7 +96,7 @@ public class StyleableContentView extends HiltContentView
 
         // With a null item the placeholder stays in the layout even if a view was built from the
         // default type.
-        if (contentItem != null)
+        if (contentItem != null && currentView != null)
         {
             replaceInParent(currentView);
         }
