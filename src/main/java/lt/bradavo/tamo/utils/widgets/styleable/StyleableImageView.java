@@ -152,7 +152,7 @@ public class StyleableImageView extends HiltImageView implements StyleableView
 
         // Re-checked after applying content; contentType is not changed in between, so this agrees
         // with the first check.
-        if (!matchesContentType(contentItem, defaultContentType))
+        if (currentView != null && !matchesContentType(contentItem, defaultContentType))
         {
             // Pending size moves onto the new view before the swap so the replacement keeps the
             // intended dimensions.
