@@ -48,6 +48,7 @@ public class SubscriptionFragment extends HiltBaseFragmentU {
     private BaseInfoControlsBinding binding;
 
     private LayoutInflater layoutInflater;
+    private boolean settingsLoaded = false;
 
     /**
      * Creates a new instance of this fragment.
@@ -95,12 +96,11 @@ public class SubscriptionFragment extends HiltBaseFragmentU {
         // init with defaults
         String title = preferences.getSubscriptionInfoTitle();
         String desc = preferences.getPaymentOptionDescription();
-        // The saved flag is true only when onSaveInstanceState stored it, which marks that settings were already
-        // shown once.
+        // The saved flag is true only when settings had loaded before onSaveInstanceState stored it.
         boolean hasState = (savedInstanceState != null)
                 && savedInstanceState.containsKey("state.info");
         if (hasState) {
-            hasState = savedInstanceState.getBoolean("state.info", false);
+            settingsLoaded = hasState = savedInstanceState.getBoolean("state.info", false);
         }
 
         // Arguments take priority: with arguments present settings are never fetched, and only the
@@ -122,7 +122,7 @@ public class SubscriptionFragment extends HiltBaseFragmentU {
 
     @Override
     public void onSaveInstanceState(final Bundle outState) {
-        outState.putBoolean("state.info", true);
+        outState.putBoolean("state.info", settingsLoaded);
         super.onSaveInstanceState(outState);
     }
 
@@ -138,6 +138,7 @@ public class SubscriptionFragment extends HiltBaseFragmentU {
         // A failed server response goes to the error handler and leaves the current options on
         // screen; only a thrown error shows the retry state.
         if (response.isOk()) {
+            settingsLoaded = true;
             final SettingsResponse result = (SettingsResponse) response.getResult();
             // Either value may be absent from the response; whatever is returned is shown and
             // saved as is.

@@ -44,6 +44,7 @@ public class SubscriptionInfoFragment extends HiltBaseFragmentS {
     private BaseInfoControlsBinding binding;
     private LayoutInflater inflater;
     private int horizontalPadding = 0;
+    private boolean settingsLoaded = false;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -68,7 +69,7 @@ public class SubscriptionInfoFragment extends HiltBaseFragmentS {
         String buttonTitle = state.getSubscriptionButtonTitle();
         boolean restoredFromState = false;
         if (savedInstanceState != null && savedInstanceState.containsKey("state.info")) {
-            restoredFromState = savedInstanceState.getBoolean("state.info", false);
+            settingsLoaded = restoredFromState = savedInstanceState.getBoolean("state.info", false);
         }
 
         // Arguments override the title and price without fetching. A fresh instance without
@@ -126,6 +127,7 @@ public class SubscriptionInfoFragment extends HiltBaseFragmentS {
 
     private void onSettingsLoaded(BaseResponse response) {
         if (response.isOk()) {
+            settingsLoaded = true;
             showSettings(KeyValue.getValue(((SettingsResponse) response.getResult()).getItems(), "premium_headertxt"),
                     KeyValue.getValue(((SettingsResponse) response.getResult()).getItems(), "premium_price"),
                     KeyValue.getValue(((SettingsResponse) response.getResult()).getItems(), "paybtn_title"));
@@ -196,11 +198,11 @@ public class SubscriptionInfoFragment extends HiltBaseFragmentS {
     }
 
     /**
-     * Always marks the instance as restored, so the fetch is skipped on recreation.
+     * Marks the instance as restored once settings have loaded, so only then is the fetch skipped on recreation.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putBoolean("state.info", true);
+        outState.putBoolean("state.info", settingsLoaded);
         super.onSaveInstanceState(outState);
     }
 }

@@ -41,6 +41,7 @@ public class SubscriptionWebPayFragment extends HiltManagedFragment implements A
     // View
     private WebContentBinding2 binding;
     private ActionDispatcher2 dispatchRegistration;
+    private boolean settingsLoaded = false;
 
     public SubscriptionWebPayFragment() {
         // Required empty public constructor
@@ -65,6 +66,7 @@ public class SubscriptionWebPayFragment extends HiltManagedFragment implements A
 
     private void handleSettingsResponse(BaseResponse response) {
         if (response.isOk()) {
+            settingsLoaded = true;
             loadWebPayment(KeyValue.getValue(((SettingsResponse) response.getResult()).getItems(), "web_payment_url"),
                     KeyValue.getValue(((SettingsResponse) response.getResult()).getItems(), "web_payment_end_text"));
         } else {
@@ -163,7 +165,7 @@ public class SubscriptionWebPayFragment extends HiltManagedFragment implements A
         // Read states
         boolean requestedInfo = false;
         if (savedInstanceState != null && savedInstanceState.containsKey("state.info")) {
-            requestedInfo = savedInstanceState.getBoolean("state.info", false);
+            settingsLoaded = requestedInfo = savedInstanceState.getBoolean("state.info", false);
         }
 
         stopLoading();
@@ -192,7 +194,7 @@ public class SubscriptionWebPayFragment extends HiltManagedFragment implements A
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putBoolean("state.info", true);
+        outState.putBoolean("state.info", settingsLoaded);
         super.onSaveInstanceState(outState);
     }
 
