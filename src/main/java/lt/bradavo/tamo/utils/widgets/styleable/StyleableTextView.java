@@ -200,7 +200,7 @@ public class StyleableTextView extends HiltTextView implements StyleableView
 
         // Runs before contentType is updated below, so it gives the same answer as the first
         // check.
-        if (!matchesContentType(contentItem, defaultContentType))
+        if (currentView != null && !matchesContentType(contentItem, defaultContentType))
         {
             replaceInParent(currentView);
 
