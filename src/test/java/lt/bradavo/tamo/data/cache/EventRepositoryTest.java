@@ -2,6 +2,7 @@ package lt.bradavo.tamo.data.cache;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,12 @@ public class EventRepositoryTest {
         DayEventsResponse next = await(events.dayEventsForWeekOf(monday.plusWeeks(1), true));
         assertEquals(7, next.getDays().size());
         assertNotEquals(token, prefs.getDecodedAuthToken());
+    }
+
+    @Test
+    public void aDayWithoutMarksOrEventsGetsAnEmptyBadge() throws InterruptedException {
+        LocalDate sunday = LocalDate.now().plusMonths(6).with(TemporalAdjusters.next(DayOfWeek.SUNDAY));
+        assertNull(await(events.dayBadgeForDate(sunday)).getIndicators());
     }
 
     /** Waits for the first value while the main looper runs what the repository posts to it. */

@@ -78,7 +78,9 @@ public class AwardsFragmentTest {
         Intent[] filter = new Intent[1];
         AppDriver.pumpUntil(() -> (filter[0] = shadowOf(main).getNextStartedActivity()) != null);
         controller.pause().stop();
-        FilterActivity filters = Robolectric.buildActivity(FilterActivity.class, filter[0]).setup().get();
+        // turned, the filter screen keeps one list of filters
+        FilterActivity filters = Robolectric.buildActivity(FilterActivity.class, filter[0]).setup().recreate().get();
+        assertEquals(1, filters.getSupportFragmentManager().getFragments().size());
         View filterRoot = filters.findViewById(android.R.id.content);
         AppDriver.pumpUntil(() -> withText(filterRoot, "Next 30 days") != null);
         click(withText(filterRoot, "Next 30 days"));

@@ -89,7 +89,9 @@ public class SubscriptionActivityTest {
         Intent[] subscribe = new Intent[1];
         AppDriver.pumpUntil(() -> (subscribe[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(SubscriptionActivity.class.getName(), subscribe[0].getComponent().getClassName());
-        SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class, subscribe[0]).setup().get();
+        // turned, the screen keeps one subscription page
+        SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class, subscribe[0]).setup().recreate().get();
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().size());
         View root = screen.findViewById(android.R.id.content);
         String token = ((AppPreferences) AppDriver.field(screen, "appPreferences")).getDecodedAuthToken();
 
