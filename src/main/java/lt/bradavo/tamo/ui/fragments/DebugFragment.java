@@ -19,7 +19,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
  * server) and of the messaging page, and whether push messages are on. Save stores them; the
  * next request goes to the new addresses.
  */
-public class DebugFragment extends HiltFragment2 {
+public class DebugFragment extends HiltDebugFragment {
 
     ActionDispatcher dispatcher;
     AppPreferences debugSettings;

@@ -27,7 +27,7 @@ import me.saket.bettermovementmethod.BetterLinkMovementMethod;
  * Shows one detail item from its arguments, with a selectable body and a list of downloadable
  * files.
  */
-public class DetailFragment extends InjectableFragment2 {
+public class DetailFragment extends HiltDetailFragment {
     private static final String EXTRA = "extra.detail";
 
     ActivityTitleHelper navigator;

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Same attach-time injection scheme as AssessmentsFragmentBase, but inject hands the fragment to
+ * Same attach-time injection scheme as HiltMessageComposeFragment, but inject hands the fragment to
  * the MessageReadFragment injector.
  */
 abstract class InjectedFragmentBase extends BaseDateFragment implements GeneratedComponentManager<Object> {

@@ -30,7 +30,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 /**
  * Lists lessons for the current filter with swipe-to-refresh. It is its own repository listener.
  */
-public class LessonsFragment extends InjectableDetailFragment
+public class LessonsFragment extends HiltLessonsFragment
         implements SwipeRefreshLayout.OnRefreshListener, Listener<List<Lesson>> {
     private LessonAdapter adapter;
     private LayoutManager layoutManager;

@@ -52,7 +52,7 @@ import lt.bradavo.tamo.utils.widgets.AttachmentChip;
 /**
  * Allows composing new message with attachments
  */
-public class MessageComposeFragment extends AssessmentsFragmentBase implements KeyHandler
+public class MessageComposeFragment extends HiltMessageComposeFragment implements KeyHandler
 {
 	/**
 	 * Injected through MessageComposeFragmentMembersInjector; every use below expects these four

@@ -29,7 +29,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
  * Shows the notification list with swipe-to-refresh and acts as its own repository listener, so
  * every load callback lands on this fragment.
  */
-public class NotificationsFragment extends HiltStudentFragmentA
+public class NotificationsFragment extends HiltNotificationsFragment
         implements SwipeRefreshLayout.OnRefreshListener, Listener<List<Notification>> {
     private NotificationsAdapter adapter;
     private LayoutManager layoutManager;

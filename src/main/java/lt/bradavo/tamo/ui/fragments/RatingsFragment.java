@@ -44,7 +44,7 @@ import lt.bradavo.tamo.ui.adapter.SectionedAdapter;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 import lt.bradavo.tamo.utils.widgets.DropDownSelector;
 
-public class RatingsFragment extends HiltStudentFragmentB
+public class RatingsFragment extends HiltRatingsFragment
         implements SwipeRefreshLayout.OnRefreshListener
 {
     private RecyclerBaseBinding binding;

@@ -36,7 +36,7 @@ import lt.bradavo.tamo.adapters.ScheduleDayAdapter;
 import lt.bradavo.tamo.ui.decoration.PlainDecoration;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
 
-public class ScheduleFragment extends HiltStudentFragmentC implements SwipeRefreshLayout.OnRefreshListener,
+public class ScheduleFragment extends HiltScheduleFragment implements SwipeRefreshLayout.OnRefreshListener,
 		Listener
 {
 	protected ActionDispatcher dispatcher;

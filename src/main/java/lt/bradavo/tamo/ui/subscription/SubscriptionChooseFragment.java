@@ -40,7 +40,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
  * product and per configured payment button. Settings are cached in AppPreferences so a recreated
  * fragment can show them at once.
  */
-public class SubscriptionChooseFragment extends HiltFragmentBase2 {
+public class SubscriptionChooseFragment extends HiltSubscriptionChooseFragment {
 
     protected ActivityTitleHelper navigator;
     protected MessageApi repository;

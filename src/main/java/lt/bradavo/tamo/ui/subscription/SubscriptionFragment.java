@@ -31,7 +31,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
  * Subscription screen offering internet and SMS payment, with title and description from
  * preferences, arguments or server settings.
  */
-public class SubscriptionFragment extends HiltBaseFragmentU {
+public class SubscriptionFragment extends HiltSubscriptionFragment {
 
     protected MessageApi settingsRepository;
 

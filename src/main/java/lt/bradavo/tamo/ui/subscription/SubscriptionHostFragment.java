@@ -34,7 +34,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher2;
  * Hosts the subscription pages in R.id.container and turns dispatcher actions into page changes.
  * It also checks premium status and reports the result as "subscription.result".
  */
-public class SubscriptionHostFragment extends HiltFragmentBase3 implements ActionDispatcher2.ActionListener, ReadyCheck {
+public class SubscriptionHostFragment extends HiltSubscriptionHostFragment implements ActionDispatcher2.ActionListener, ReadyCheck {
 
     protected ActionDispatcher dispatcher;
     private SubscriptionViewModel viewModel;

@@ -33,7 +33,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
  * Subscription intro screen: a title, a promo footer and a single button that opens web payment.
  * Texts are cached in AppPreferences for recreation.
  */
-public class SubscriptionInfoFragment extends HiltBaseFragmentS {
+public class SubscriptionInfoFragment extends HiltSubscriptionInfoFragment {
 
 
     protected ActivityTitleHelper navigator;

@@ -21,7 +21,7 @@ import lt.bradavo.tamo.ui.pages.agenda.adapters.AgendaDatePagerAdapter;
  * Day-by-day pager. It keeps the month header and the daily header strip in step with the selected
  * page.
  */
-public class AgendaDailyFragment extends AgendaDetailsHiltFragment {
+public class AgendaDailyFragment extends HiltAgendaDailyFragment {
     /**
      * The pager size is 31 times AppDefaults.PAGER_ITEMS_COUNT pages.
      */

@@ -33,7 +33,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher2;
  * Hosts the agenda pages in the agenda_content container, switching between the daily list and
  * event details, and opens details when an "open.calendar.details" action arrives.
  */
-public class AgendaFragment extends HiltDailyHeaderBase implements ActionDispatcher2.ActionListener, ReadyCheck, Reloadable {
+public class AgendaFragment extends HiltAgendaFragment implements ActionDispatcher2.ActionListener, ReadyCheck, Reloadable {
 
     @Inject
     protected ActionDispatcher dispatcher;

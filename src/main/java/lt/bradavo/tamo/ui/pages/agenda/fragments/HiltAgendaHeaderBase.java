@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import lt.bradavo.tamo.screens.BaseFragment;
 
 /**
- * Same Hilt base as HiltDailyHeaderBase. The casts in inject() tie this one to
+ * Same Hilt base as HiltAgendaFragment. The casts in inject() tie this one to
  * AgendaHeaderFragment.
  */
 abstract class HiltAgendaHeaderBase extends BaseFragment

@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base fragment that wraps its context for Hilt and injects itself once when first attached.
  */
-abstract class HiltFragment2 extends Fragment implements GeneratedComponentManager<Object>
+abstract class HiltDebugFragment extends Fragment implements GeneratedComponentManager<Object>
 {
   // the component manager is created lazily and cached
   private volatile FragmentComponentManager componentManager;

@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Holds the per-fragment component for AssessmentsFragment and injects its fields once, on the
+ * Holds the per-fragment component for MessageComposeFragment and injects its fields once, on the
  * first attach.
  */
-abstract class AssessmentsFragmentBase extends BaseDateFragment implements GeneratedComponentManager<Object> {
+abstract class HiltMessageComposeFragment extends BaseDateFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();

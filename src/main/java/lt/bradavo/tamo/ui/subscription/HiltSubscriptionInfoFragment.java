@@ -12,9 +12,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import lt.bradavo.tamo.screens.BaseFragment;
+import lt.bradavo.tamo.screens.ParentActivityFragment;
 
-abstract class HiltBaseFragmentU extends BaseFragment implements GeneratedComponentManager<Object> {
+abstract class HiltSubscriptionInfoFragment extends ParentActivityFragment implements GeneratedComponentManager<Object> {
 
   /**
    * Context wrapper returned by getContext()
@@ -57,9 +57,9 @@ abstract class HiltBaseFragmentU extends BaseFragment implements GeneratedCompon
   protected void inject() {
     if (!injected) {
       injected = true;
-      SubscriptionFragmentInjector injector = ((SubscriptionFragmentInjector) generatedComponent());
+      SubscriptionInfoFragmentComponent component = ((SubscriptionInfoFragmentComponent) generatedComponent());
       dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
-      injector.inject((SubscriptionFragment) this);
+      component.inject((SubscriptionInfoFragment) this);
     }
   }
 

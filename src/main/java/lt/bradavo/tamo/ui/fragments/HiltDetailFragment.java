@@ -17,7 +17,7 @@ import lt.bradavo.tamo.screens.BaseFragment;
  * Base for the detail fragment. It wraps the host context for the component and runs member
  * injection once, on first attach.
  */
-abstract class InjectableFragment2 extends BaseFragment implements GeneratedComponentManager<Object> {
+abstract class HiltDetailFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 	private ContextWrapper componentContext;
 	private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 

@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Attach-time injection base for LessonsFragment.
  */
-abstract class InjectableDetailFragment extends FilterBarHostFragment implements GeneratedComponentManager<Object> {
+abstract class HiltLessonsFragment extends FilterBarHostFragment implements GeneratedComponentManager<Object> {
 	private ContextWrapper componentContext;
 	private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 

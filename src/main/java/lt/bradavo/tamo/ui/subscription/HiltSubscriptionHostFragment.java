@@ -16,10 +16,10 @@ import dagger.hilt.internal.UnsafeCasts;
 import lt.bradavo.tamo.screens.BaseFragment;
 
 /**
- * Hilt base for SubscriptionChooseFragment; same attach and injection flow as the other fragment
+ * Hilt base for SubscriptionHostFragment; same attach and injection flow as the other fragment
  * bases.
  */
-abstract class HiltFragmentBase2 extends BaseFragment implements GeneratedComponentManager<Object> {
+abstract class HiltSubscriptionHostFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -28,15 +28,15 @@ abstract class HiltFragmentBase2 extends BaseFragment implements GeneratedCompon
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            // Injection follows creation of the wrapper so it runs once, on the first attach.
+            // Created once on first attach, then injection runs so members exist before later
+            // lifecycle steps.
             contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
 
     public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
-        // Double-checked locking through the volatile field creates the component manager only
-        // once.
+        // Volatile read plus lock ensures one component manager even with concurrent first calls.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -52,18 +52,17 @@ abstract class HiltFragmentBase2 extends BaseFragment implements GeneratedCompon
     }
 
     protected void inject() {
-        // Both attach callbacks end up here; the flag keeps injection to one run.
+        // Injection runs once although both attach callbacks call it.
         if (!injected) {
             injected = true;
-            SubscriptionChooseFragmentComponent component = (SubscriptionChooseFragmentComponent) generatedComponent();
+            SubscriptionHostFragmentComponent component = (SubscriptionHostFragmentComponent) generatedComponent();
             UnsafeCasts.unsafeCast(this);
-            component.inject((SubscriptionChooseFragment) this);
+            component.inject((SubscriptionHostFragment) this);
         }
     }
 
     @Override
     public Context getContext() {
-        // Null before attach, since the wrapper is created only in the attach callbacks.
         return contextWrapper;
     }
 
@@ -71,8 +70,8 @@ abstract class HiltFragmentBase2 extends BaseFragment implements GeneratedCompon
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        // Fails when a retained fragment is attached to a new activity while holding the old
-        // activity's component.
+        // Rejects reattachment to a different activity, which would leave the component bound to
+        // the old one.
         Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -86,7 +85,7 @@ abstract class HiltFragmentBase2 extends BaseFragment implements GeneratedCompon
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        // Views inflated from this inflater can reach the fragment's Hilt component.
+        // Gives inflated views a context linked to this fragment's component.
         return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 

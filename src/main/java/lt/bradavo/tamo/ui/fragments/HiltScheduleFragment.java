@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base class that injects ScheduleFragment's members through a lazily created component manager.
  */
-abstract class HiltStudentFragmentC extends BaseStudentFragment implements GeneratedComponentManager<Object> {
+abstract class HiltScheduleFragment extends BaseStudentFragment implements GeneratedComponentManager<Object> {
   // Context wrapper through which the fragment's dependencies are resolved.
   private ContextWrapper componentContext;
   // Created lazily and guarded by componentLock.

@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base class that injects NotificationsFragment's members through a lazily created component manager.
  */
-abstract class HiltStudentFragmentA extends BaseStudentFragment implements GeneratedComponentManager<Object> {
+abstract class HiltNotificationsFragment extends BaseStudentFragment implements GeneratedComponentManager<Object> {
   // Context wrapper through which the fragment's dependencies are resolved.
   private ContextWrapper componentContext;
   // Created lazily and guarded by componentLock.

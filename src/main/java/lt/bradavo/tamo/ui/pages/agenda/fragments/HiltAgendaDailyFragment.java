@@ -20,7 +20,7 @@ import lt.bradavo.tamo.screens.BaseFragment;
  * Base class that wraps the fragment context for Hilt and injects members once, on the first
  * attach.
  */
-abstract class AgendaDetailsHiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+abstract class HiltAgendaDailyFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object lock = new Object();

@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base class that injects RatingsFragment's members through a lazily created component manager.
  */
-abstract class HiltStudentFragmentB extends BaseStudentFragment implements GeneratedComponentManager<Object> {
+abstract class HiltRatingsFragment extends BaseStudentFragment implements GeneratedComponentManager<Object> {
   // Context wrapper through which the fragment's dependencies are resolved.
   private ContextWrapper componentContext;
   // Created lazily and guarded by componentLock.

@@ -16,10 +16,10 @@ import dagger.hilt.internal.UnsafeCasts;
 import lt.bradavo.tamo.screens.BaseFragment;
 
 /**
- * Hilt base for SubscriptionHostFragment; same attach and injection flow as the other fragment
+ * Hilt base for SubscriptionChooseFragment; same attach and injection flow as the other fragment
  * bases.
  */
-abstract class HiltFragmentBase3 extends BaseFragment implements GeneratedComponentManager<Object> {
+abstract class HiltSubscriptionChooseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -28,15 +28,15 @@ abstract class HiltFragmentBase3 extends BaseFragment implements GeneratedCompon
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            // Created once on first attach, then injection runs so members exist before later
-            // lifecycle steps.
+            // Injection follows creation of the wrapper so it runs once, on the first attach.
             contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
 
     public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
-        // Volatile read plus lock ensures one component manager even with concurrent first calls.
+        // Double-checked locking through the volatile field creates the component manager only
+        // once.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -52,17 +52,18 @@ abstract class HiltFragmentBase3 extends BaseFragment implements GeneratedCompon
     }
 
     protected void inject() {
-        // Injection runs once although both attach callbacks call it.
+        // Both attach callbacks end up here; the flag keeps injection to one run.
         if (!injected) {
             injected = true;
-            SubscriptionHostFragmentComponent component = (SubscriptionHostFragmentComponent) generatedComponent();
+            SubscriptionChooseFragmentComponent component = (SubscriptionChooseFragmentComponent) generatedComponent();
             UnsafeCasts.unsafeCast(this);
-            component.inject((SubscriptionHostFragment) this);
+            component.inject((SubscriptionChooseFragment) this);
         }
     }
 
     @Override
     public Context getContext() {
+        // Null before attach, since the wrapper is created only in the attach callbacks.
         return contextWrapper;
     }
 
@@ -70,8 +71,8 @@ abstract class HiltFragmentBase3 extends BaseFragment implements GeneratedCompon
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        // Rejects reattachment to a different activity, which would leave the component bound to
-        // the old one.
+        // Fails when a retained fragment is attached to a new activity while holding the old
+        // activity's component.
         Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -85,7 +86,7 @@ abstract class HiltFragmentBase3 extends BaseFragment implements GeneratedCompon
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        // Gives inflated views a context linked to this fragment's component.
+        // Views inflated from this inflater can reach the fragment's Hilt component.
         return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 

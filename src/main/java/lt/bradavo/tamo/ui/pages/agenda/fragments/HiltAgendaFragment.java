@@ -19,7 +19,7 @@ import lt.bradavo.tamo.screens.BaseFragment;
  * Hilt base for a fragment: it wraps the host context in a component context and performs field
  * injection on first attach. The casts in inject() tie it to AgendaFragment.
  */
-abstract class HiltDailyHeaderBase extends BaseFragment
+abstract class HiltAgendaFragment extends BaseFragment
         implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so the double-checked lazy creation in getComponentManager() publishes a fully

@@ -12,9 +12,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import lt.bradavo.tamo.screens.ParentActivityFragment;
+import lt.bradavo.tamo.screens.BaseFragment;
 
-abstract class HiltBaseFragmentS extends ParentActivityFragment implements GeneratedComponentManager<Object> {
+abstract class HiltSubscriptionFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
   /**
    * Context wrapper returned by getContext()
@@ -57,9 +57,9 @@ abstract class HiltBaseFragmentS extends ParentActivityFragment implements Gener
   protected void inject() {
     if (!injected) {
       injected = true;
-      SubscriptionInfoFragmentComponent component = ((SubscriptionInfoFragmentComponent) generatedComponent());
+      SubscriptionFragmentInjector injector = ((SubscriptionFragmentInjector) generatedComponent());
       dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
-      component.inject((SubscriptionInfoFragment) this);
+      injector.inject((SubscriptionFragment) this);
     }
   }
 
