@@ -141,7 +141,7 @@ import lt.bradavo.tamo.ui.subscription.SubscriptionHostFragment;
 import lt.bradavo.tamo.ui.subscription.SubscriptionHostFragment_MembersInjector;
 import lt.bradavo.tamo.ui.subscription.SubscriptionInfoFragment;
 import lt.bradavo.tamo.ui.subscription.SubscriptionInfoFragment_MembersInjector;
-import lt.bradavo.tamo.ui.subscription.SubscriptionInfoFragment2;
+import lt.bradavo.tamo.ui.subscription.SubscriptionStateFragment;
 import lt.bradavo.tamo.ui.subscription.PaymentFragment;
 import lt.bradavo.tamo.ui.subscription.PaymentFragmentMembersInjector;
 import lt.bradavo.tamo.ui.subscription.SubscriptionStartFragment;
@@ -1515,7 +1515,7 @@ public final class ApplicationComponent extends BaseTamoComponent {
                 public void inject(AgendaDailyFragment instance) {}
 
                 @Override
-                public void inject(SubscriptionInfoFragment2 instance) {}
+                public void inject(SubscriptionStateFragment instance) {}
 
                 @Override
                 public void inject(AgendaDetailsContentFragment instance) {}

@@ -66,7 +66,7 @@ import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaFragmentInjector;
 import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaHeaderFragment;
 import lt.bradavo.tamo.ui.pages.agenda.fragments.AgendaHeaderFragmentInjector;
 import lt.bradavo.tamo.ui.shell.DialogShellFragment;
-import lt.bradavo.tamo.ui.shell.ShellInjector2;
+import lt.bradavo.tamo.ui.shell.DialogShellFragmentInjector;
 import lt.bradavo.tamo.ui.subscription.InfoFragment;
 import lt.bradavo.tamo.ui.subscription.InfoFragmentInjector;
 import lt.bradavo.tamo.ui.subscription.PaymentFragment;
@@ -77,7 +77,7 @@ import lt.bradavo.tamo.ui.subscription.SubscriptionFragment;
 import lt.bradavo.tamo.ui.subscription.SubscriptionFragmentInjector;
 import lt.bradavo.tamo.ui.subscription.SubscriptionHostFragment;
 import lt.bradavo.tamo.ui.subscription.SubscriptionHostFragmentComponent;
-import lt.bradavo.tamo.ui.subscription.SubscriptionInfoFragment2;
+import lt.bradavo.tamo.ui.subscription.SubscriptionStateFragment;
 import lt.bradavo.tamo.ui.subscription.SubscriptionInfoFragment;
 import lt.bradavo.tamo.ui.subscription.SubscriptionInfoFragmentComponent;
 import lt.bradavo.tamo.ui.subscription.SubscriptionInfoFragmentInjector;
@@ -106,7 +106,7 @@ public abstract class BaseFragmentComponent implements FragmentComponent, Genera
         FilterBarFragmentInjector, FilterFragmentInjector, RoleSelectionDialogInjector,
         AgendaFragmentInjector, AgendaHeaderFragmentInjector, AgendaDailyFragmentInjector,
         AgendaDailyHeaderInjector, AgendaDailyListFragmentInjector, AgendaDetailsInjector,
-        AgendaDetailsContentInjector, ShellInjector2, SubscriptionHostFragmentComponent,
+        AgendaDetailsContentInjector, DialogShellFragmentInjector, SubscriptionHostFragmentComponent,
         SubscriptionInfoFragmentComponent, SubscriptionInfoFragmentInjector,
         SubscriptionChooseFragmentComponent, SubscriptionFragmentInjector, PaymentFragmentInjector,
         InfoFragmentInjector, SubscriptionStartFragmentComponent,
@@ -179,7 +179,7 @@ public abstract class BaseFragmentComponent implements FragmentComponent, Genera
 
     public abstract void inject(SubscriptionInfoFragment instance);
 
-    public abstract void inject(SubscriptionInfoFragment2 instance);
+    public abstract void inject(SubscriptionStateFragment instance);
 
     public abstract void inject(SubscriptionChooseFragment instance);
 

@@ -21,7 +21,7 @@ import lt.bradavo.tamo.ui.fragments.DetailFragment;
 import lt.bradavo.tamo.ui.fragments.MessageComposeFragment;
 import lt.bradavo.tamo.ui.fragments.MessageReadFragment;
 import lt.bradavo.tamo.ui.fragments.TermsFragment;
-import lt.bradavo.tamo.ui.subscription.SubscriptionInfoFragment2;
+import lt.bradavo.tamo.ui.subscription.SubscriptionStateFragment;
 import lt.bradavo.tamo.utils.dispatcher.Action;
 import lt.bradavo.tamo.utils.dispatcher.ActionBus;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
@@ -71,7 +71,7 @@ public class DialogShellFragment extends GeneratedFragmentBase implements Action
       case 102 : return MessageReadFragment.newInstance(arguments);
       case 101 : return MessageComposeFragment.newInstance(arguments);
       case 17 : return TermsFragment.newInstance();
-      case 18 : return SubscriptionInfoFragment2.newInstance();
+      case 18 : return SubscriptionStateFragment.newInstance();
       case 15 : return DetailFragment.newInstance(arguments);
       default : return null;
       }

@@ -78,7 +78,7 @@ abstract class GeneratedFragmentBase extends BaseDialogFragment implements dagge
     // The guard keeps injection to a single run per fragment.
     if (!injected) {
       injected = true;
-      ShellInjector2 injector = (ShellInjector2) generatedComponent();
+      DialogShellFragmentInjector injector = (DialogShellFragmentInjector) generatedComponent();
       dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.inject((DialogShellFragment) this);
     }

@@ -26,7 +26,7 @@ import lt.bradavo.tamo.ui.fragments.TermsFragment;
 import lt.bradavo.tamo.models.other.DownloadableFile;
 import lt.bradavo.tamo.ui.filter.FilterActivity;
 import lt.bradavo.tamo.ui.subscription.SubscriptionActivity;
-import lt.bradavo.tamo.ui.subscription.SubscriptionInfoFragment2;
+import lt.bradavo.tamo.ui.subscription.SubscriptionStateFragment;
 import lt.bradavo.tamo.utils.dispatcher.Action;
 import lt.bradavo.tamo.utils.dispatcher.ActionBus;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
@@ -63,7 +63,7 @@ public class ShellActivity extends GeneratedShellActivityBase implements ActionD
       case 15 : return DetailFragment.newInstance(arguments);
       case 16 : return DebugFragment.newInstance();
       case 17 : return TermsFragment.newInstance();
-      case 18 : return SubscriptionInfoFragment2.newInstance();
+      case 18 : return SubscriptionStateFragment.newInstance();
       case 21 : return PushNotificationSettingsFragment.newInstance();
       default : return ScheduleFragment.newInstance();
       }

@@ -1,8 +1,8 @@
 package lt.bradavo.tamo.ui.subscription;
 
 /**
- * Hilt entry point through which the generated component injects SubscriptionInfoFragment2.
+ * Hilt entry point through which the generated component injects SubscriptionStateFragment.
  */
 public interface SubscriptionInfoFragmentInjector {
-    void inject(SubscriptionInfoFragment2 fragment);
+    void inject(SubscriptionStateFragment fragment);
 }

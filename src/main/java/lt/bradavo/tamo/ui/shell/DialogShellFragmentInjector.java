@@ -4,7 +4,7 @@ package lt.bradavo.tamo.ui.shell;
  * Component-side injection entry point for the dialog shell fragment; implementations fill its
  * injected fields.
  */
-public interface ShellInjector2 {
+public interface DialogShellFragmentInjector {
 
   void inject(DialogShellFragment dialogShell);
 }

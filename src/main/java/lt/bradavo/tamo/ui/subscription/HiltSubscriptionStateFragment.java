@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import lt.bradavo.tamo.screens.BaseFragment;
 
-abstract class HiltBaseFragmentT extends BaseFragment implements GeneratedComponentManager<Object> {
+abstract class HiltSubscriptionStateFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
   /**
    * Context wrapper returned by getContext()
@@ -59,7 +59,7 @@ abstract class HiltBaseFragmentT extends BaseFragment implements GeneratedCompon
       injected = true;
       SubscriptionInfoFragmentInjector injector = ((SubscriptionInfoFragmentInjector) generatedComponent());
       dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
-      injector.inject((SubscriptionInfoFragment2) this);
+      injector.inject((SubscriptionStateFragment) this);
     }
   }
 

@@ -16,19 +16,19 @@ import lt.bradavo.tamo.models.view.SubscriptionViewModel;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class SubscriptionInfoFragment2 extends HiltBaseFragmentT {
+public class SubscriptionStateFragment extends HiltSubscriptionStateFragment {
 
     private EmptyStateBinding binding;
 
-    public SubscriptionInfoFragment2() {
+    public SubscriptionStateFragment() {
     }
 
     private void bindState(SubscriptionState subscriptionState) {
         bindSubscription(subscriptionState.getSubscription());
     }
 
-    public static SubscriptionInfoFragment2 newInstance() {
-        return new SubscriptionInfoFragment2();
+    public static SubscriptionStateFragment newInstance() {
+        return new SubscriptionStateFragment();
     }
 
     /**
