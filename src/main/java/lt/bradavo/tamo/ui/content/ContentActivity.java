@@ -21,7 +21,7 @@ import lt.bradavo.tamo.ui.content.navigation.BottomNavigationBar;
 import lt.bradavo.tamo.ui.shell.ShellActivity;
 import lt.bradavo.tamo.utils.dispatcher.Action;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
-import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher2;
+import lt.bradavo.tamo.utils.dispatcher.DispatcherSubscription;
 
 /**
  * The main screen: the pages of a SinglePageContentContainer above the bottom tabs. It also opens
@@ -29,7 +29,7 @@ import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher2;
  * and web links.
  */
 public class ContentActivity extends GeneratedContentActivityBase
-        implements OnNavigationSelectListener, ActionDispatcher2.ActionListener {
+        implements OnNavigationSelectListener, DispatcherSubscription.ActionListener {
 
     //#region Fields
 
@@ -42,7 +42,7 @@ public class ContentActivity extends GeneratedContentActivityBase
     private BottomNavigationBar navigationBar;
     private SinglePageContentContainer contentContainer;
 
-    private ActionDispatcher2 actionSubscription;
+    private DispatcherSubscription actionSubscription;
     private rx.Subscription unreadSubscription;
 
     //#endregion
@@ -122,7 +122,7 @@ public class ContentActivity extends GeneratedContentActivityBase
 
         // Returning from a message may have changed the unread count; the server's count follows.
         showUnreadCount();
-        actionSubscription = ActionDispatcher2.subscribe(actionDispatcher, this);
+        actionSubscription = DispatcherSubscription.subscribe(actionDispatcher, this);
         unreadSubscription = messageApi.getUnreadMessageCount()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -40,13 +40,13 @@ import lt.bradavo.tamo.ui.adapter.SectionItem;
 import lt.bradavo.tamo.ui.decoration.PlainDecoration;
 import lt.bradavo.tamo.utils.dispatcher.Action;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
-import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher2;
+import lt.bradavo.tamo.utils.dispatcher.DispatcherSubscription;
 
 /**
  * Lists either received or sent messages, depending on the filter, with separate listeners and
  * fetched flags for each folder.
  */
-public class MessageBoxFragment extends InjectableScreenFragment implements SwipeRefreshLayout.OnRefreshListener, ActionDispatcher2.ActionListener, MessagesAdapter.ChildNameResolver {
+public class MessageBoxFragment extends InjectableScreenFragment implements SwipeRefreshLayout.OnRefreshListener, DispatcherSubscription.ActionListener, MessagesAdapter.ChildNameResolver {
 
     protected CachedRepository repository;
     protected ActionDispatcher dispatcher;
@@ -56,7 +56,7 @@ public class MessageBoxFragment extends InjectableScreenFragment implements Swip
     private LinearLayoutManager layoutManager;
     private PlainDecoration itemDecoration;
 
-    private ActionDispatcher2 eventBusSubscription;
+    private DispatcherSubscription eventBusSubscription;
 
     /**
      * Set once that folder's network status reports 1, and saved in onSaveInstanceState so the next load can pass
@@ -424,7 +424,7 @@ public class MessageBoxFragment extends InjectableScreenFragment implements Swip
     public void onStart() {
         super.onStart();
         // Registered in onStart and released in onStop, so actions arrive only between those calls.
-        eventBusSubscription = ActionDispatcher2.register(dispatcher, this);
+        eventBusSubscription = DispatcherSubscription.register(dispatcher, this);
     }
 
     public void removeMessageById(long id) {

@@ -25,7 +25,7 @@ import lt.bradavo.tamo.ui.subscription.SubscriptionStateFragment;
 import lt.bradavo.tamo.utils.dispatcher.Action;
 import lt.bradavo.tamo.utils.dispatcher.ActionBus;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
-import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher2;
+import lt.bradavo.tamo.utils.dispatcher.DispatcherSubscription;
 
 /**
  * Dialog version of the shells. It takes its content and toolbar menu from "extra.navigation.id"
@@ -36,7 +36,7 @@ public class DialogShellFragment extends GeneratedFragmentBase implements Action
 
   protected ActionBus dispatcher;
   Fragment contentFragment;
-  private ActionDispatcher2 actionSubscription;
+  private DispatcherSubscription actionSubscription;
 
   protected ToolbarBinding2 binding;
   private int navigationId;

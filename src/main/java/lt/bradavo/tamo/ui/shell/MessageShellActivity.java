@@ -22,7 +22,7 @@ import lt.bradavo.tamo.ui.web.WebContentActivity;
 import lt.bradavo.tamo.utils.dispatcher.Action;
 import lt.bradavo.tamo.utils.dispatcher.ActionBus;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
-import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher2;
+import lt.bradavo.tamo.utils.dispatcher.DispatcherSubscription;
 
 /**
  * Hosts one message screen, reading or composing, chosen by "extra.type": 2 composes and any other
@@ -32,7 +32,7 @@ public class MessageShellActivity extends GeneratedActivityBase implements Actio
   {
   private ContentBinding binding;
   protected ActionBus actionBus;
-  private ActionDispatcher2 actionSubscription;
+  private DispatcherSubscription actionSubscription;
 
   private Fragment contentFragment;
 

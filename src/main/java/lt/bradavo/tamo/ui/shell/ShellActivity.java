@@ -30,14 +30,14 @@ import lt.bradavo.tamo.ui.subscription.SubscriptionStateFragment;
 import lt.bradavo.tamo.utils.dispatcher.Action;
 import lt.bradavo.tamo.utils.dispatcher.ActionBus;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
-import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher2;
+import lt.bradavo.tamo.utils.dispatcher.DispatcherSubscription;
 
 /**
  * Single-fragment host whose content is chosen by the navigation id in "extra.content.id".
  */
 public class ShellActivity extends GeneratedShellActivityBase implements ActionDispatcher.ActionReceiver
   {
-  private ActionDispatcher2 actionSubscription;
+  private DispatcherSubscription actionSubscription;
 
   protected ActionBus actionBus;
 

@@ -24,7 +24,7 @@ import lt.bradavo.tamo.models.response.BaseResponse;
 import lt.bradavo.tamo.models.response.PaymentResponse;
 import lt.bradavo.tamo.utils.dispatcher.Action;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
-import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher2;
+import lt.bradavo.tamo.utils.dispatcher.DispatcherSubscription;
 import lt.bradavo.tamo.api.MessageApi;
 import lt.bradavo.tamo.api.RetryTransformers;
 import lt.bradavo.tamo.data.CachedRepository;
@@ -33,7 +33,7 @@ import lt.bradavo.tamo.data.CachedRepository;
  * Drives the SMS payment flow as a small state machine; paymentState is saved and restored across
  * recreation.
  */
-public class PaymentFragment extends HiltFragmentBase implements ActionDispatcher2.ActionListener {
+public class PaymentFragment extends HiltFragmentBase implements DispatcherSubscription.ActionListener {
     
     PaymentBase binding;
     
@@ -57,7 +57,7 @@ public class PaymentFragment extends HiltFragmentBase implements ActionDispatche
     
     private Product product;
     private LayoutInflater inflater;
-    private ActionDispatcher2 subscriptionDispatcher;
+    private DispatcherSubscription subscriptionDispatcher;
     
     /**
      * Requires inflater and the inflated controls stub, both set in onActivityCreated.
@@ -382,7 +382,7 @@ public class PaymentFragment extends HiltFragmentBase implements ActionDispatche
         super.onStart();
         // Listening runs from start to stop, matching the activity's pattern; actions while
         // stopped are missed.
-        subscriptionDispatcher = ActionDispatcher2.subscribe(dispatcher, this);
+        subscriptionDispatcher = DispatcherSubscription.subscribe(dispatcher, this);
     }
 
     @Override

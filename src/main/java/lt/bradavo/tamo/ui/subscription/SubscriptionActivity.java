@@ -17,18 +17,18 @@ import lt.bradavo.tamo.ui.content.ContentActivity;
 import lt.bradavo.tamo.ui.login.LoginActivity;
 import lt.bradavo.tamo.utils.dispatcher.Action;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
-import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher2;
+import lt.bradavo.tamo.utils.dispatcher.DispatcherSubscription;
 
 /**
  * Subscription handling activity
  */
-public class SubscriptionActivity extends SubscriptionActivityBase implements ActionDispatcher2.ActionListener {
+public class SubscriptionActivity extends SubscriptionActivityBase implements DispatcherSubscription.ActionListener {
     
     private ToolbarContainerBinding2 binding;
     /**
      * Held so the listener can be detached in onStop; it is recreated in every onStart.
      */
-    private ActionDispatcher2 actionSubscription;
+    private DispatcherSubscription actionSubscription;
     
     protected ActionDispatcher dispatcher;
     
@@ -146,7 +146,7 @@ public class SubscriptionActivity extends SubscriptionActivityBase implements Ac
         
         // Subscribing in onStart and unsubscribing in onStop means actions that arrive while the
         // activity is stopped are missed.
-        actionSubscription = ActionDispatcher2.subscribe(dispatcher, this);
+        actionSubscription = DispatcherSubscription.subscribe(dispatcher, this);
     }
 
     @Override

@@ -28,13 +28,13 @@ import lt.bradavo.tamo.models.view.SubscriptionViewModel;
 import lt.bradavo.tamo.ui.content.ReadyCheck;
 import lt.bradavo.tamo.utils.dispatcher.Action;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
-import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher2;
+import lt.bradavo.tamo.utils.dispatcher.DispatcherSubscription;
 
 /**
  * Hosts the subscription pages in R.id.container and turns dispatcher actions into page changes.
  * It also checks premium status and reports the result as "subscription.result".
  */
-public class SubscriptionHostFragment extends HiltSubscriptionHostFragment implements ActionDispatcher2.ActionListener, ReadyCheck {
+public class SubscriptionHostFragment extends HiltSubscriptionHostFragment implements DispatcherSubscription.ActionListener, ReadyCheck {
 
     protected ActionDispatcher dispatcher;
     private SubscriptionViewModel viewModel;
@@ -45,7 +45,7 @@ public class SubscriptionHostFragment extends HiltSubscriptionHostFragment imple
     private SubscriptionStartFragment startFragment;
     private PaymentFragment paymentFragment;
     private InfoFragment trialFragment;
-    private ActionDispatcher2 actionListener;
+    private DispatcherSubscription actionListener;
 
     /**
      * Replaces the container content. The fragment tag is the page name, which currentPageName and
@@ -320,7 +320,7 @@ public class SubscriptionHostFragment extends HiltSubscriptionHostFragment imple
     @Override
     public void onStart() {
         super.onStart();
-        actionListener = ActionDispatcher2.subscribe(dispatcher, this);
+        actionListener = DispatcherSubscription.subscribe(dispatcher, this);
     }
 
     @Override

@@ -27,9 +27,9 @@ import lt.bradavo.tamo.models.response.BaseResponse;
 import lt.bradavo.tamo.models.response.PaymentResponse;
 import lt.bradavo.tamo.utils.dispatcher.Action;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
-import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher2;
+import lt.bradavo.tamo.utils.dispatcher.DispatcherSubscription;
 
-public class SubscriptionStartFragment extends HiltSubscriptionStartFragment implements ActionDispatcher2.ActionListener {
+public class SubscriptionStartFragment extends HiltSubscriptionStartFragment implements DispatcherSubscription.ActionListener {
 
     protected ActivityTitleHelper tracker;
     protected AppPreferences config;
@@ -45,7 +45,7 @@ public class SubscriptionStartFragment extends HiltSubscriptionStartFragment imp
 
     private LayoutInflater layoutInflater;
     ContentBinding2 binding;
-    private ActionDispatcher2 dispatchRegistration;
+    private DispatcherSubscription dispatchRegistration;
 
     public SubscriptionStartFragment() {
         super();
@@ -353,7 +353,7 @@ public class SubscriptionStartFragment extends HiltSubscriptionStartFragment imp
     public void onResume() {
         super.onResume();
 
-        dispatchRegistration = ActionDispatcher2.subscribe(dispatcher, this);
+        dispatchRegistration = DispatcherSubscription.subscribe(dispatcher, this);
     }
 
     @Override

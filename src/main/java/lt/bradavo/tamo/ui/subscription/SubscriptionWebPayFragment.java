@@ -28,9 +28,9 @@ import lt.bradavo.tamo.models.response.BaseResponse;
 import lt.bradavo.tamo.models.response.SettingsResponse;
 import lt.bradavo.tamo.utils.dispatcher.Action;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
-import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher2;
+import lt.bradavo.tamo.utils.dispatcher.DispatcherSubscription;
 
-public class SubscriptionWebPayFragment extends HiltManagedFragment implements ActionDispatcher2.ActionListener {
+public class SubscriptionWebPayFragment extends HiltManagedFragment implements DispatcherSubscription.ActionListener {
 
     ActivityTitleHelper tracker;
     AppPreferences config;
@@ -40,7 +40,7 @@ public class SubscriptionWebPayFragment extends HiltManagedFragment implements A
 
     // View
     private WebContentBinding2 binding;
-    private ActionDispatcher2 dispatchRegistration;
+    private DispatcherSubscription dispatchRegistration;
     private boolean settingsLoaded = false;
 
     public SubscriptionWebPayFragment() {
@@ -202,7 +202,7 @@ public class SubscriptionWebPayFragment extends HiltManagedFragment implements A
     public void onResume() {
         super.onResume();
 
-        dispatchRegistration = ActionDispatcher2.subscribe(dispatcher, this);
+        dispatchRegistration = DispatcherSubscription.subscribe(dispatcher, this);
     }
 
     @Override

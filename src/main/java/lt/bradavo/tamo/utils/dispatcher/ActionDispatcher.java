@@ -39,13 +39,13 @@ public class ActionDispatcher implements ActionBus {
 		return subject;
 	}
 
-	/** {@link ActionDispatcher2#subscribe} for the shells, which hold the bus as an {@link ActionBus}. */
-	public static ActionDispatcher2 subscribe(ActionBus bus, ActionReceiver receiver) {
-		return new ActionDispatcher2(bus, receiver);
+	/** {@link DispatcherSubscription#subscribe} for the shells, which hold the bus as an {@link ActionBus}. */
+	public static DispatcherSubscription subscribe(ActionBus bus, ActionReceiver receiver) {
+		return new DispatcherSubscription(bus, receiver);
 	}
 
-	/** {@link ActionDispatcher2.ActionListener} under the name the shells use. */
-	public interface ActionReceiver extends ActionDispatcher2.ActionListener {
+	/** {@link DispatcherSubscription.ActionListener} under the name the shells use. */
+	public interface ActionReceiver extends DispatcherSubscription.ActionListener {
 	}
 
 }

@@ -1,9 +1,9 @@
 package lt.bradavo.tamo.utils.dispatcher;
 
 /**
- * {@link ActionDispatcher2} for listeners that take actions in {@link ActionListener#handleAction}.
+ * {@link DispatcherSubscription} for listeners that take actions in {@link ActionListener#handleAction}.
  */
-public class ActionRegistration extends ActionDispatcher2 {
+public class ActionRegistration extends DispatcherSubscription {
 
     public static ActionRegistration register(ActionDispatcher dispatcher, ActionListener listener) {
         return new ActionRegistration(dispatcher, listener);
@@ -13,7 +13,7 @@ public class ActionRegistration extends ActionDispatcher2 {
         super(dispatcher, listener);
     }
 
-    public interface ActionListener extends ActionDispatcher2.ActionListener {
+    public interface ActionListener extends DispatcherSubscription.ActionListener {
         void handleAction(Action action);
 
         @Override

@@ -1,9 +1,9 @@
 package lt.bradavo.tamo.utils.dispatcher;
 
 /**
- * {@link ActionDispatcher2} under the name the filter and more screens use.
+ * {@link DispatcherSubscription} under the name the filter and more screens use.
  */
-public class ActionSubscription extends ActionDispatcher2 {
+public class ActionSubscription extends DispatcherSubscription {
 
     public static ActionSubscription subscribe(ActionDispatcher dispatcher, ActionListener listener) {
         return new ActionSubscription(dispatcher, listener);

@@ -40,14 +40,14 @@ import lt.bradavo.tamo.ui.subscription.SubscriptionActivity;
 import lt.bradavo.tamo.ui.web.WebContentActivity;
 import lt.bradavo.tamo.utils.dispatcher.Action;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
-import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher2;
+import lt.bradavo.tamo.utils.dispatcher.DispatcherSubscription;
 
 /**
  * Fragment that hosts one visible page at a time inside page_content, switching pages by page id
  * and routing dispatcher actions to screens, dialogs and child pages.
  */
 public class SinglePageContentContainer extends InjectedContainerBase
-        implements ContentHolder, ContentMarker, ActionDispatcher2.ActionListener {
+        implements ContentHolder, ContentMarker, DispatcherSubscription.ActionListener {
 
     //#region Fields
 
@@ -65,7 +65,7 @@ public class SinglePageContentContainer extends InjectedContainerBase
 
     private PageFragments pageFragments;
 
-    private ActionDispatcher2 dispatcherSubscription;
+    private DispatcherSubscription dispatcherSubscription;
 
     //#endregion
 
@@ -203,7 +203,7 @@ public class SinglePageContentContainer extends InjectedContainerBase
 
         // Subscribes in onStart and unsubscribes in onStop, so actions arrive only while the
         // fragment is started.
-        dispatcherSubscription = ActionDispatcher2.subscribe(dispatcher, this);
+        dispatcherSubscription = DispatcherSubscription.subscribe(dispatcher, this);
     }
 
     @Override

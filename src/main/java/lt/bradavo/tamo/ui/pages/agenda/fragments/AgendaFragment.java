@@ -27,13 +27,13 @@ import lt.bradavo.tamo.ui.content.ReadyCheck;
 import lt.bradavo.tamo.ui.content.Reloadable;
 import lt.bradavo.tamo.utils.dispatcher.Action;
 import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher;
-import lt.bradavo.tamo.utils.dispatcher.ActionDispatcher2;
+import lt.bradavo.tamo.utils.dispatcher.DispatcherSubscription;
 
 /**
  * Hosts the agenda pages in the agenda_content container, switching between the daily list and
  * event details, and opens details when an "open.calendar.details" action arrives.
  */
-public class AgendaFragment extends HiltAgendaFragment implements ActionDispatcher2.ActionListener, ReadyCheck, Reloadable {
+public class AgendaFragment extends HiltAgendaFragment implements DispatcherSubscription.ActionListener, ReadyCheck, Reloadable {
 
     @Inject
     protected ActionDispatcher dispatcher;
@@ -45,7 +45,7 @@ public class AgendaFragment extends HiltAgendaFragment implements ActionDispatch
     protected RoleSelector dataRouter;
 
     private FrameContentBinding binding;
-    private ActionDispatcher2 dispatcherRegistration;
+    private DispatcherSubscription dispatcherRegistration;
 
     // ======================== Public methods ========================
 
@@ -184,7 +184,7 @@ public class AgendaFragment extends HiltAgendaFragment implements ActionDispatch
         super.onStart();
         // The subscription is kept so onStop can end it; without that, actions would keep arriving
         // after the fragment stops.
-        dispatcherRegistration = ActionDispatcher2.subscribe(dispatcher, this);
+        dispatcherRegistration = DispatcherSubscription.subscribe(dispatcher, this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * @see #unsubscribe()
  * @see #isSubscribed()
  */
-public class ActionDispatcher2 {
+public class DispatcherSubscription {
 
     private Subscription subscription;
 
@@ -20,20 +20,20 @@ public class ActionDispatcher2 {
      *
      * @param dispatcher {@link ActionDispatcher} instance from which to subscribe to.
      * @param listener {@link ActionListener} implementation to get subscription actions from dispatcher.
-     * @return {@link ActionDispatcher2} instance
+     * @return {@link DispatcherSubscription} instance
      * @see #unsubscribe()
      * @see #isSubscribed()
      */
-    public static ActionDispatcher2 subscribe(ActionDispatcher dispatcher, ActionListener listener) {
-        return new ActionDispatcher2(dispatcher, listener);
+    public static DispatcherSubscription subscribe(ActionDispatcher dispatcher, ActionListener listener) {
+        return new DispatcherSubscription(dispatcher, listener);
     }
 
     /** Same as {@link #subscribe(ActionDispatcher, ActionListener)}. */
-    public static ActionDispatcher2 register(ActionDispatcher dispatcher, ActionListener listener) {
-        return new ActionDispatcher2(dispatcher, listener);
+    public static DispatcherSubscription register(ActionDispatcher dispatcher, ActionListener listener) {
+        return new DispatcherSubscription(dispatcher, listener);
     }
 
-    ActionDispatcher2(ActionBus dispatcher, ActionListener listener) {
+    DispatcherSubscription(ActionBus dispatcher, ActionListener listener) {
         bind(dispatcher, listener);
     }
 
