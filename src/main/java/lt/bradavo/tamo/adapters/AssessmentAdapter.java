@@ -81,7 +81,7 @@ public class AssessmentAdapter extends SectionedAdapter<Assessment, Assessment> 
     }
 
     private Drawable verbalDrawable() {
-        return DrawableUtils.getCachedDrawable(getContext2(), drawableCache, R.drawable.ic_assessment_verbal, R.color.green);
+        return DrawableUtils.getCachedDrawable(getContext(), drawableCache, R.drawable.ic_assessment_verbal, R.color.green);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class AssessmentAdapter extends SectionedAdapter<Assessment, Assessment> 
                 if (assessment.getType() == 1) {
                     DrawableUtils.setBackgroundDrawable(binding.firstText, null);
                     binding.firstText.setText(assessment.getAssessmentValue());
-                    binding.firstText.setTextColor(ColorUtils.getColor(getContext2(), R.color.text_dark_gray));
+                    binding.firstText.setTextColor(ColorUtils.getColor(getContext(), R.color.text_dark_gray));
                 } else if (assessment.getType() == 2) {
                     binding.secondText.setVisibility(TextUtils.isEmpty(assessment.getAssessmentValue()) ? View.GONE : View.VISIBLE);
                     binding.secondText.setText(assessment.getAssessmentValue());
@@ -188,7 +188,7 @@ public class AssessmentAdapter extends SectionedAdapter<Assessment, Assessment> 
                 } else if (!TextUtils.isEmpty(assessment.getAttendanceValue())) {
                     binding.firstText.setText(Assessment.parseAttendance(assessment.getAttendanceValue()));
                     DrawableUtils.setBackgroundDrawable(binding.firstText, null);
-                    binding.firstText.setTextColor(ColorUtils.getColor(getContext2(), R.color.text_dark_gray));
+                    binding.firstText.setTextColor(ColorUtils.getColor(getContext(), R.color.text_dark_gray));
                 } else {
                     // Background and text color are left as the last bind set them; only the text
                     // is cleared.

@@ -75,11 +75,11 @@ public class AwardAdapter extends SectionedAdapter<Award, Award> {
     }
 
     private Drawable commendationDrawable() {
-        return DrawableUtils.getCachedDrawable(getContext2(), drawableCache, R.drawable.ic_award_commendation, R.color.green);
+        return DrawableUtils.getCachedDrawable(getContext(), drawableCache, R.drawable.ic_award_commendation, R.color.green);
     }
 
     private Drawable commentDrawable() {
-        return DrawableUtils.getCachedDrawable(getContext2(), drawableCache, R.drawable.ic_award_comment, R.color.dark_blue);
+        return DrawableUtils.getCachedDrawable(getContext(), drawableCache, R.drawable.ic_award_comment, R.color.dark_blue);
     }
 
     /**
@@ -108,7 +108,7 @@ public class AwardAdapter extends SectionedAdapter<Award, Award> {
     }
 
     private Drawable noteDrawable() {
-        return DrawableUtils.getCachedDrawable(getContext2(), drawableCache, R.drawable.ic_award_note, R.color.red);
+        return DrawableUtils.getCachedDrawable(getContext(), drawableCache, R.drawable.ic_award_note, R.color.red);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class WorkAdapter extends SectionedAdapter<Work, Work> {
    private String buildAssignedLabel(Calendar calendar, Date assignedOn) {
       String assignedOnText = "";
       if (assignedOn != null) {
-         assignedOnText = DateUtils.formatRelativeDay(calendar, assignedOn, getContext2().getResources());
+         assignedOnText = DateUtils.formatRelativeDay(calendar, assignedOn, getContext().getResources());
       }
       String label = "";
       if (!TextUtils.isEmpty(assignedOnText)) {
@@ -200,7 +200,7 @@ public class WorkAdapter extends SectionedAdapter<Work, Work> {
        private View createFileView(File file) {
           // Inflated against rootLayout without attaching, so the file row gets that parent's
           // layout params before addView.
-          FileItemBase dataBinder = FileItemBase.inflate(LayoutInflater.from(WorkAdapter.this.getContext2()), binding.rootLayout, false);
+          FileItemBase dataBinder = FileItemBase.inflate(LayoutInflater.from(WorkAdapter.this.getContext()), binding.rootLayout, false);
           dataBinder.titleView.setText(file.getFileName());
           dataBinder.setClickHandler((View view) -> onFileClick(file, view));
           return dataBinder.getRoot();

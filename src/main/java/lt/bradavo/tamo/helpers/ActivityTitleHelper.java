@@ -18,8 +18,4 @@ public class ActivityTitleHelper {
     public void setTitle(String title) {
         activity.setTitle(title);
     }
-
-    public void setTitle2(String title) {
-        setTitle(title);
-    }
 }

@@ -45,7 +45,7 @@ public class ViewUtils {
     /**
      * Views whose layout params carry no margins are left as they are.
      */
-    public static void setMargins2(View view, int left, int top, int right, int bottom) {
+    public static void setMargins(View view, int left, int top, int right, int bottom) {
         if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             params.setMargins(left, top, right, bottom);
@@ -54,13 +54,13 @@ public class ViewUtils {
     }
 
     public static void setAllMargins(View view, int margin) {
-        setMargins2(view, margin, margin, margin, margin);
+        setMargins(view, margin, margin, margin, margin);
     }
 
     public static void setTopMargin(View view, int top) {
         if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-            setMargins2(view, params.leftMargin, top, params.rightMargin, params.bottomMargin);
+            setMargins(view, params.leftMargin, top, params.rightMargin, params.bottomMargin);
         }
     }
 

@@ -37,7 +37,7 @@ public class BindingListAdapter<B extends ViewDataBinding, T> extends RecyclerVi
      * Null items and Realm objects that are no longer valid count as absent, so comparisons never
      * touch a deleted Realm row.
      */
-    private boolean isValid2(T item) {
+    private boolean isValid(T item) {
         if (item == null) return false;
 
         return !(item instanceof RealmObject) || ((RealmObject) item).isValid();
@@ -61,9 +61,9 @@ public class BindingListAdapter<B extends ViewDataBinding, T> extends RecyclerVi
      */
     protected boolean hasItemAtOrAfter(List<T> list, T item) {
         int size = list.size();
-        if (!isValid2(item)) return false;
+        if (!isValid(item)) return false;
         for (int i = 0; i < size; i++) {
-            if (!isValid2(list.get(i))) continue;
+            if (!isValid(list.get(i))) continue;
             if (comparator.compare(list.get(i), item) >= 0)
                 return true;
         }

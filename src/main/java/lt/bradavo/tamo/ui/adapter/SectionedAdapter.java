@@ -57,7 +57,7 @@ public abstract class SectionedAdapter<T, L> extends RecyclerView.Adapter<Recycl
         this.items = Collections.emptyList();
     }
 
-    public Context getContext2() {
+    public Context getContext() {
         return context;
     }
 
@@ -137,8 +137,7 @@ public abstract class SectionedAdapter<T, L> extends RecyclerView.Adapter<Recycl
         setItems(data);
     }
 
-    /** Names callers use for {@link #getContext2}, {@link #isOffline} (and its negation) and {@link #setData}. */
-    public Context getContext() { return getContext2(); }
+    /** Names callers use for {@link #isOffline} (and its negation) and {@link #setData}. */
     public boolean hasItems() { return isOffline(); }
     public boolean hasData() { return isOffline(); }
     public boolean isEmpty() { return !isOffline(); }

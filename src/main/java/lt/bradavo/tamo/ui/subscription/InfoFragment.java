@@ -108,7 +108,7 @@ public class InfoFragment extends HiltManagedInfoFragment {
         settings.setSubscriptionTrialDays(days);
         settings.setSubscriptionInfoPrice(price);
         
-        navigator.setTitle2(info);
+        navigator.setTitle(info);
         ((InfoBaseBinding) binding.infoStub.getBinding()).primaryText.setText(String.format(getString(R.string.trial_promo_footer), days, price));
     }
 

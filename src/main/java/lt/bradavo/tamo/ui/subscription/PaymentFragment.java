@@ -326,7 +326,7 @@ public class PaymentFragment extends HiltFragmentBase implements DispatcherSubsc
         binding.viewStubProxy.getViewStub().inflate();
         
         title = settings.getSubscriptionInfoTitle();
-        navigator.setTitle2(title);
+        navigator.setTitle(title);
         
         setLoading(false);
         

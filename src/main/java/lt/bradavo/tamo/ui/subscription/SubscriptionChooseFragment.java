@@ -252,7 +252,7 @@ public class SubscriptionChooseFragment extends HiltSubscriptionChooseFragment {
     private void showSettings(String infoTitle, String monthDescription, String subDescription,
                               String smsPriceDescription, String premiumPrice,
                               List<PaymentButton> paymentButtons) {
-        navigator.setTitle2(infoTitle);
+        navigator.setTitle(infoTitle);
 
         getInfoBinding().monthDescription.setText(monthDescription);
         getInfoBinding().subscriptionDescription.setText(subDescription);

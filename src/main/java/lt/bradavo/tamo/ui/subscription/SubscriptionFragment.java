@@ -162,7 +162,7 @@ public class SubscriptionFragment extends HiltSubscriptionFragment {
      * Shows payment methods options.
      */
     private void showPaymentOptions(final String title, final String description) {
-        tracker.setTitle2(title);
+        tracker.setTitle(title);
 
         // Controls are removed first so repeated calls, such as after a retry, do not stack
         // duplicate buttons.

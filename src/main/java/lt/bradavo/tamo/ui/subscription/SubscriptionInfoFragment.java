@@ -161,7 +161,7 @@ public class SubscriptionInfoFragment extends HiltSubscriptionInfoFragment {
      * shows them. The price is stored but not displayed here.
      */
     private void showSettings(String infoTitle, String infoPrice, String buttonTitle) {
-        navigator.setTitle2(infoTitle);
+        navigator.setTitle(infoTitle);
 
         ((InfoBaseBinding) binding.infoStub.getBinding()).primaryText
                 .setText(getString(R.string.subscription_promo_footer));

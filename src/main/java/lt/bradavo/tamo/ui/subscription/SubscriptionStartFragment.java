@@ -310,7 +310,7 @@ public class SubscriptionStartFragment extends HiltSubscriptionStartFragment imp
 
         // update title
         final String infoTitle = config.getSubscriptionInfoTitle();
-        tracker.setTitle2(infoTitle);
+        tracker.setTitle(infoTitle);
 
         setLoading(false);
         if (savedInstanceState != null) {

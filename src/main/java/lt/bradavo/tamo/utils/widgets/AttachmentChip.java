@@ -82,7 +82,7 @@ public class AttachmentChip extends LinearLayout {
             binding.removeButton.setVisibility(removable ? View.VISIBLE : GONE);
             // The right margin drops to 0 when removable so the remove button sits right after the
             // name.
-            ViewUtils.setMargins2(binding.nameText, textPadding, 0, removable ? 0 : textPadding, 0);
+            ViewUtils.setMargins(binding.nameText, textPadding, 0, removable ? 0 : textPadding, 0);
         }
     }
 
