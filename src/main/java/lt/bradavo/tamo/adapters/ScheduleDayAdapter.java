@@ -23,7 +23,7 @@ import lt.bradavo.tamo.models.realm.ScheduleDay;
  */
 public class ScheduleDayAdapter extends SectionedAdapter<ScheduleDay, ScheduleDay> {
 
-    private Context context2;
+    private Context context;
 
     private boolean showDetails;
 
@@ -39,7 +39,7 @@ public class ScheduleDayAdapter extends SectionedAdapter<ScheduleDay, ScheduleDa
             return -1;
         });
 
-        this.context2 = context;
+        this.context = context;
         this.showDetails = showDetails;
     }
     
@@ -114,7 +114,7 @@ public class ScheduleDayAdapter extends SectionedAdapter<ScheduleDay, ScheduleDa
 
             // Sets placeholder text once; bind() overwrites it with the weekday name on every
             // bind.
-            binding.detailView.setText(context2.getString(R.string.past_home_work));
+            binding.detailView.setText(context.getString(R.string.past_home_work));
         }
 
         public void bind(SectionItem item) {
@@ -127,19 +127,19 @@ public class ScheduleDayAdapter extends SectionedAdapter<ScheduleDay, ScheduleDa
             // through to Friday.
             switch (value) {
                 case 1:
-                    day = context2.getString(R.string.monday);
+                    day = context.getString(R.string.monday);
                     break;
                 case 2:
-                    day = context2.getString(R.string.tuesday);
+                    day = context.getString(R.string.tuesday);
                     break;
                 case 3:
-                    day = context2.getString(R.string.wednesday);
+                    day = context.getString(R.string.wednesday);
                     break;
                 case 4:
-                    day = context2.getString(R.string.thursday);
+                    day = context.getString(R.string.thursday);
                     break;
                 default:
-                    day = context2.getString(R.string.friday);
+                    day = context.getString(R.string.friday);
                     break;
             }
 
