@@ -54,7 +54,7 @@ public class SubscriptionViewModel extends ViewModel {
         if (    currentSubscriptionState != null
                 && (   currentSubscriptionState.getValue() == null
                     || subscriptionState.getStatus() != this.subscriptionState.getValue().getStatus())) {
-            // Posts the value rather than setting it, so this is valid from a background thread.
+            // Set directly: the repository delivers its states on the main thread.
             this.subscriptionState.setValue(subscriptionState);
         }
     }
