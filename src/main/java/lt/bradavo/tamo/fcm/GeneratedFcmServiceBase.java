@@ -44,7 +44,6 @@ abstract class GeneratedFcmServiceBase extends FirebaseMessagingService implemen
     if (!injected) {
       injected = true;
       TamoFcmListenerServiceInjector injector = (TamoFcmListenerServiceInjector) generatedComponent();
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.inject((TamoFcmListenerService) this);
     }
   }

@@ -58,7 +58,6 @@ abstract class GeneratedContentActivityBase extends BrowserActivity implements d
     if (!injected) {
       injected = true;
       ContentActivityInjector injector = (ContentActivityInjector) generatedComponent();
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.inject((ContentActivity) this);
     }
   }

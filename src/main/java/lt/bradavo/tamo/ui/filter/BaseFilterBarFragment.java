@@ -82,7 +82,6 @@ abstract class BaseFilterBarFragment extends BaseFragment implements GeneratedCo
       injected = true;
       // generatedComponent() creates the component manager on first use.
       FilterBarFragmentInjector injector = (FilterBarFragmentInjector) generatedComponent();
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.injectFragment((FilterBarFragment) this);
     }
   }

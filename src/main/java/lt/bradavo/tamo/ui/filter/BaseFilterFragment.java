@@ -82,7 +82,6 @@ abstract class BaseFilterFragment extends BaseFragment implements GeneratedCompo
       injected = true;
       // generatedComponent() creates the component manager on first use.
       FilterFragmentInjector injector = (FilterFragmentInjector) generatedComponent();
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.injectFragment((FilterFragment) this);
     }
   }

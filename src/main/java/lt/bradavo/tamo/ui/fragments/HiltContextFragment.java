@@ -89,7 +89,6 @@ abstract class HiltContextFragment extends FilterBarHostFragment
 			injected = true;
 			AwardsCallback callback =
 					(AwardsCallback) generatedComponent();
-			dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
 			callback.onAwardsScreen((AwardsFragment) this);
 		}
 	}

@@ -81,7 +81,6 @@ abstract class HiltDebugFragment extends Fragment implements GeneratedComponentM
       // This cast assumes the component built for this fragment implements
       // DebugFragmentComponent.
       DebugFragmentComponent component = (DebugFragmentComponent) generatedComponent();
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       component.inject((DebugFragment) this);
     }
   }

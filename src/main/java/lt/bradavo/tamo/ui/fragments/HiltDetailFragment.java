@@ -59,7 +59,6 @@ abstract class HiltDetailFragment extends BaseFragment implements GeneratedCompo
 			// The cast assumes this object is a DetailFragment and that its component exposes that
 			// inject method. A ClassCastException follows otherwise.
 			DetailFragmentComponent component = (DetailFragmentComponent) this.generatedComponent();
-			dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
 			component.inject((DetailFragment) this);
 		}
 	}

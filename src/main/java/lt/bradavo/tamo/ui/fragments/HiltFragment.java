@@ -82,7 +82,6 @@ abstract class HiltFragment extends BaseFragment implements GeneratedComponentMa
       injected = true;
       // generatedComponent() creates the component manager on first use.
       PushSettingsListener injector = (PushSettingsListener) generatedComponent();
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.onPushSettingsReady((PushNotificationSettingsFragment) this);
     }
   }

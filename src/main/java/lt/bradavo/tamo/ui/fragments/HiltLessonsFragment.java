@@ -73,7 +73,6 @@ abstract class HiltLessonsFragment extends FilterBarHostFragment implements Gene
 			this.injected = true;
 			// Fails with ClassCastException unless this is a LessonsFragment.
 			LessonsFragmentComponent component = (LessonsFragmentComponent) this.generatedComponent();
-			dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
 			component.inject((LessonsFragment) this);
 		}
 	}

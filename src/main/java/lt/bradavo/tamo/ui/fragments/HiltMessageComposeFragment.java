@@ -60,7 +60,6 @@ abstract class HiltMessageComposeFragment extends BaseDateFragment implements Ge
         if (!this.injected) {
             this.injected = true;
             MessageComposeInjector injector = (MessageComposeInjector)this.generatedComponent();
-            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             ((MessageComposeInjector)injector).inject((MessageComposeFragment)this);
         }
     }

@@ -80,7 +80,6 @@ abstract class HiltNotificationsFragment extends BaseStudentFragment implements 
       injected = true;
       // generatedComponent() creates the component manager on first use.
       NotificationsFragmentComponent injector = (NotificationsFragmentComponent) generatedComponent();
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.inject((NotificationsFragment) this);
     }
   }

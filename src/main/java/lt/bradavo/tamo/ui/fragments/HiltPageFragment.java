@@ -80,7 +80,6 @@ abstract class HiltPageFragment extends FilterBarHostFragment implements Generat
       injected = true;
       // generatedComponent() creates the component manager on first use.
       PeriodAssessmentsFragmentComponent injector = (PeriodAssessmentsFragmentComponent) generatedComponent();
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.inject((PeriodAssessmentsFragment) this);
     }
   }

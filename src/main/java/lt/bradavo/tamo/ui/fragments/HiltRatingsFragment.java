@@ -80,7 +80,6 @@ abstract class HiltRatingsFragment extends BaseStudentFragment implements Genera
       injected = true;
       // generatedComponent() creates the component manager on first use.
       ComponentInjector injector = (ComponentInjector) generatedComponent();
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.inject((RatingsFragment) this);
     }
   }

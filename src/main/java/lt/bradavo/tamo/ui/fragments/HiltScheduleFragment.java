@@ -80,7 +80,6 @@ abstract class HiltScheduleFragment extends BaseStudentFragment implements Gener
       injected = true;
       // generatedComponent() creates the component manager on first use.
       MessageComposeFragmentInjector injector = (MessageComposeFragmentInjector) generatedComponent();
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.injectMessageComposeFragment((ScheduleFragment) this);
     }
   }

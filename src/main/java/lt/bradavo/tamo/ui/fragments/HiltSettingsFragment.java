@@ -78,7 +78,6 @@ abstract class HiltSettingsFragment extends BaseDateFragment implements Generate
       injected = true;
       // generatedComponent() resolves through componentManager(), which creates the manager on first use.
       SettingsFragmentInjector injector = (SettingsFragmentInjector) generatedComponent();
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.injectSettingsFragment((SettingsFragment) this);
     }
   }

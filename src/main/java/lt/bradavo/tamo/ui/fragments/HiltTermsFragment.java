@@ -77,7 +77,6 @@ abstract class HiltTermsFragment extends BaseDateFragment implements GeneratedCo
       injected = true;
       // generatedComponent() creates the component manager if it does not exist yet.
       TermsFragmentInjector injector = (TermsFragmentInjector) generatedComponent();
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.inject((TermsFragment) this);
     }
   }

@@ -80,7 +80,6 @@ abstract class HiltWorkFragment extends FilterBarHostFragment implements Generat
       injected = true;
       // generatedComponent() creates the component manager on first use.
       WorkFragmentInjector injector = (WorkFragmentInjector) generatedComponent();
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.inject((WorkFragment) this);
     }
   }

@@ -12,7 +12,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Attaches the Hilt component to the fragment and injects it once on first attach.
@@ -80,7 +79,6 @@ abstract class InjectableFragment extends BaseDateFragment
             // Casts to MoreFragment, so only MoreFragment may extend this class; any other
             // subclass throws ClassCastException.
             MoreFragmentInjector injector = (MoreFragmentInjector) generatedComponent();
-            UnsafeCasts.unsafeCast(this);
             injector.inject((MoreFragment) this);
         }
     }

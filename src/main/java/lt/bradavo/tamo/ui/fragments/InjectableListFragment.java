@@ -71,7 +71,6 @@ abstract class InjectableListFragment extends FilterBarHostFragment implements G
 			this.injected = true;
 			// This assumes the concrete object is an EventListFragment.
 			EventListListener component = (EventListListener) this.generatedComponent();
-			dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
 			component.onEventListReady((EventListFragment) this);
 		}
 	}

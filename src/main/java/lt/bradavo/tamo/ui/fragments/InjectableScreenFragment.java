@@ -72,7 +72,6 @@ abstract class InjectableScreenFragment extends BaseStudentFragment implements G
 			this.injected = true;
 			// This assumes this is a MessageBoxFragment.
 			MessageBoxListener component = (MessageBoxListener) this.generatedComponent();
-			dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
 			component.onMessageBoxReady((MessageBoxFragment) this);
 		}
 	}

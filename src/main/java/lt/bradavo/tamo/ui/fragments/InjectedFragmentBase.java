@@ -59,7 +59,6 @@ abstract class InjectedFragmentBase extends BaseDateFragment implements Generate
         if (!this.injected) {
             this.injected = true;
             MessageReadFragmentInjector injector = (MessageReadFragmentInjector)this.generatedComponent();
-            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             ((MessageReadFragmentInjector)injector).injectMessageReadFragment((MessageReadFragment)this);
         }
     }

@@ -54,7 +54,6 @@ abstract class MoreActionFragmentBase extends ParentActivityFragment implements 
             injected = true;
             MoreActionFragmentInjector injector =
                     ((MoreActionFragmentInjector) generatedComponent());
-            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             ((MoreActionFragmentInjector) injector).inject((MoreActionFragment) this);
         }
     }

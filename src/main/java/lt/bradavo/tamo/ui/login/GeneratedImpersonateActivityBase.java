@@ -58,7 +58,6 @@ abstract class GeneratedImpersonateActivityBase extends BaseActivity implements 
     if (!injected) {
       injected = true;
       ImpersonateActivityInjector injector = (ImpersonateActivityInjector) generatedComponent();
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.inject((ImpersonateActivity) this);
     }
   }

@@ -58,7 +58,6 @@ abstract class GeneratedLoginActivityBase extends BaseActivity implements dagger
     if (!injected) {
       injected = true;
       LoginActivityInjector injector = (LoginActivityInjector) generatedComponent();
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.inject((LoginActivity) this);
     }
   }

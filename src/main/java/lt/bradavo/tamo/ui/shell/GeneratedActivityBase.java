@@ -60,7 +60,6 @@ abstract class GeneratedActivityBase extends BaseActivity implements dagger.hilt
     if (!injected) {
       injected = true;
       MessageShellInjector injector = (MessageShellInjector) generatedComponent();
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.injectMessageShell((MessageShellActivity) this);
     }
   }

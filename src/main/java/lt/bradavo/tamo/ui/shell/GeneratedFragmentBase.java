@@ -79,7 +79,6 @@ abstract class GeneratedFragmentBase extends BaseDialogFragment implements dagge
     if (!injected) {
       injected = true;
       DialogShellFragmentInjector injector = (DialogShellFragmentInjector) generatedComponent();
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.inject((DialogShellFragment) this);
     }
   }

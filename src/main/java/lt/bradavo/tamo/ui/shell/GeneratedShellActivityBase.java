@@ -58,7 +58,6 @@ abstract class GeneratedShellActivityBase extends BrowserActivity implements dag
     if (!injected) {
       injected = true;
       ShellInjector injector = (ShellInjector) generatedComponent();
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.injectShell((ShellActivity) this);
     }
   }

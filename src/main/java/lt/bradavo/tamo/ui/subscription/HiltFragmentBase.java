@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 import lt.bradavo.tamo.screens.BaseFragment;
 
@@ -56,7 +55,6 @@ abstract class HiltFragmentBase extends BaseFragment implements GeneratedCompone
         if (!injected) {
             injected = true;
             PaymentFragmentInjector injector = (PaymentFragmentInjector) generatedComponent();
-            UnsafeCasts.unsafeCast(this);
             injector.inject((PaymentFragment) this);
         }
     }

@@ -65,7 +65,6 @@ abstract class HiltManagedFragment extends BaseFragment implements GeneratedComp
             // Fails with ClassCastException if the generated component does not implement this
             // interface.
             SubscriptionWebPayFragmentComponent subscriptionWebPayFragmentComponent = (SubscriptionWebPayFragmentComponent) generatedComponent();
-            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             subscriptionWebPayFragmentComponent.inject((SubscriptionWebPayFragment) this);
         }
     }

@@ -69,7 +69,6 @@ abstract class HiltManagedInfoFragment extends ParentActivityFragment implements
             injected = true;
             // The component must implement InfoFragmentInjector or this cast throws.
             InfoFragmentInjector infoFragmentInjector = (InfoFragmentInjector) generatedComponent();
-            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             infoFragmentInjector.inject((InfoFragment) this);
         }
     }

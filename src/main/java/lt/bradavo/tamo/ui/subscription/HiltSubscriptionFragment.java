@@ -58,7 +58,6 @@ abstract class HiltSubscriptionFragment extends BaseFragment implements Generate
     if (!injected) {
       injected = true;
       SubscriptionFragmentInjector injector = ((SubscriptionFragmentInjector) generatedComponent());
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.inject((SubscriptionFragment) this);
     }
   }

@@ -58,7 +58,6 @@ abstract class HiltSubscriptionInfoFragment extends ParentActivityFragment imple
     if (!injected) {
       injected = true;
       SubscriptionInfoFragmentComponent component = ((SubscriptionInfoFragmentComponent) generatedComponent());
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       component.inject((SubscriptionInfoFragment) this);
     }
   }

@@ -58,7 +58,6 @@ abstract class HiltSubscriptionStartFragment extends BaseFragment implements Gen
     if (!injected) {
       injected = true;
       SubscriptionStartFragmentComponent component = ((SubscriptionStartFragmentComponent) generatedComponent());
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       component.inject((SubscriptionStartFragment) this);
     }
   }

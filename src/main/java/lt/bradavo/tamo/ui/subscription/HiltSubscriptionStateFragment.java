@@ -58,7 +58,6 @@ abstract class HiltSubscriptionStateFragment extends BaseFragment implements Gen
     if (!injected) {
       injected = true;
       SubscriptionInfoFragmentInjector injector = ((SubscriptionInfoFragmentInjector) generatedComponent());
-      dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.inject((SubscriptionStateFragment) this);
     }
   }

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
 
 import lt.bradavo.tamo.screens.BrowserActivity;
 
@@ -59,7 +58,6 @@ abstract class SubscriptionActivityBase extends BrowserActivity implements
         if (!injected) {
             injected = true;
             SubscriptionActivityInjector injector = (SubscriptionActivityInjector) generatedComponent();
-            UnsafeCasts.unsafeCast(this);
             injector.inject((SubscriptionActivity) this);
         }
     }

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
 
 import lt.bradavo.tamo.base.BaseActivity;
 
@@ -62,7 +61,6 @@ abstract class BaseHiltActivity extends BaseActivity
             // WebContentActivity, or these casts throw ClassCastException.
             WebContentActivityInjector injector = (WebContentActivityInjector) generatedComponent();
 
-            UnsafeCasts.unsafeCast(this);
             injector.injectActivity(
                     ((WebContentActivity) this));
         }

@@ -12,7 +12,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 import lt.bradavo.tamo.screens.BaseFragment;
 
@@ -64,7 +63,6 @@ abstract class BaseHiltFragment extends BaseFragment
             WebContentFragmentInjector injector =
                     (WebContentFragmentInjector) generatedComponent();
 
-            UnsafeCasts.unsafeCast(this);
             injector.injectFragment(((WebContentFragment) this));
         }
     }

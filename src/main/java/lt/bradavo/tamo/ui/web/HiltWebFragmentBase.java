@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of {@link DomainAwareWebFragment}: wraps the context and injects the fragment.
@@ -35,12 +34,10 @@ abstract class HiltWebFragmentBase extends WebContentFragment {
     protected void inject() {
         if (!injected) {
             injected = true;
-            UnsafeCasts.unsafeCast(this);
             // The component must implement DomainAwareWebFragmentInjector, or this cast throws.
             DomainAwareWebFragmentInjector injector =
                     (DomainAwareWebFragmentInjector) ((GeneratedComponentManager) this).generatedComponent();
 
-            UnsafeCasts.unsafeCast(this);
             injector.inject(((DomainAwareWebFragment) this));
         }
     }

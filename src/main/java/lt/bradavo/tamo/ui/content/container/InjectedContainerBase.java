@@ -72,7 +72,6 @@ abstract class InjectedContainerBase extends BaseFragment implements dagger.hilt
             // subclass.
             ContainerInjector injector = (ContainerInjector) generatedComponent();
 
-            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.inject((SinglePageContentContainer) this);
         }
     }

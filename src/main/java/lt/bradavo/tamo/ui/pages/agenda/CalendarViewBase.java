@@ -8,7 +8,6 @@ import com.kizitonwose.calendarview.CalendarView;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects its dependencies in the constructor, before the subclass constructor body runs.
@@ -43,7 +42,6 @@ abstract class CalendarViewBase extends CalendarView implements GeneratedCompone
         if (!injected) {
             injected = true;
             CalendarViewInjector injector = (CalendarViewInjector) generatedComponent();
-            UnsafeCasts.unsafeCast(this);
             // The cast means MonthlyCalendarView is the only subclass this injection supports.
             injector.inject((MonthlyCalendarView) this);
         }

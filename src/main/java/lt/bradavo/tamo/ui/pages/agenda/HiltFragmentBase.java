@@ -13,7 +13,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the fragment context so Hilt can inject it, and injects once on first attach.
@@ -85,7 +84,6 @@ abstract class HiltFragmentBase extends androidx.fragment.app.DialogFragment imp
         if (!injected) {
             injected = true;
             RoleSelectionDialogInjector injector = (RoleSelectionDialogInjector) generatedComponent();
-            UnsafeCasts.unsafeCast(this);
             // The cast means RoleSelectionDialog is the only subclass this injection supports.
             injector.inject((RoleSelectionDialog) this);
         }

@@ -59,7 +59,6 @@ abstract class HiltContentView extends View implements GeneratedComponentManager
             injected = true;
 
             ContentViewInjector injector = (ContentViewInjector) generatedComponent();
-            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             // Cast assumes StyleableContentView is the only subclass.
             injector.inject((StyleableContentView) this);
         }

@@ -57,7 +57,6 @@ abstract class HiltImageView extends androidx.appcompat.widget.AppCompatImageVie
             injected = true;
 
             ImageViewInjector injector = (ImageViewInjector) generatedComponent();
-            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             // Cast assumes StyleableImageView is the only subclass.
             injector.inject((StyleableImageView) this);
         }

@@ -59,7 +59,6 @@ abstract class HiltTextView extends AppCompatTextView implements GeneratedCompon
             injected = true;
 
             TextViewInjector injector = (TextViewInjector) generatedComponent();
-            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             // Cast assumes StyleableTextView is the only subclass.
             injector.inject((StyleableTextView) this);
         }

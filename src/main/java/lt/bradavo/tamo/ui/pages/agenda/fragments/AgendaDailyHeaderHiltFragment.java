@@ -12,7 +12,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 import lt.bradavo.tamo.screens.BaseFragment;
 
@@ -56,7 +55,6 @@ abstract class AgendaDailyHeaderHiltFragment extends BaseFragment implements Gen
         if (!injected) {
             injected = true;
             AgendaDailyHeaderInjector injector = (AgendaDailyHeaderInjector) generatedComponent();
-            UnsafeCasts.unsafeCast(this);
             // Needs the concrete subclass to be AgendaDailyHeaderFragment, or the cast fails.
             injector.inject((AgendaDailyHeaderFragment) this);
         }

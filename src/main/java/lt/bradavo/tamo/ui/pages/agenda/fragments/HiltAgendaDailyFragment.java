@@ -12,7 +12,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 import lt.bradavo.tamo.screens.BaseFragment;
 
@@ -57,7 +56,6 @@ abstract class HiltAgendaDailyFragment extends BaseFragment implements Generated
         if (!injected) {
             injected = true;
             AgendaDailyFragmentInjector injector = (AgendaDailyFragmentInjector) generatedComponent();
-            UnsafeCasts.unsafeCast(this);
             // The cast needs the runtime subclass to be AgendaDailyFragment; any other subclass
             // fails here with ClassCastException.
             injector.inject((AgendaDailyFragment) this);

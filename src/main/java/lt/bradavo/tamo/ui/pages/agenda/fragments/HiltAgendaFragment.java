@@ -72,7 +72,6 @@ abstract class HiltAgendaFragment extends BaseFragment
             // Throws ClassCastException if the generated component does not implement
             // AgendaFragmentInjector.
             AgendaFragmentInjector generatedInjector = (AgendaFragmentInjector) generatedComponent();
-            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             generatedInjector.inject((AgendaFragment) this);
         }
     }

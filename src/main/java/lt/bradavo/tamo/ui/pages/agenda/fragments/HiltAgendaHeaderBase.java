@@ -67,7 +67,6 @@ abstract class HiltAgendaHeaderBase extends BaseFragment
             // Throws ClassCastException if the component does not implement
             // AgendaHeaderFragmentInjector.
             AgendaHeaderFragmentInjector generatedInjector = (AgendaHeaderFragmentInjector) generatedComponent();
-            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             generatedInjector.inject((AgendaHeaderFragment) this);
         }
     }

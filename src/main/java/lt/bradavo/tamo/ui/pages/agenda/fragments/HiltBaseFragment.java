@@ -62,7 +62,6 @@ abstract class HiltBaseFragment extends BaseFragment implements GeneratedCompone
             // The flag is set first, so injection runs at most once.
             injected = true;
             AgendaDetailsContentInjector injector = (AgendaDetailsContentInjector) generatedComponent();
-            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.inject((AgendaDetailsContentFragment) this);
         }
     }

@@ -83,7 +83,6 @@ abstract class HiltDialogFragment extends BaseStudentFragment implements Generat
             // The flag is set before injecting, so repeated attaches do not inject again.
             injected = true;
             AgendaDetailsInjector injector = (AgendaDetailsInjector) generatedComponent();
-            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.inject((AgendaDetailsFragment) this);
         }
     }

@@ -65,7 +65,6 @@ abstract class HiltFragment extends BaseFragment implements GeneratedComponentMa
             // repeats.
             injected = true;
             AgendaDailyListFragmentInjector injector = (AgendaDailyListFragmentInjector) generatedComponent();
-            dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.inject((AgendaDailyListFragment) this);
         }
     }
