@@ -60,7 +60,7 @@ abstract class HiltMessageComposeFragment extends BaseDateFragment implements Ge
         if (!this.injected) {
             this.injected = true;
             MessageComposeInjector injector = (MessageComposeInjector)this.generatedComponent();
-            ((MessageComposeInjector)injector).inject((MessageComposeFragment)this);
+            injector.inject((MessageComposeFragment)this);
         }
     }
 

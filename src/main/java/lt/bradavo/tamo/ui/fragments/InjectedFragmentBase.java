@@ -59,7 +59,7 @@ abstract class InjectedFragmentBase extends BaseDateFragment implements Generate
         if (!this.injected) {
             this.injected = true;
             MessageReadFragmentInjector injector = (MessageReadFragmentInjector)this.generatedComponent();
-            ((MessageReadFragmentInjector)injector).injectMessageReadFragment((MessageReadFragment)this);
+            injector.injectMessageReadFragment((MessageReadFragment)this);
         }
     }
 

@@ -54,7 +54,7 @@ abstract class MoreActionFragmentBase extends ParentActivityFragment implements 
             injected = true;
             MoreActionFragmentInjector injector =
                     ((MoreActionFragmentInjector) generatedComponent());
-            ((MoreActionFragmentInjector) injector).inject((MoreActionFragment) this);
+            injector.inject((MoreActionFragment) this);
         }
     }
 
