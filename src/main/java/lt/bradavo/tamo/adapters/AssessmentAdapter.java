@@ -168,18 +168,18 @@ public class AssessmentAdapter extends SectionedAdapter<Assessment, Assessment> 
 
                 // secondText is used only for type 2; it is hidden for the other types because the
                 // view may be recycled.
-                if (assessment.getType() != 2) {
+                if (assessment.getType() != Assessment.TYPE_MARK_TEXT) {
                     binding.secondText.setVisibility(View.GONE);
                 }
 
                 // Type 1 shows the value as plain text. Type 2 shows it in the second line, with
                 // the verbal icon in place of text. Any other type falls back to attendance, if
                 // present.
-                if (assessment.getType() == 1) {
+                if (assessment.getType() == Assessment.TYPE_MARK_NUMBER) {
                     DrawableUtils.setBackgroundDrawable(binding.firstText, null);
                     binding.firstText.setText(assessment.getAssessmentValue());
                     binding.firstText.setTextColor(ColorUtils.getColor(getContext(), R.color.text_dark_gray));
-                } else if (assessment.getType() == 2) {
+                } else if (assessment.getType() == Assessment.TYPE_MARK_TEXT) {
                     binding.secondText.setVisibility(TextUtils.isEmpty(assessment.getAssessmentValue()) ? View.GONE : View.VISIBLE);
                     binding.secondText.setText(assessment.getAssessmentValue());
                     DrawableUtils.setBackgroundDrawable(binding.firstText, verbalDrawable());

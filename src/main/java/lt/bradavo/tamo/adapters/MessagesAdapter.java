@@ -178,7 +178,7 @@ public class MessagesAdapter extends SectionedAdapter<Message, Message> {
 
             // Only type 1 messages can show as unread; every other type is drawn with the read
             // font and icon.
-            bindStatusIcon(binding, message.getType() != 1 || message.isRead(), message.getHasFiles());
+            bindStatusIcon(binding, message.getType() != Message.TYPE_RECEIVED || message.isRead(), message.getHasFiles());
 
             binding.executePendingBindings();
         }

@@ -394,7 +394,7 @@ public class MessageComposeFragment extends HiltMessageComposeFragment implement
 	 */
 	private void handleAttachmentResult(Attachment attachment)
 	{
-		if (attachment.getStatus() == 1)
+		if (attachment.getStatus() == Attachment.STATUS_OK)
 		{
 			if (!viewModel.hasFile(attachment))
 			{
@@ -404,9 +404,9 @@ public class MessageComposeFragment extends HiltMessageComposeFragment implement
 		}
 		else
 		{
-			if (attachment.getStatus() == 3)
+			if (attachment.getStatus() == Attachment.STATUS_NOT_FOUND)
 				Snackbar.make(binding.getRoot(), getString(R.string.file_not_found), Snackbar.LENGTH_SHORT).show();
-			else if (attachment.getStatus() == 2)
+			else if (attachment.getStatus() == Attachment.STATUS_LARGE)
 				Snackbar.make(binding.getRoot(), getString(R.string.too_large_file), Snackbar.LENGTH_SHORT).show();
 		}
 	}

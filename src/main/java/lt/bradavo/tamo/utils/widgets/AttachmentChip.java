@@ -77,7 +77,7 @@ public class AttachmentChip extends LinearLayout {
             binding.nameText.setText(attachment.getName());
             // Any status other than 1 gets the error background. Refresh only ever sets this
             // background and sets no other.
-            if (attachment.getStatus() != 1)
+            if (attachment.getStatus() != Attachment.STATUS_OK)
                 DrawableUtils.setBackgroundRes(binding.chipContainer, R.drawable.attachment_error_background);
             binding.removeButton.setVisibility(removable ? View.VISIBLE : GONE);
             // The right margin drops to 0 when removable so the remove button sits right after the

@@ -109,7 +109,7 @@ public class RatingView extends ViewGroup {
             int widthAccumulator = 0;
             for (RatingItem item : items) {
                 // type 0 is a rating entry, anything else is an ellipsis gap
-                if (item.getType() == 0) {
+                if (item.getType() == RatingItem.TYPE_VALUE) {
                     boolean selected = item.isSelected();
                     RatingData rating = (RatingData) item.getItem();
                     if (rating != null) {
