@@ -267,7 +267,7 @@ public class NotificationsAdapter extends SectionedAdapter<Notification, Notific
                     bindDetail(binding, DateUtils.formatRelativeDay(calendar, DateUtils.parseDate(data.getDate(), "yyyy-MM-dd HH:mm"), getItemResources()));
                 }
                 switch (notification.getEventId()) {
-                    case 1:
+                    case Notification.EVENT_ASSESSMENT:
                         // For event 1, the text-grade type shows the value as the icon text; the
                         // icon type shows it as a separate title line. Other types bind only the
                         // date.
@@ -283,7 +283,7 @@ public class NotificationsAdapter extends SectionedAdapter<Notification, Notific
                                 break;
                         }
                         break;
-                    case 2:
+                    case Notification.EVENT_ABSENCE:
                         binding.titleText.setText(data.getSubject());
                         if (data.getType() != null) {
                             switch (data.getType()) {
@@ -296,25 +296,25 @@ public class NotificationsAdapter extends SectionedAdapter<Notification, Notific
                             }
                         }
                         break;
-                    case 3:
+                    case Notification.EVENT_MEETING:
                         showIcon("ic_event_meeting", "icon", "notification_assessment_value");
                         binding.titleText.setText(StringUtils.joinNonEmptyArray(" ", data.getStudentFirstName(), data.getStudentLastName()));
                         bindTitle(binding, StringUtils.joinNonEmptyArray(", ", data.getDate(), data.getLocation(), data.getDescription()));
                         bindDetail(binding, null);
                         break;
-                    case 4:
+                    case Notification.EVENT_HOMEWORK:
                         showIcon("ND", "chip", "base.notifications.homework.chip");
                         ViewUtils.setTopMargin(binding.getRoot().findViewById(R.id.icon_replacement), iconSize);
                         binding.titleText.setText(data.getSubject());
                         bindTitle(binding, data.getHomework());
                         binding.setClickListener((v) -> openHomework(notification, data, v));
                         break;
-                    case 7:
+                    case Notification.EVENT_MESSAGE:
                         showIcon("ic_message", "icon", "notification_assessment_value");
                         binding.titleText.setText(data.getStudentFirstName());
                         binding.setClickListener((v) -> openMessages(v));
                         break;
-                    case 8:
+                    case Notification.EVENT_AWARDS:
                         // Null types become "" and match no icon; the comparison is
                         // case-insensitive.
                         switch (data.getType() != null ? data.getType().toLowerCase() : "") {
