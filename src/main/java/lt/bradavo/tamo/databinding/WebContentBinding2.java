@@ -23,10 +23,8 @@ public abstract class WebContentBinding2 extends ViewDataBinding {
 
   public final WebView webView;
 
-  // The fragment reads the button as continueButton and the check panel as loadingView.
+  // The fragment reads the button as continueButton.
   public final AppCompatButton continueButton;
-
-  public final LinearLayout loadingView;
 
   protected WebContentBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton button, TextView firstText, TextView secondText, LinearLayout contentLayout,
@@ -38,6 +36,5 @@ public abstract class WebContentBinding2 extends ViewDataBinding {
     this.contentLayout = contentLayout;
     this.webView = webView;
     this.continueButton = button;
-    this.loadingView = contentLayout;
   }
 }
