@@ -42,7 +42,7 @@ public class FilterFragment extends BaseFilterFragment {
     /**
      * Writes the selection, then tells the bar to reload and the activity to close, in that order.
      */
-    private void onClearClick(View view) {
+    private void onApplyClick(View view) {
         if (adapter == null) return;
         adapter.applyFilterType(filterType);
         
@@ -71,7 +71,7 @@ public class FilterFragment extends BaseFilterFragment {
         reloadFilters();
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.applyButton.setOnClickListener(view -> onClearClick(view));
+        binding.applyButton.setOnClickListener(view -> onApplyClick(view));
     }
 
     @Override
