@@ -266,12 +266,12 @@ public class ContactPickerAdapter extends ExpandableRecyclerAdapter<ContactPicke
     }
 
     @Override
-    public boolean isOffline() {
+    public boolean hasItems() {
         return getItemCount() > 0;
     }
 
-    /** The negation of {@link #isOffline}, under the name the compose screen calls. */
-    public boolean isEmpty() { return !isOffline(); }
+    /** The negation of {@link #hasItems}, under the name the compose screen calls. */
+    public boolean isEmpty() { return !hasItems(); }
 
     public List<LocalContact> getSelectedContacts() {
         List<LocalContact> list = new ArrayList<>();

@@ -421,21 +421,21 @@ public abstract class DataStoreRepository implements DataStoreClient {
         try {
             if (dataStoreResponse.isOK()) {
                 listener.onResult(awaitLoaded(dataStoreResponse));
-                if (fetchPolicy.isOffline()) {
+                if (fetchPolicy.hasItems()) {
                     listener.onSuccess();
                 } else if (dataStoreResponse.isDone()) {
                     listener.onComplete();
                 }
                 // Only a local, offline, unfinished result shows local loading; everything else
                 // ends the network phase.
-                if (dataStoreResponse.getSource() != 1 || !fetchPolicy.isOffline() || dataStoreResponse.isDone()) {
+                if (dataStoreResponse.getSource() != 1 || !fetchPolicy.hasItems() || dataStoreResponse.isDone()) {
                     listener.onNetworkDone();
                 } else {
                     listener.onLocalLoading();
                 }
             } else if (dataStoreResponse.getSource() == 2) {
                 listener.onNetworkDone();
-                if (fetchPolicy.isOffline()) {
+                if (fetchPolicy.hasItems()) {
                     listener.onLocalError();
                 } else {
                     listener.onError(dataStoreResponse.getError());
@@ -444,7 +444,7 @@ public abstract class DataStoreRepository implements DataStoreClient {
             switch (dataStoreResponse.getSource()) {
                 case 1:
                     listener.onLocalStatus(dataStoreResponse.getStatus());
-                    if (dataStoreResponse.isDone() && !fetchPolicy.isOffline()) {
+                    if (dataStoreResponse.isDone() && !fetchPolicy.hasItems()) {
                         listener.onLocalComplete();
                         return;
                     }

@@ -4,5 +4,5 @@ package lt.bradavo.tamo.data;
  * When true, dispatchResponse reports refresh and local states instead of completion and errors.
  */
 public interface FetchPolicy {
-    boolean isOffline();
+    boolean hasItems();
 }

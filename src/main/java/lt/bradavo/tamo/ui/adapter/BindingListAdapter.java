@@ -153,13 +153,10 @@ public class BindingListAdapter<B extends ViewDataBinding, T> extends RecyclerVi
     }
 
     @Override
-    public boolean isOffline() {
+    public boolean hasItems() {
         // Reports true whenever there is at least one item, empty lists report false.
         return items.size() > 0;
     }
-
-    /** Name callers use for {@link #isOffline}. */
-    public boolean hasItems() { return isOffline(); }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

@@ -137,10 +137,9 @@ public abstract class SectionedAdapter<T, L> extends RecyclerView.Adapter<Recycl
         setItems(data);
     }
 
-    /** Names callers use for {@link #isOffline} (and its negation) and {@link #setData}. */
-    public boolean hasItems() { return isOffline(); }
-    public boolean hasData() { return isOffline(); }
-    public boolean isEmpty() { return !isOffline(); }
+    /** Names callers use for {@link #hasItems} (and its negation) and {@link #setData}. */
+    public boolean hasData() { return hasItems(); }
+    public boolean isEmpty() { return !hasItems(); }
     public void updateItems(List<L> data) { setData(data); }
 
     @Override
@@ -149,7 +148,7 @@ public abstract class SectionedAdapter<T, L> extends RecyclerView.Adapter<Recycl
     }
 
     @Override
-    public boolean isOffline() {
+    public boolean hasItems() {
         return items.size() > 0;
     }
 

@@ -202,7 +202,7 @@ public class FilterAdapter extends com.bignerdranch.expandablerecyclerview.Adapt
     /**
      * True whenever getItemCount() reports more than zero.
      */
-    @Override public boolean isOffline() { return getItemCount() > 0; }
+    @Override public boolean hasItems() { return getItemCount() > 0; }
 
     @Override public void onBindChildViewHolder(ItemViewHolder itemHolder, int internalPos, Object item) { itemHolder.bindItem((FilterItem) item); }
 
