@@ -893,9 +893,8 @@ public class CachedRepository extends DataStoreRepository {
         if (DimensionUtils.isNotNull(filter.getDateRangeFrom())) {
             calendar.setTime(DateUtils.parseDate(filter.getDateRangeFrom(), "yyyy-MM-dd"));
         }
+        int year = ScheduleDay.weekYear(calendar);
         int week = calendar.get(Calendar.WEEK_OF_YEAR);
-        // A late-December week that counts as week 1 belongs to the next year, as in ScheduleDay.init.
-        int year = calendar.get(Calendar.YEAR) + (week == 1 && calendar.get(Calendar.MONTH) == Calendar.DECEMBER ? 1 : 0);
         OneShotFlag flag = OneShotFlag.create();
         RealmQueryFactory queryFactory = filter.isFilteredByStudent() ?
                 (realm) -> realm.where(ScheduleDay.class)

@@ -148,14 +148,22 @@ public class ScheduleDay extends RealmObject {
 	public void init(Filter filter) {
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(DateUtils.parseDate(filter.getDateRangeFrom(), "yyyy-MM-dd"));
+		setYear(weekYear(cal));
+		setWeek(cal.get(Calendar.WEEK_OF_YEAR));
+		setId(generateId());
+		setFilterHash(filter.getFilterHash());
+	}
+
+	/**
+	 * The year the date's week belongs to: a late-December week that counts as week 1 is the next
+	 * year's.
+	 */
+	public static int weekYear(Calendar cal) {
 		int year = cal.get(Calendar.YEAR);
 		if (cal.get(Calendar.WEEK_OF_YEAR) == 1 && cal.get(Calendar.MONTH) == Calendar.DECEMBER) {
 			year++;
 		}
-		setYear(year);
-		setWeek(cal.get(Calendar.WEEK_OF_YEAR));
-		setId(generateId());
-		setFilterHash(filter.getFilterHash());
+		return year;
 	}
 
 	public void setDay(int day) {
