@@ -190,9 +190,9 @@ public class AssessmentAdapter extends SectionedAdapter<Assessment, Assessment> 
                     DrawableUtils.setBackgroundDrawable(binding.firstText, null);
                     binding.firstText.setTextColor(ColorUtils.getColor(getContext(), R.color.text_dark_gray));
                 } else {
-                    // Background and text color are left as the last bind set them; only the text
-                    // is cleared.
                     binding.firstText.setText("");
+                    DrawableUtils.setBackgroundDrawable(binding.firstText, null);
+                    binding.firstText.setTextColor(ColorUtils.getColor(getContext(), R.color.text_dark_gray));
                 }
 
                 // Visibility is set on every bind so recycled rows do not show a stale type.

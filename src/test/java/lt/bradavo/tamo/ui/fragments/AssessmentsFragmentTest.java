@@ -4,12 +4,14 @@ import static lt.bradavo.tamo.AppDriver.click;
 import static lt.bradavo.tamo.AppDriver.find;
 import static lt.bradavo.tamo.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,7 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.LocalDate;
 import java.time.format.TextStyle;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,6 +34,9 @@ import java.util.TreeMap;
 import lt.bradavo.tamo.AppDriver;
 import lt.bradavo.tamo.R;
 import lt.bradavo.tamo.TestDiaryApplication;
+import lt.bradavo.tamo.adapters.AssessmentAdapter;
+import lt.bradavo.tamo.databinding.QuadTextBase;
+import lt.bradavo.tamo.models.realm.Assessment;
 import lt.bradavo.tamo.ui.content.ContentActivity;
 import lt.bradavo.tamo.ui.content.navigation.BottomNavigationBar;
 import lt.bradavo.tamo.ui.filter.FilterActivity;
@@ -96,6 +104,27 @@ public class AssessmentsFragmentTest {
         AppDriver.pumpUntil(() -> withText(root, empty) != null);
         assertTrue(withText(root, empty) != null);
         assertEquals(0, AppDriver.shownList(main.getSupportFragmentManager(), AssessmentsFragment.class).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecycledRowOfAVerbalMarkShowsNoVerbalIconForAnotherMark() throws Exception {
+        Date day = new Date();
+        Assessment verbal = new Assessment();
+        verbal.setType(Assessment.TYPE_MARK_TEXT);
+        verbal.setAssessmentValue("Good");
+        verbal.setDateSubject(day);
+        Assessment other = new Assessment();
+        other.setDateSubject(day);
+        AssessmentAdapter adapter = new AssessmentAdapter(RuntimeEnvironment.getApplication(), Calendar.getInstance(), false);
+        adapter.setItems(Arrays.asList(verbal, other));
+
+        // rows: the day's header, then the two marks; one row view shows both in turn
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(1));
+        adapter.onBindViewHolder(row, 1);
+        QuadTextBase binding = AppDriver.field(row, "binding");
+        assertTrue(binding.firstText.getBackground() != null);
+        adapter.onBindViewHolder(row, 2);
+        assertNull(binding.firstText.getBackground());
     }
 
     /** Taps the page's item on the More page; the rows of its list once loaded. */
