@@ -56,7 +56,7 @@ public class MessagesAdapter extends SectionedAdapter<Message, Message> {
     private int getDateGroup(Message message) {
         if (DateUtils.isSameCalendarDay(calendar, message.getFormattedDate())) {
             return 1;
-        } else if (DateUtils.isTomorrow(calendar, message.getFormattedDate())) {
+        } else if (DateUtils.isYesterday(calendar, message.getFormattedDate())) {
             return 2;
         } else if (DateUtils.isSameWeek(calendar, message.getFormattedDate())) {
             return 3;

@@ -103,6 +103,7 @@ public abstract class SectionedAdapter<T, L> extends RecyclerView.Adapter<Recycl
         }
         // The removal is notified even when position was out of range and nothing was removed.
         notifyItemRemoved(position);
+        shiftSections(position);
         if (item != null) {
             int section = item.getSection();
             List<SectionItem> empty = ListStream
@@ -114,8 +115,21 @@ public abstract class SectionedAdapter<T, L> extends RecyclerView.Adapter<Recycl
                 int pos = items.indexOf(empty.get(0));
                 items.remove(pos);
                 notifyItemRemoved(pos);
+                shiftSections(pos);
             }
         }
+    }
+
+    // Sections that start after a removed row start one row earlier; their rows are rebound so
+    // the layout manager gets the new first positions.
+    private void shiftSections(int removed) {
+        for (int i = removed; i < items.size(); i++) {
+            SectionItem row = items.get(i);
+            if (row.getSection() > removed) {
+                items.set(i, SectionItem.of(row.getValue(), row.getType(), row.getSection() - 1));
+            }
+        }
+        notifyItemRangeChanged(removed, items.size() - removed);
     }
 
     public void replaceItem(int position, T itemData) {

@@ -17,12 +17,15 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
 import lt.bradavo.tamo.AppDriver;
 import lt.bradavo.tamo.R;
 import lt.bradavo.tamo.TestDiaryApplication;
+import lt.bradavo.tamo.adapters.MessagesAdapter;
 import lt.bradavo.tamo.data.CachedRepository;
 import lt.bradavo.tamo.databinding.AttachmentComposeBaseBinding;
 import lt.bradavo.tamo.databinding.MessageComposeBinding;
@@ -32,6 +35,7 @@ import lt.bradavo.tamo.models.other.Filter;
 import lt.bradavo.tamo.models.realm.Message;
 import lt.bradavo.tamo.models.view.MessageReadViewModel;
 import lt.bradavo.tamo.ui.content.ContentActivity;
+import lt.bradavo.tamo.ui.adapter.SectionItem;
 import lt.bradavo.tamo.ui.content.navigation.BottomNavigationBar;
 import lt.bradavo.tamo.ui.fragments.MessageReadFragment;
 import lt.bradavo.tamo.utils.dispatcher.Action;
@@ -79,6 +83,41 @@ public class MessageShellActivityTest {
         }
         try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The values of the list's section headers: 1 today, 2 yesterday, 3 this week, 4 last week, 5 older. */
+    private static List<Object> headers(MessagesAdapter adapter) {
+        List<Object> headers = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.isSection(i)) {
+                headers.add(adapter.getItemAt(i).getValue());
+            }
+        }
+        return headers;
+    }
+
+    @Test
+    public void theMessageListGroupsYesterdaysMessageAndKeepsItsSectionsWhenAMessageGoes() {
+        List<Message> messages = new ArrayList<>();
+        for (int daysAgo : new int[]{0, 1, 40}) {
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DAY_OF_MONTH, -daysAgo);
+            Message message = new Message();
+            message.setFormattedDate(day.getTime());
+            messages.add(message);
+        }
+        MessagesAdapter adapter = new MessagesAdapter(RuntimeEnvironment.getApplication(), null, null, Calendar.getInstance());
+        adapter.setItems(messages);
+        assertEquals(Arrays.asList(1, 2, 5), headers(adapter));
+
+        // today's only message goes, and its header with it; each row still names its own header's position
+        adapter.removeItem(2);
+        assertEquals(Arrays.asList(2, 5), headers(adapter));
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            SectionItem start = adapter.getItemAt(adapter.getItemAt(i).getSection());
+            assertEquals(adapter.getItemAt(i).getSection(), start.getSection());
+            assertTrue(start.getType() <= 2);
         }
     }
 
