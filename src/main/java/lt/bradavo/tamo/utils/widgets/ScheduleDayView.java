@@ -106,6 +106,7 @@ public class ScheduleDayView extends View {
         this.showStudentName = showStudentName;
 
         requestLayout();
+        invalidate();
     }
 
     @Override
@@ -115,7 +116,7 @@ public class ScheduleDayView extends View {
         if(day != null) {
             if(showStudentName) {
                 measureText(day.getStudentFirstName(), nameTextPaint, textBounds);
-                canvas.drawText(day.getStudentFirstName(), getPaddingLeft(), getPaddingTop() + textBounds.height(), nameTextPaint);
+                canvas.drawText(StringUtils.nullToEmpty(day.getStudentFirstName()), getPaddingLeft(), getPaddingTop() + textBounds.height(), nameTextPaint);
             }
 
             // The top offset must match onMeasure, or the last lesson may be cut off.

@@ -25,6 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import io.realm.RealmList;
 import lt.bradavo.tamo.AppDriver;
 import lt.bradavo.tamo.R;
 import lt.bradavo.tamo.TestDiaryApplication;
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestDiaryApplication.class)
@@ -165,6 +167,39 @@ public class ScheduleFragmentTest {
         AppDriver.pumpUntil(filter::isFinishing);
         assertTrue(filter.isFinishing());
         main.restart().resume();
+    }
+
+    /** A day of one lesson, for a pupil whose first name the server left out. */
+    private static ScheduleDay day(String subject) {
+        ScheduleSubject lesson = new ScheduleSubject();
+        lesson.setNumber(1);
+        lesson.setFrom("08:00");
+        lesson.setTo("08:45");
+        lesson.setSubject(subject);
+        RealmList<ScheduleSubject> lessons = new RealmList<>();
+        lessons.add(lesson);
+        ScheduleDay day = new ScheduleDay();
+        day.setSchedule(lessons);
+        return day;
+    }
+
+    private static void draw(ScheduleDayView view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        view.draw(new Canvas(Bitmap.createBitmap(1080, view.getMeasuredHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDayViewRedrawsForAnotherDayOfTheSameHeightAndDrawsADayWithoutAName() {
+        ScheduleDayView view = new ScheduleDayView(app(), null);
+        view.setScheduleDay(day("Mathematics"), false);
+        draw(view);
+        // a recycled row takes another day of the same height
+        view.setScheduleDay(day("Art"), false);
+        assertTrue(view.isDirty());
+        view.setScheduleDay(day("Art"), true);
+        draw(view);
     }
 
     @Test
