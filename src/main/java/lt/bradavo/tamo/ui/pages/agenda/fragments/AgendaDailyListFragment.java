@@ -209,4 +209,12 @@ public class AgendaDailyListFragment extends HiltFragment implements SwipeRefres
         // earlier in this method would be covered by it.
         showLoadingState();
     }
+
+    @Override
+    public void onDestroyView() {
+        // Detaching the adapter lets the shared pool clear itself once no day page holds one, so
+        // it keeps no views of a destroyed activity.
+        binding.recyclerView.setAdapter(null);
+        super.onDestroyView();
+    }
 }
