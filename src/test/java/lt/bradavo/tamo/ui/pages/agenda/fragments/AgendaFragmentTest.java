@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The calendar, the main screen's default page, from the launcher against the server stand-in. */
@@ -49,10 +50,12 @@ public class AgendaFragmentTest {
         ((TestDiaryApplication) RuntimeEnvironment.getApplication()).server.stop();
     }
 
+    private static ActivityController<ContentActivity> main;
+
     /** Logs in and waits for the agenda page the main screen opens on. */
     private static AgendaFragment openCalendar(String user, String password) throws Exception {
-        ContentActivity content = Robolectric.buildActivity(ContentActivity.class,
-                AppDriver.logIn(AppDriver.launch(), user, password)).setup().get();
+        main = Robolectric.buildActivity(ContentActivity.class, AppDriver.logIn(AppDriver.launch(), user, password)).setup();
+        ContentActivity content = main.get();
         AgendaFragment[] agenda = new AgendaFragment[1];
         AppDriver.pumpUntil(() -> (agenda[0] = (AgendaFragment) content.getSupportFragmentManager().findFragmentById(R.id.container)
                 .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof AgendaFragment)
@@ -156,5 +159,10 @@ public class AgendaFragmentTest {
         // class 8b on Monday: eng, math, bio
         AppDriver.pumpUntil(() -> rows(agenda, monday).contains("09:55 Biology"));
         assertEquals(Arrays.asList("08:00 English", "08:55 Mathematics", "09:55 Biology"), lessons(agenda, 3));
+
+        // the main screen closes: the pool that the day pages share keeps none of its rows
+        RecyclerView.RecycledViewPool pool = dayList(agenda, monday).getRecycledViewPool();
+        main.pause().stop().destroy();
+        assertEquals(0, pool.getRecycledViewCount(1) + pool.getRecycledViewCount(2) + pool.getRecycledViewCount(3));
     }
 }
