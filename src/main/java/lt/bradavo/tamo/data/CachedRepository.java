@@ -800,11 +800,11 @@ public class CachedRepository extends DataStoreRepository {
                 .mapper((response) ->
                         ListStream.of(response.getResult().getItems())
                                 .each((e) -> {
-                                    // The ids come from generateId after the fetch. subjectId is
-                                    // set from the argument, so the stored rows match
-                                    // queryFactory.
-                                    e.setId(e.generateId());
+                                    // subjectId is set from the argument before the id is
+                                    // generated from it, so the stored rows match queryFactory
+                                    // and each subject keeps its own rows.
                                     e.setSubjectId(ratingSubjectId);
+                                    e.setId(e.generateId());
                                 })
                                 .toList())
                 .saver((type, values) -> sortRatings(queryFactory, type, values))

@@ -107,5 +107,12 @@ public class RatingsFragmentTest {
         assertEquals("Lithuanian", chosen.getText().toString());
         assertEquals(0, subjects.getHeight());
         assertEquals("Place in class [*1, 2], Class average [*9.5, 6]", rating(list));
+
+        // back to Mathematics, which is read from the store: its rating is still there
+        click(chosen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(withText(subjects, "Mathematics"));
+        AppDriver.pumpUntil(() -> find(list, v -> v.getId() == R.id.rating) != null && rating(list).contains("*2"));
+        assertEquals("Place in class [1, *2], Class average [10, *8]", rating(list));
     }
 }
