@@ -73,27 +73,26 @@ public class DateUtils {
     }
 
     /**
-     * Moves the date forward one week and compares year and week number with weekChecker.
-     * Week-of-year near New Year can belong to the other calendar year, so year checks can fail at
-     * that boundary.
+     * Moves the date forward one week and compares week year and week number with weekChecker.
+     * Near New Year a week can belong to the other calendar year, so the week's own year is used.
      */
     public static boolean isNextWeek(Calendar weekChecker, Date date) {
         synchronized (calendar) {
             // Unlike the methods above, a null date throws here.
             calendar.setTimeInMillis(date.getTime());
             calendar.add(Calendar.WEEK_OF_YEAR, 1);
-            int year = calendar.get(Calendar.YEAR);
+            int year = calendar.getWeekYear();
             int dateWeekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
-            return weekChecker.get(Calendar.YEAR) == year && weekChecker.get(Calendar.WEEK_OF_YEAR) == dateWeekOfYear;
+            return weekChecker.getWeekYear() == year && weekChecker.get(Calendar.WEEK_OF_YEAR) == dateWeekOfYear;
         }
     }
 
     public static boolean isSameWeek(Calendar weekChecker, Date date) {
         synchronized (calendar) {
             calendar.setTimeInMillis(date.getTime());
-            int year = calendar.get(Calendar.YEAR);
+            int year = calendar.getWeekYear();
             int dateWeekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
-            return weekChecker.get(Calendar.YEAR) == year && weekChecker.get(Calendar.WEEK_OF_YEAR) == dateWeekOfYear;
+            return weekChecker.getWeekYear() == year && weekChecker.get(Calendar.WEEK_OF_YEAR) == dateWeekOfYear;
         }
     }
 

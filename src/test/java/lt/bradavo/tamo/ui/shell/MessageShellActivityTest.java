@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import lt.bradavo.tamo.AppDriver;
@@ -119,6 +120,13 @@ public class MessageShellActivityTest {
             assertEquals(adapter.getItemAt(i).getSection(), start.getSection());
             assertTrue(start.getType() <= 2);
         }
+
+        // on 2 January a message of 30 December is of this week, which began in the old year
+        Message december = new Message();
+        december.setFormattedDate(new GregorianCalendar(2024, Calendar.DECEMBER, 30, 12, 0).getTime());
+        adapter = new MessagesAdapter(RuntimeEnvironment.getApplication(), null, null, new GregorianCalendar(2025, Calendar.JANUARY, 2));
+        adapter.setItems(Collections.singletonList(december));
+        assertEquals(Collections.singletonList(3), headers(adapter));
     }
 
     @Test
